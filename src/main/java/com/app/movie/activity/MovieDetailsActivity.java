@@ -1,0 +1,163 @@
+package com.app.movie.activity;
+
+import android.os.Bundle;
+import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.movie.adapter.MovieButtonAdapter;
+import com.app.sansui.DialogShowDispatcher;
+import com.app.sansui.base.BaseActivity;
+import com.app.sansui.base.BaseAdapter;
+import com.app.sansui.databinding.ActivityMovieDetailsBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.material.appbar.u16f1u16f1u16f1u16f1u1c80_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+import util.CipherHelper;
+
+public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBinding> {
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+
+    private void onBackClick(View view) {
+        onBackPressed();
+    }
+
+    /**
+     * Dismisses before starting the player, so the dialog is gone when the user returns. islive is
+     * always false from this screen.
+     */
+    private void playInPlayer(AlertDialog dialog, HashMap item, View view) {
+        dialog.dismiss();
+        android.content.Intent intent = new android.content.Intent();
+        // String.valueOf turns a missing key into the text "null" rather than passing null.
+        intent.putExtra("url", String.valueOf(item.get("url")));
+        intent.putExtra("title", String.valueOf(item.get("name")));
+        intent.putExtra("islive", false);
+        intent.setClass(context, PlayerActivity.class);
+        startActivity(intent);
+    }
+
+    private void playExternal(HashMap item, View view) {
+        try {
+            android.content.Intent intent = new android.content.Intent();
+            intent.setAction("android.intent.action.VIEW");
+            intent.setDataAndType(android.net.Uri.parse(String.valueOf(item.get("url"))), "video/*");
+            startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void copyLink(AlertDialog dialog, HashMap item, View view) {
+        dialog.dismiss();
+        ((android.content.ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(android.content.ClipData.newPlainText("clipboard", String.valueOf(item.get("url"))));
+        Toast.makeText(context, "复制成功", android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    // Replaces the default button handling so the dialog buttons run the actions below.
+    private void bindDialogButtons(final AlertDialog dialog, final HashMap item, android.content.DialogInterface v) {
+        final View button = dialog.getButton(-1);
+        final View button2 = dialog.getButton(-2);
+        final View button3 = dialog.getButton(-3);
+        button.setOnClickListener(new DialogButtonClickListener(this, dialog, item, 0));
+        button2.setOnClickListener(new ContextDismissClickListener(0, this, item));
+        button3.setOnClickListener(new DialogButtonClickListener(this, dialog, item, 1));
+    }
+
+    /**
+     * The buttons are created with null listeners and rebound once the dialog is shown. That way
+     * each action decides for itself whether the dialog closes.
+     */
+    private void showOptionsDialog(View view, final HashMap item, int position) {
+        AlertDialog dialog = new MaterialAlertDialogBuilder(context).setNeutralButton("复制链接", null)
+                .setNegativeButton("外部播放", null).setPositiveButton("本地播放", null).create();
+        dialog.setTitle("操作方式");
+        dialog.setMessage(String.valueOf(item.get("url")));
+        dialog.setOnShowListener(new DialogShowDispatcher(this, dialog, item, 7));
+        dialog.show();
+    }
+
+    // Static entry points used by the listener classes.
+    public static void callPlayInPlayer(MovieDetailsActivity activity, AlertDialog dialog, HashMap item, View view) {
+        activity.playInPlayer(dialog, item, view);
+    }
+
+    public static void callShowOptionsDialog(MovieDetailsActivity activity, View view, HashMap item, int position) {
+        activity.showOptionsDialog(view, item, position);
+    }
+
+    public static void callBindDialogButtons(MovieDetailsActivity activity, AlertDialog dialog, HashMap item,
+            android.content.DialogInterface dialogInterface) {
+        activity.bindDialogButtons(dialog, item, dialogInterface);
+    }
+
+    public static void callCopyLink(MovieDetailsActivity activity, AlertDialog dialog, HashMap item, View view) {
+        activity.copyLink(dialog, item, view);
+    }
+
+    public static void callPlayExternal(MovieDetailsActivity activity, HashMap item, View view) {
+        activity.playExternal(item, view);
+    }
+
+    public static void callOnBackClick(MovieDetailsActivity activity, View view) {
+        activity.onBackClick(view);
+    }
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.ᛱᛱᛱᛲᛱ();
+        immersionBar.ᛱᛱᛱᛱᲈ(((ActivityMovieDetailsBinding) binding).toolbar);
+        immersionBar.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33);
+        immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
+        immersionBar.ᛱᛱᛱᛱᛵ();
+        ((ActivityMovieDetailsBinding) binding).toolbar.setTitle("影视详情");
+        setSupportActionBar(((ActivityMovieDetailsBinding) binding).toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        ((ActivityMovieDetailsBinding) binding).toolbar.setNavigationOnClickListener(new com.app.sansui.ClickDispatcher(18, this));
+        ((ActivityMovieDetailsBinding) binding).rv.setItemViewCacheSize(9999);
+        // Hides the header block once the app bar has collapsed far enough.
+        ((ActivityMovieDetailsBinding) binding).appbar.addOnOffsetChangedListener((u16f1u16f1u16f1u16f1u1c80_2) (appBarLayout, verticalOffset) -> {
+            TransitionManager.beginDelayedTransition(((ActivityMovieDetailsBinding) binding).appbar, new AutoTransition().addTarget(((ActivityMovieDetailsBinding) binding).layout));
+            // The offset is negative while collapsing, so abs is needed. The header hides from 60
+            // px of collapse, and every offset change starts a new delayed transition.
+            if (Math.abs(verticalOffset) >= 60) {
+                ((ActivityMovieDetailsBinding) binding).layout.setVisibility(View.INVISIBLE);
+            } else {
+                ((ActivityMovieDetailsBinding) binding).layout.setVisibility(View.VISIBLE);
+            }
+        });
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                .load(getIntent().getStringExtra("image")).ᛱᛱᛱᛱᛶ()).ᛱᛱᛱᛱᲀ())
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
+                .priority(Priority.IMMEDIATE))
+                .ᛱᛱᛱᛲᲈ(((ActivityMovieDetailsBinding) binding).image);
+        ((ActivityMovieDetailsBinding) binding).name.setText(getIntent().getStringExtra("name"));
+        ((ActivityMovieDetailsBinding) binding).content.setText(androidx.core.text.HtmlCompat.fromHtml(Objects.requireNonNull(getIntent().getStringExtra("content")).replace("\u3000", ""), 63));
+        ((ActivityMovieDetailsBinding) binding).remarks.setText(getIntent().getStringExtra("remarks"));
+        ((ActivityMovieDetailsBinding) binding).pubdate.setText(getIntent().getStringExtra("pubdate"));
+        // Episodes are "#"-separated, each as "name$url".
+        for (String str : Objects.requireNonNull(getIntent().getStringExtra("playurl")).split("#")) {
+            HashMap<String, Object> item = new HashMap<>();
+            item.put("name", CipherHelper.extract(str, "", "$"));
+            item.put("url", CipherHelper.extract(str, "$", ""));
+            listmap.add(item);
+        }
+        TransitionManager.beginDelayedTransition(((ActivityMovieDetailsBinding) binding).rv, new AutoTransition());
+        BaseAdapter<HashMap<String, Object>> adapter = new MovieButtonAdapter(listmap);
+        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(23, this));
+        ((ActivityMovieDetailsBinding) binding).rv.setAdapter(adapter);
+    }
+}

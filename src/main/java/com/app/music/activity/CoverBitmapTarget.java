@@ -1,0 +1,83 @@
+package com.app.music.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import cache.ImageCacheStrategy;
+import com.app.music.notification.MediaService;
+import com.app.sansui.BuyerWelfareImageTarget;
+import com.app.sansui.databinding.ActivityMusicBinding;
+import com.app.sansui.utils.AbstractCallback;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import medianotifications.Holder;
+import medianotifications.Updater;
+import options.ImageRequestOptions;
+import target.ImageViewTarget;
+import transform.CrossFadeFactory;
+import transition.ImageTransition;
+
+/**
+ * Glide target whose kind picks the receiver. With 0 the owner must be a LyricLoadCallback and the
+ * bitmap goes to the music screen. With any other value the owner must be a Holder and the bitmap
+ * goes to the media notification. A mismatched owner fails the cast.
+ */
+public final class CoverBitmapTarget extends ImageViewTarget {
+    public final int kind;
+    public final AbstractCallback owner;
+
+    private void showPlaceholder(Drawable drawable) {
+
+    }
+
+    private void showError(Drawable drawable) {
+
+    }
+
+    public CoverBitmapTarget(AbstractCallback owner, int kind) {
+        super();
+        this.kind = kind;
+        this.owner = owner;
+    }
+    @Override
+    public final void onLoadStarted(Drawable placeholder) {
+        if (kind == 0) {
+
+        } else {
+
+        }
+    }
+
+    @Override
+    public final void onResourceReady(Object resource, ImageTransition transition) {
+        switch (kind) {
+            case 0: {
+                Bitmap bitmap = (Bitmap) resource;
+                LyricLoadCallback playerCallback = (LyricLoadCallback) this.owner;
+                ((ActivityMusicBinding) (playerCallback.playerCallback.activity.binding)).sheetIcon.setImageBitmap(bitmap);
+                // The decoded bitmap is loaded again through Glide so the background view gets a
+                // cross-fade. Integer.MIN_VALUE keeps the original size.
+                RequestBuilder<Bitmap> request = Glide.with(playerCallback.playerCallback.activity.context).asBitmap().load(bitmap).apply(new ImageRequestOptions().diskCacheStrategy(ImageCacheStrategy.DEFAULT)).apply(new ImageRequestOptions().crossFade(new CrossFadeFactory(0), true)).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
+                // Loads the cover into the background image view
+                request.ᛱᛱᛱᛳᛱ(new BuyerWelfareImageTarget(this, ((ActivityMusicBinding) (playerCallback.playerCallback.activity.binding)).imageBack, 2), request);
+                // The fragment's view may not exist yet. The NullPointerException is only logged,
+                // so the other views keep the cover.
+                try {
+                    playerCallback.playerCallback.activity.imageFragment.setImage(bitmap);
+                } catch (NullPointerException ignore) {
+                    ignore.printStackTrace();
+                }
+                break;
+            } default: {
+                Bitmap bitmap = (Bitmap) resource;
+                Holder coverCallBack = (Holder) this.owner;
+                MediaService.updateCover(coverCallBack.service, bitmap);
+                // The notification reads the cover back from the service, so updateCover must run
+                // first.
+                Updater.getInstance().updateNotification(coverCallBack.service, coverCallBack.item, MediaService.getCoverBitmap(coverCallBack.service), MediaService.getNotificationState(coverCallBack.service).state);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.app.music.activity;
+
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+
+import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2;
+
+import com.app.sansui.ClickDispatcher;
+import com.app.sansui.databinding.ActivityMusicBinding;
+import com.app.sansui.fragment.MusicControlClickListener;
+import com.app.sansui.PlayerSliderListener;
+
+import helper.CipherHelper;
+
+/**
+ * Mirrors media session callbacks into the music activity's views.
+ */
+public final class PlayerCallback extends MediaControllerCompat.Callback {
+
+    public final MusicActivity activity;
+
+    public PlayerCallback(MusicActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public final void onPlaybackStateChanged(PlaybackStateCompat state) {
+        if(state != null){
+            // Only none, paused and playing are handled. Any other state leaves the progress
+            // updates and icons unchanged.
+            switch (state.getState()){
+                case PlaybackStateCompat.STATE_NONE:
+                case PlaybackStateCompat.STATE_PAUSED:
+                    // Removing the runnable stops the periodic progress updates. Posting it in the
+                    // playing case restarts them.
+                    MusicActivity.getHandler(activity).removeCallbacks(MusicActivity.getProgressRunnable(activity));
+                    ((ActivityMusicBinding) activity.binding).sheetPlayButton.setIconResource(2131165538);
+                    ((ActivityMusicBinding) activity.binding).playFab.setImageResource(2131165538);
+                    break;
+                case PlaybackStateCompat.STATE_PLAYING:
+                    MusicActivity.getHandler(activity).post(MusicActivity.getProgressRunnable(activity));
+                    ((ActivityMusicBinding) activity.binding).sheetPlayButton.setIconResource(2131165537);
+                    ((ActivityMusicBinding) activity.binding).playFab.setImageResource(2131165537);
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public final void onMetadataChanged(MediaMetadataCompat mediaMetadata) {
+        if(mediaMetadata == null){
+            return;
+        }
+        ((ActivityMusicBinding) activity.binding).songName.setText(mediaMetadata.ᛱᛱᛱᛱᛶ(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE));
+        ((ActivityMusicBinding) activity.binding).singerName.setText(mediaMetadata.ᛱᛱᛱᛱᛶ(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE));
+        ((ActivityMusicBinding) activity.binding).sheetName.setText(mediaMetadata.ᛱᛱᛱᛱᛶ(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE));
+        ((ActivityMusicBinding) activity.binding).sheetSubname.setText(mediaMetadata.ᛱᛱᛱᛱᛶ(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE));
+
+        // The media id is used as the track id for both requests. The cover response is handled by
+        // kind 0 and the lyrics by kind 1.
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ("http://artistpicserver.kuwo.cn/pic.web?type=rid_pic&pictype=url&content=list&size=700&rid=" + mediaMetadata.getDescription().getMediaId(), null, null).enqueue(new LyricLoadCallback(this, 0));
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ("https://kuwo.cn/openapi/v1/www/lyric/getlyric?musicId=" + mediaMetadata.getDescription().getMediaId(), null, null).enqueue(new LyricLoadCallback(this, 1));
+
+        ((ActivityMusicBinding) activity.binding).progressCircular.setMax((int) mediaMetadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION));
+
+        ((ActivityMusicBinding) activity.binding).sheetPlayButton.setOnClickListener(new MusicControlClickListener(2));
+
+        ((ActivityMusicBinding) activity.binding).playFab.setOnClickListener(new MusicControlClickListener(3));
+
+        ((ActivityMusicBinding) activity.binding).nextButton.setOnClickListener(new MusicControlClickListener(4));
+
+        ((ActivityMusicBinding) activity.binding).prevButton.setOnClickListener(new MusicControlClickListener(5));
+
+        ((ActivityMusicBinding) activity.binding).switchButton.setOnClickListener(new AppListFetchCallback(this, mediaMetadata, 0));
+        ((ActivityMusicBinding) activity.binding).sheetListButton.setOnClickListener(new AppListFetchCallback(this, mediaMetadata, 1));
+        ((ActivityMusicBinding) activity.binding).listButton.setOnClickListener(new ClickDispatcher(20, this));
+
+        // The value is reset to 0 before the new end is set. A missing or zero duration leaves an
+        // empty range. A resulting IllegalStateException is only logged, and the remaining setup
+        // still runs.
+        try {
+            ((ActivityMusicBinding) activity.binding).seekbar.setValueFrom(0f);
+            ((ActivityMusicBinding) activity.binding).seekbar.setValue(0f);
+            ((ActivityMusicBinding) activity.binding).seekbar.setValueTo((float) mediaMetadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION));
+            ((ActivityMusicBinding) activity.binding).seekbar.setLabelFormatter(new u16f1u16f1u16f1u16f1u16f2(16));
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
+
+        ((ActivityMusicBinding) activity.binding).max.setText(CipherHelper.formatTime((int) mediaMetadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION)));
+
+        ((ActivityMusicBinding) activity.binding).seekbar.addOnChangeListener(new ResultTask(this));
+        ((ActivityMusicBinding) activity.binding).seekbar.addOnSliderTouchListener(new PlayerSliderListener(3, this));
+    }
+}

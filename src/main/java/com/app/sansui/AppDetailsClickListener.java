@@ -1,0 +1,32 @@
+package com.app.sansui;
+
+import android.view.View;
+
+/**
+ * Routes view clicks to AppDetailsActivity by action.
+ */
+public final class AppDetailsClickListener implements View.OnClickListener {
+    public final AppDetailsActivity activity;
+    public final int action;
+
+    public AppDetailsClickListener(AppDetailsActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Action 0 shares, 1 goes back, and any other value shows the options dialog.
+        switch (action) {
+            case 0:
+                AppDetailsActivity.shareText(activity, view);
+                break;
+            case 1:
+                AppDetailsActivity.goBack(activity, view);
+                break;
+            default:
+                AppDetailsActivity.showOptionsDialog(activity, view);
+                break;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.app.sansui;
+
+import tools.AppUtils;
+
+public final class DismissDialogRunnable implements Runnable {
+    public final int index;
+
+    public DismissDialogRunnable(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public final void run() {
+        // Every index dismisses the shared loading dialog, so the value only picks between
+        // identical branches.
+        switch (index) {
+            case 0:
+                AppUtils.loadingDialog.dismiss();
+                break;
+            default:
+                AppUtils.loadingDialog.dismiss();
+                break;
+        }
+    }
+}

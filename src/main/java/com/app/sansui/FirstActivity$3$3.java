@@ -1,0 +1,10 @@
+package com.app.sansui;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+class FirstActivity$3$3 extends TypeToken<HashMap<String, Object>> {
+    public FirstActivity$3$3() {
+    }
+}

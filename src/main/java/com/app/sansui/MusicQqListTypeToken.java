@@ -1,0 +1,9 @@
+package com.app.sansui;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+class MusicQqListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+}

@@ -1,0 +1,24 @@
+package com.app.sansui;
+
+import android.view.View;
+
+/**
+ * Mode 0 calls onBackClick, and every other value calls onDownActivityClick.
+ */
+public final class NewsClickListener implements View.OnClickListener {
+    public final int mode;
+    public final NewsActivity activity;
+
+    public NewsClickListener(NewsActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (mode) {
+            case 0 -> NewsActivity.onBackClick(activity, v);
+            default -> NewsActivity.onDownActivityClick(activity, v);
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.app.sansui;
+
+import android.support.v4.media.session.u16f1u16f1u16f1u16f1u1c88_2;
+import android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f4_2;
+
+import com.app.music.activity.MusicActivity;
+import com.app.music.activity.PlayerCallback;
+import com.google.android.material.slider.Slider;
+import com.google.android.material.slider.u16f1u16f1u16f1u16f1u16f2;
+import com.google.android.material.slider.u16f1u16f1u16f1u16f1u16f6_2;
+
+import player.VideoParseHost;
+
+/**
+ * `kind` fixes the type of `target`: 0 `MusicKgActivity`, 1 `MusicQqActivity`, 2
+ * `MusicWyyActivity`, any other value `PlayerCallback`.
+ */
+public final class PlayerSliderListener implements u16f1u16f1u16f1u16f1u16f2 {
+    public final int kind;
+    public final Object target;
+
+    public PlayerSliderListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public void ᛱᛱᛱᛱᛱ(u16f1u16f1u16f1u16f1u16f6_2 baseSlider) {
+        switch (this.kind) {
+            case 0:
+                Slider slider = (Slider) baseSlider;
+                MusicKgActivity.setSliderIdle((MusicKgActivity) this.target, false);
+                return;
+            case 1:
+                Slider slider2 = (Slider) baseSlider;
+                MusicQqActivity.setSliderIdle((MusicQqActivity) this.target, false);
+                return;
+            case 2:
+                Slider slider3 = (Slider) baseSlider;
+                MusicWyyActivity.setSliderIdle((MusicWyyActivity) this.target, false);
+                return;
+            default:
+                Slider slider4 = (Slider) baseSlider;
+                return;
+        }
+    }
+
+    @Override
+    public void ᛱᛱᛱᛱᛲ(u16f1u16f1u16f1u16f1u16f6_2 baseSlider) {
+        switch (this.kind) {
+            case 0:
+                Slider slider = (Slider) baseSlider;
+                MusicKgActivity musicKgActivity = (MusicKgActivity) this.target;
+                // The float value is truncated toward zero, e.g. 1234.9 seeks to 1234.
+                MusicKgActivity.getPlayer(musicKgActivity).seekTo((int) slider.getValue());
+                MusicKgActivity.setSliderIdle(musicKgActivity, true);
+                return;
+            case 1:
+                Slider slider2 = (Slider) baseSlider;
+                MusicQqActivity musicQqActivity = (MusicQqActivity) this.target;
+                MusicQqActivity.getPlayer(musicQqActivity).seekTo((int) slider2.getValue());
+                MusicQqActivity.setSliderIdle(musicQqActivity, true);
+                return;
+            case 2:
+                Slider slider3 = (Slider) baseSlider;
+                MusicWyyActivity musicWyyActivity = (MusicWyyActivity) this.target;
+                MusicWyyActivity.getPlayer(musicWyyActivity).seekTo((int) slider3.getValue());
+                MusicWyyActivity.setSliderIdle(musicWyyActivity, true);
+                return;
+            default:
+                Slider slider4 = (Slider) baseSlider;
+                PlayerCallback playerCallback = (PlayerCallback) this.target;
+                // When seeking is not allowed, neither the seek nor the reset of the seeking state
+                // happens.
+                if (MusicActivity.canSeek(playerCallback.activity)) {
+                    u16f1u16f1u16f1u16f1u1c88_2 session = ((u16f1u16f1u16f1u16f2u16f4_2) VideoParseHost.getInstance().player).ᛱᛱᛱᛱᛳ();
+                    // The narrowing to int saturates, so values beyond the int range seek to
+                    // `Integer.MAX_VALUE`.
+                    long value = (long) ((int) slider4.getValue());
+                    session.ᛱᛱᛱᛱᛱ.seekTo(value);
+                    MusicActivity.setSeekingState(playerCallback.activity, false);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.app.sansui;
+
+public final class R$anim {}

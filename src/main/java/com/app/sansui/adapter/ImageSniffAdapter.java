@@ -1,0 +1,76 @@
+package com.app.sansui.adapter;
+
+import android.annotation.SuppressLint;
+import android.graphics.drawable.Drawable;
+import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.app.sansui.base.BaseAdapter;
+import com.app.sansui.databinding.ItemImageSniffBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class ImageSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
+    public ImageSniffAdapter(ArrayList<HashMap<String, Object>> arrayList) {
+        super(arrayList);
+    }
+
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> data) {
+        return position;
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemImageSniffBinding.class;
+    }
+
+    @SuppressLint({"CheckResult"})
+    @Override
+    public void onBindView(final ViewBinding viewBinding, HashMap<String, Object> data, int position, int viewType,
+                           final ArrayList<HashMap<String, Object>> list)
+    {
+        ItemImageSniffBinding binding= (ItemImageSniffBinding) viewBinding;
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).as(Drawable.class).load(String.valueOf(data.get(stringDecrypt("",24)))).ᛱᛱᛱᛱᛶ()
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE))
+                .into(binding.image);
+        binding.name.setText(String.valueOf(data.get(stringDecrypt("",24))));
+        binding.content.setText(stringDecrypt("",24));
+        binding.size.setText(FileUtils.CipherHelper.formatSize(Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("",24))).replace(stringDecrypt("",24),
+                stringDecrypt("",24))))));
+    }
+    public static String stringDecrypt(final String key, int ddecode)
+    {
+        try
+        {
+            int count = key.length() / 2;
+            final char[] enc = key.toCharArray();
+            final byte[] res = new byte[count];
+            for (int i = 0; i < count; i++)
+            {
+                int i1 = "".indexOf(enc[i * 2]) << 4;
+                int i2 = "".indexOf(enc[i *
+                        2 + 1]);
+                res[i] = (byte)(i1 | i2);
+            }
+            ddecode = (byte)(ddecode ^ 'c');
+            byte block = (byte)(res[0] ^ 'C');
+            res[0] = block;
+            for (int i = 1; i < count; i++) {
+                block = (byte)(block ^ res[i] ^ ddecode);
+                res[i] = block;
+            }
+            return new String(res, "");
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        return "";
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.sansui.adapter;
+
+import java.util.HashMap;
+
+public interface MapItemCallback {
+    void onMapItem(HashMap item, int position);
+}

@@ -1,0 +1,67 @@
+package com.app.sansui.adapter;
+
+import android.annotation.SuppressLint;
+import android.graphics.drawable.Drawable;
+import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.app.sansui.base.BaseAdapter;
+import com.app.sansui.databinding.ItemTaskBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class TaskAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    public TaskAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
+    }
+
+    @Override
+    public int getItemViewType(int i, HashMap<String, Object> item) {
+        return i;
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int type) {
+        return ItemTaskBinding.class;
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void onBindView(ViewBinding binding, HashMap<String, Object> item, int position, int type, ArrayList<HashMap<String, Object>> data) {
+        ItemTaskBinding itemBinding = ((ItemTaskBinding) binding);
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).as(Drawable.class).load(String.valueOf(item.get(stringDecrypt("",49)))).ᛱᛱᛱᛱᛶ().priority(Priority.IMMEDIATE)).into(itemBinding.image);
+        itemBinding.name.setText(String.valueOf(item.get(stringDecrypt("",49))));
+        itemBinding.content.setText(String.valueOf(item.get(stringDecrypt("",49))));
+    }
+
+    // Hex-decodes the input, then undoes a chained XOR keyed by the given value.
+    public static String stringDecrypt(String encryptedString, int key) {
+        try {
+            int length = encryptedString.length() / 2;
+            char[] encryptedChars = encryptedString.toCharArray();
+            byte[] decryptedBytes = new byte[length];
+            for (int i = 0; i < length; i++) {
+                int highNibble = "".indexOf(encryptedChars[i * 2]);
+                int lowNibble = "".indexOf(encryptedChars[i * 2 + 1]);
+                decryptedBytes[i] = (byte) ((highNibble << 4) | lowNibble);
+            }
+            byte keyByte = (byte) ('7' ^ key);
+            byte previousByte = (byte) (decryptedBytes[0] ^ 'k');
+            decryptedBytes[0] = previousByte;
+            for (int i = 1; i < length; i++) {
+                previousByte = (byte) (previousByte ^ decryptedBytes[i] ^ keyByte);
+                decryptedBytes[i] = previousByte;
+            }
+            return new String(decryptedBytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

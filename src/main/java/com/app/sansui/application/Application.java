@@ -1,0 +1,28 @@
+package com.app.sansui.application;
+
+import yj.v3.pt.Loader;
+import yj.v3.pt.hidden.Hidden0;
+
+/**
+ * 自定义应用程序类。
+ */
+public class Application extends android.app.Application {
+
+    public Thread.UncaughtExceptionHandler uncaughtHandler;
+
+    public static Application instance = null;
+
+    /**
+     * 应用创建时调用，由本地代码实现。
+     */
+    @Override
+    public final native void onCreate();
+
+    // 注册本类的本地方法并执行静态初始化
+    static {
+        Loader.registerNativesForClass(0, Application.class);
+        Hidden0.special_clinit_0_30(Application.class);
+    }
+
+    public static native String ᛱᛱᛱᛱᛱ(String value);
+}

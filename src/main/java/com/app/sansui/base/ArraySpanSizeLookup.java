@@ -1,0 +1,21 @@
+package com.app.sansui.base;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+public final class ArraySpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+    public final int[] spanSizes;
+    public final GridLayoutManager layoutManager;
+
+    public ArraySpanSizeLookup(GridLayoutManager layoutManager, int[] positions) {
+        this.spanSizes = positions;
+        this.layoutManager = layoutManager;
+    }
+
+    @Override
+    public int getSpanSize(int position) {
+        for (int pos : spanSizes)
+            if (position == pos)
+                return layoutManager.getSpanCount();
+        return 1;
+    }
+}

@@ -1,0 +1,91 @@
+package com.app.sansui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.app.sansui.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public final class FragmentMovieBinding implements ViewBinding {
+  @NonNull
+  private final SmartRefreshLayout rootView;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final SmartRefreshLayout srl;
+
+  private FragmentMovieBinding(@NonNull SmartRefreshLayout rootView, @NonNull RecyclerView rv,
+      @NonNull SmartRefreshLayout srl) {
+    this.rootView = rootView;
+    this.rv = rv;
+    this.srl = srl;
+  }
+
+  @Override
+  @NonNull
+  public SmartRefreshLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentMovieBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMovieBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_movie, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMovieBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rv;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
+        break missingId;
+      }
+
+      SmartRefreshLayout srl = (SmartRefreshLayout) rootView;
+
+      return new FragmentMovieBinding((SmartRefreshLayout) rootView, rv, srl);
+    }
+    String missingId = "";
+    throw new NullPointerException(stringDecrypt(missingId, 64).concat(rootView.getResources().getResourceName(id)));
+  }
+  // Decodes a hex string and undoes the chained XOR applied to its bytes.
+  public static String stringDecrypt(String str, int key) {
+        try {
+            int len = str.length() / 2;
+            char[] chars = str.toCharArray();
+            byte[] bytes = new byte[len];
+            for (int i = 0; i < len; i++) {
+                bytes[i] = (byte) ((("").indexOf(chars[i * 2]) << 4) | (("").indexOf(chars[(i * 2) + 1])));
+            }
+            byte hashCode = (byte) (key ^ 69);
+            bytes[0] = (byte) (bytes[0] ^ 66);
+            for (int i = 1; i < len; i++) {
+                bytes[i] = (byte) ((bytes[i] ^ bytes[i - 1]) ^ hashCode);
+            }
+            return new String(bytes,"");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

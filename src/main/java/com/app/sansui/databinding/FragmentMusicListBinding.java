@@ -1,0 +1,96 @@
+package com.app.sansui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.app.sansui.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public final class FragmentMusicListBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final SmartRefreshLayout srl;
+
+  private FragmentMusicListBinding(@NonNull CoordinatorLayout rootView, @NonNull RecyclerView rv,
+      @NonNull SmartRefreshLayout srl) {
+    this.rootView = rootView;
+    this.rv = rv;
+    this.srl = srl;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentMusicListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMusicListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_music_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMusicListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rv;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
+        break missingId;
+      }
+
+      id = R.id.srl;
+      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
+      if (srl == null) {
+        break missingId;
+      }
+
+      return new FragmentMusicListBinding((CoordinatorLayout) rootView, rv, srl);
+    }
+    String missingId = "";
+    throw new NullPointerException(stringDecrypt(missingId, 1).concat(rootView.getResources().getResourceName(id)));
+  }
+  // Decodes a hex string and undoes the chained XOR applied to its bytes.
+  public static String stringDecrypt(String str, int key) {
+        try {
+            int len = str.length() / 2;
+            char[] chars = str.toCharArray();
+            byte[] bytes = new byte[len];
+            for (int i = 0; i < len; i++) {
+                bytes[i] = (byte) ((("").indexOf(chars[i * 2]) << 4) | (("").indexOf(chars[(i * 2) + 1])));
+            }
+            byte hashCode = (byte) (key ^ 95);
+            bytes[0] = (byte) (bytes[0] ^ 101);//101 is char "e" integer
+            for (int i = 1; i < len; i++) {
+                bytes[i] = (byte) ((bytes[i] ^ bytes[i - 1]) ^ hashCode);
+            }
+            return new String(bytes,"");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.app.sansui.fragment;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+class MoreItemListToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    public MoreItemListToken() {}
+}

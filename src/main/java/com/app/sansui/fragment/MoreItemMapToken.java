@@ -1,0 +1,9 @@
+package com.app.sansui.fragment;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+class MoreItemMapToken extends TypeToken<HashMap<String, Object>> {
+    public MoreItemMapToken() {}
+}

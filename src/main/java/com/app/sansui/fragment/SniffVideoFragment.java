@@ -1,0 +1,50 @@
+package com.app.sansui.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.sansui.adapter.VideoSniffAdapter;
+import com.app.sansui.base.BaseFragment;
+import com.app.sansui.databinding.FragmentSniffImageBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
+
+public class SniffVideoFragment extends BaseFragment<FragmentSniffImageBinding> {
+
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private VideoSniffAdapter videoSniffAdapter;
+
+    @SuppressLint("NotifyDataSetChanged")
+    public void addImages(HashMap<String, Object> map) {
+        videoSniffAdapter.addData(map);
+    }
+
+    public void removeDataAll() {
+        videoSniffAdapter.removeDataAll();
+    }
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentSniffImageBinding binding, FragmentActivity mActivity) {
+        // 开启动画
+        RecyclerView.ItemAnimator animator = new SlideInUpAnimator();
+        animator.setAddDuration(200);
+        binding.rv.setItemAnimator(animator);
+        binding.rv.setItemViewCacheSize(9999);
+
+        videoSniffAdapter = new VideoSniffAdapter(listmap);
+        videoSniffAdapter.setOnItemClickListener((view, map, position) -> {
+        });
+        binding.rv.setAdapter(videoSniffAdapter);
+    }
+
+    @Override
+    public void lazyLoad() {
+    }
+
+}

@@ -1,0 +1,76 @@
+package com.app.sansui.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.R;
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.sansui.WebChromeHandler;
+import com.app.sansui.base.BaseFragment;
+import com.app.sansui.databinding.FragmentSniffWebBinding;
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.DefaultWebClient;
+import com.just.agentweb.WebChromeClient;
+import com.just.agentweb.WebViewClient;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import ui.UIUtils;
+
+/**
+ * 嗅探网页
+ */
+public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
+
+    public AgentWeb mAgentWeb;
+    private WebViewClient mWebViewClient;
+    private WebChromeClient mWebChromeClient;
+    private ArrayList<HashMap<String, Object>> imageList = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> videoList = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> audioList = new ArrayList<>();
+    private String url;
+
+    public SniffWebFragment(String url) {
+        this.url = url;
+        mWebChromeClient = new WebChromeHandler();
+        mWebViewClient = new SniffHolder(this);
+    }
+
+    // Accessors for the sniffed resource lists
+    public static ArrayList getAudioList(SniffWebFragment fragment) {
+        return fragment.audioList;
+    }
+
+    public static ArrayList getImageList(SniffWebFragment fragment) {
+        return fragment.imageList;
+    }
+
+    public static ArrayList getVideoList(SniffWebFragment fragment) {
+        return fragment.videoList;
+    }
+
+    @SuppressLint("ResourceAsColor")
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentSniffWebBinding binding, FragmentActivity mActivity) {
+        mAgentWeb = AgentWeb.with(context)
+                .setAgentWebParent(binding.getRoot(), new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator(UIUtils.getAttrColor(context, R.attr.colorPrimary, 2131034177))
+                .setWebChromeClient(mWebChromeClient)
+                .setWebViewClient(mWebViewClient)
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)
+                .interceptUnkownUrl()
+                .createAgentWeb()
+                .ready()
+                .go(url);
+        mAgentWeb.getWebCreator().getWebView().setOverScrollMode(View.OVER_SCROLL_NEVER);
+    }
+
+    @Override
+    public void lazyLoad() {
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.app.sansui.fragment;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+class StickerListTypeToken
+  extends TypeToken<ArrayList<HashMap<String, Object>>>
+{
+    public StickerListTypeToken() {}
+}

@@ -1,0 +1,11 @@
+package com.app.sansui.fragment;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+class StickerMoreListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    public StickerMoreListTypeToken() {
+    }
+}

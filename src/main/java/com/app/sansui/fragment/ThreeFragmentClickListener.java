@@ -1,0 +1,28 @@
+package com.app.sansui.fragment;
+
+import android.view.View;
+
+/**
+ * Mode 0 maps to the primary handler; any other mode falls through to the secondary one.
+ */
+public final class ThreeFragmentClickListener implements View.OnClickListener {
+    public final ThreeFragment fragment;
+    public final int mode;
+
+    public ThreeFragmentClickListener(ThreeFragment fragment, int i) {
+        this.mode = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                ThreeFragment.onPrimaryClick(this.fragment, view);
+                return;
+            default:
+                ThreeFragment.onSecondaryClick(this.fragment, view);
+                return;
+        }
+    }
+}

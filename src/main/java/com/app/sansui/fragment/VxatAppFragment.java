@@ -1,0 +1,100 @@
+package com.app.sansui.fragment;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.sansui.base.BaseFragment;
+import com.app.sansui.databinding.FragmentVxatAppBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import android.support.v4.media.RequestHelper;
+
+/**
+ * 应用列表碎片
+ */
+public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
+    private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private final ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
+    private final String category;
+    private int page = 1;
+
+    // 构造方法
+    public VxatAppFragment(String category) {
+        this.category = category;
+    }
+
+    // 刷新
+    private void refresh(FragmentVxatAppBinding binding, RefreshEvents.WallTabEvent event) {
+        page = 1;
+        // 请求数据
+        RequestHelper.request(stringDecrypt("", 78) + category + stringDecrypt("", 78) + page, null, null)
+                .enqueue(new VxatAppRefreshCallback(this, binding));
+    }
+
+    // 加载更多
+    private void loadMore(FragmentVxatAppBinding binding, RefreshEvents.WallTabEvent event) {
+        page++;
+        // 请求数据
+        RequestHelper.request(stringDecrypt("", 78) + category + stringDecrypt("", 78) + page, null, null)
+                .enqueue(new VxatAppLoadCallback(this, binding));
+    }
+
+    // 解码十六进制字符串并按异或链还原
+    public static String stringDecrypt(String data, int key) {
+        try {
+            byte[] bytes = new byte[data.length() / 2];
+            char[] chars = data.toCharArray();
+            int index;
+            for (index = 0; index < bytes.length; ++index) {
+                int pos = index * 2;
+                bytes[index] = ((byte) ("".indexOf(chars[pos]) << 4 | "".indexOf(chars[pos + 1])));
+            }
+
+            byte mask = ((byte) (key ^ 102));
+            bytes[0] = ((byte) (bytes[0] ^ 12));
+            for (index = 1; index < bytes.length; ++index) {
+                bytes[index] = ((byte) (bytes[index] ^ bytes[index - 1] ^ mask));
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return "";
+    }
+
+    // 供外部监听器和回调调用的桥接方法
+    public static void callLoadMore(VxatAppFragment fragment, FragmentVxatAppBinding binding,
+            RefreshEvents.WallTabEvent event) {
+        fragment.loadMore(binding, event);
+    }
+
+    public static void callRefresh(VxatAppFragment fragment, FragmentVxatAppBinding binding,
+            RefreshEvents.WallTabEvent event) {
+        fragment.refresh(binding, event);
+    }
+
+    public static ArrayList getListmap(VxatAppFragment fragment) {
+        return fragment.listmap;
+    }
+
+    public static ArrayList getMorelistmap(VxatAppFragment fragment) {
+        return fragment.morelistmap;
+    }
+
+    @Override
+    public void lazyLoad() {
+        binding.srl.autoRefresh();//触发自动刷新
+    }
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentVxatAppBinding binding, FragmentActivity mActivity) {
+        //设置列表项缓存数量
+        binding.rv.setItemViewCacheSize(9999);
+        binding.srl.setOnRefreshListener(new VxatAppLoadListener(this, binding));
+        binding.srl.setOnLoadMoreListener(new VxatAppLoadListener(this, binding));
+    }
+}
