@@ -13,10 +13,13 @@ public class Application extends android.app.Application {
     public static Application instance = null;
 
     /**
-     * 应用创建时调用，由本地代码实现。
+     * 应用创建时调用。
      */
     @Override
-    public final native void onCreate();
+    public final void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
 
     // 注册本类的本地方法并执行静态初始化
     static {
@@ -24,5 +27,7 @@ public class Application extends android.app.Application {
         Hidden0.special_clinit_0_30(Application.class);
     }
 
-    public static native String ᛱᛱᛱᛱᛱ(String value);
+    public static String ᛱᛱᛱᛱᛱ(String value) {
+        return value;
+    }
 }

@@ -1,0 +1,39 @@
+package com.app.sansui.utils;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+
+@RunWith(RobolectricTestRunner.class)
+public class FavoriteStoreTest {
+
+  @Test
+  public void keepsAndRemovesAnEntryAcrossInstances() throws Exception {
+    Context context = RuntimeEnvironment.getApplication();
+    Field keyField = FavoriteStore.class.getDeclaredField("ENTRY_KEY");
+    keyField.setAccessible(true);
+    String key = (String) keyField.get(null);
+
+    FavoriteStore first = new FavoriteStore(context);
+    HashMap<String, Object> entry = new HashMap<>();
+    entry.put(key, "app-1");
+    first.entries.add(entry);
+    assertTrue(first.save());
+
+    FavoriteStore second = new FavoriteStore(context);
+    assertTrue(second.contains("app-1"));
+    assertFalse(second.remove("app-2"));
+    assertTrue(second.remove("app-1"));
+    assertFalse(new FavoriteStore(context).contains("app-1"));
+  }
+}
