@@ -14,10 +14,10 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import util.CipherHelper;
+import com.app.sansui.AnimationHelper;
 
 /**
- * Runnable whose field ᛱᛱᛱᛱᛶ selects the job: 0 and 1 go to ProfileInstallerInitializer, and any
+ * Runnable whose field ᛱᛱᛱᛱᛶ selects the job: 0 writes the profile in the background, 1 writes it, and any
  * other value runs the copy-and-share branch.
  */
 public final class u16f1u16f1u16f1u16f1u16f4 implements Runnable {
@@ -33,10 +33,10 @@ public final class u16f1u16f1u16f1u16f1u16f4 implements Runnable {
     public final void run() {
         switch (ᛱᛱᛱᛱᛶ) {
             case 0:
-                ProfileInstallerInitializer.ᛱᛱᛱᛱᛲ(ᛱᛱᛱᛱᛷ);
+                new Thread(new u16f1u16f1u16f1u16f1u16f4(ᛱᛱᛱᛱᛷ, 1)).start();
                 break;
             case 1:
-                ProfileInstallerInitializer.ᛱᛱᛱᛱᛱ(ᛱᛱᛱᛱᛷ);
+                ProfileInstaller.writeProfile(ᛱᛱᛱᛱᛷ);
                 break;
             default:
                 // Copies the installed APK into the external cache and offers it through a share chooser.
@@ -44,7 +44,7 @@ public final class u16f1u16f1u16f1u16f1u16f4 implements Runnable {
                 try {
                     File file = new File(context.getApplicationInfo().sourceDir);
                     BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file));
-                    BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(new File(context.getExternalCacheDir(), context.getString(2131755063) + CipherHelper.decrypt("1c164842"))));
+                    BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(new File(context.getExternalCacheDir(), context.getString(2131755063) + AnimationHelper.decodeValue("1c164842"))));
                     byte[] buffer = new byte[1024];
                     while (true) {
                         int count = bufferedInputStream.read(buffer);
@@ -53,15 +53,15 @@ public final class u16f1u16f1u16f1u16f1u16f4 implements Runnable {
                         } else {
                             bufferedOutputStream.close();
                             bufferedInputStream.close();
-                            Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(context, context.getPackageName() + CipherHelper.decrypt("1c11565c504c5b44404654584e"), new File(context.getExternalCacheDir(), context.getString(2131755063) + CipherHelper.decrypt("1c164842"))) : Uri.fromFile(new File(context.getExternalCacheDir(), context.getString(2131755063) + CipherHelper.decrypt("1c164842")));
-                            Intent intent = new Intent(CipherHelper.decrypt("5356534f445f54131e5e4348524303165b4e445f5819244f5253"));
-                            intent.putExtra(CipherHelper.decrypt("5356534f445f54131e5e43485243031244555f4a16245e5f4e5d55"), uri);
-                            intent.setType(CipherHelper.decrypt("534859455c535b4c445f5818004153131656534f445f541307485b51535f5b11154a485258464a"));
+                            Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(context, context.getPackageName() + AnimationHelper.decodeValue("1c11565c504c5b44404654584e"), new File(context.getExternalCacheDir(), context.getString(2131755063) + AnimationHelper.decodeValue("1c164842"))) : Uri.fromFile(new File(context.getExternalCacheDir(), context.getString(2131755063) + AnimationHelper.decodeValue("1c164842")));
+                            Intent intent = new Intent(AnimationHelper.decodeValue("5356534f445f54131e5e4348524303165b4e445f5819244f5253"));
+                            intent.putExtra(AnimationHelper.decodeValue("5356534f445f54131e5e43485243031244555f4a16245e5f4e5d55"), uri);
+                            intent.setType(AnimationHelper.decodeValue("534859455c535b4c445f5818004153131656534f445f541307485b51535f5b11154a485258464a"));
                             // setFlags replaces every earlier flag, so the flag added on the next
                             // line has to come after it.
                             intent.setFlags(268435456);
                             intent.addFlags(1);
-                            context.startActivity(Intent.createChooser(intent, CipherHelper.decrypt("d734573b07481429483a0654")));
+                            context.startActivity(Intent.createChooser(intent, AnimationHelper.decodeValue("d734573b07481429483a0654")));
                             return;
                         }
                     }

@@ -1,6 +1,6 @@
 package com.app.sansui;
 
-import com.app.sansui.utils.RequestCallback;
+import com.app.sansui.utils.AbstractCallback;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
@@ -8,9 +8,9 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import tools.AppUtils;
+import com.app.sansui.AnimationHelper;
 
-public final class ActivityDataCallback extends RequestCallback {
+public final class ActivityDataCallback extends AbstractCallback {
     public final NativeStringCallback nativeCallback;
 
     public ActivityDataCallback(NativeStringCallback callback) {
@@ -24,7 +24,7 @@ public final class ActivityDataCallback extends RequestCallback {
         try {
             // Parse failures and a missing field are caught, so the runnable posted below still
             // runs.
-            AppUtils.loadingDialog.dismiss();
+            AnimationHelper.loadingDialog.dismiss();
             SearchAppActivity.setMap(((SearchAppActivity) nativeCallback.payload), new Gson().fromJson(responseBody, new TypeToken<HashMap<String, Object>>() {}.getType()));
             // The nested list is round-tripped through JSON to get typed HashMaps rather than the
             // first parse's generic maps.

@@ -36,8 +36,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import network.FolderRequest;
-import permission.PermissionCheck;
+import http.FolderRequest;
+import permission.PermissionChecker;
 import storage.DownloadPaths;
 import com.app.sansui.AnimationHelper;
 
@@ -54,12 +54,12 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 		ViewCompat.setOnApplyWindowInsetsListener(binding.linear, new WindowInsetsListener(this));
 
 		binding.back.setOnClickListener(this::goBack);
-		AnimationHelper.setCorners(context, binding.cardOne, (int) (18),
+		AnimationHelper.applyCorners(context, binding.cardOne, (int) (18),
 				(int) (18), (int) (0), (int) (0));
 
-		AnimationHelper.setCorners(context, binding.cardTwo, (int) (24),
+		AnimationHelper.applyCorners(context, binding.cardTwo, (int) (24),
 				(int) (24), (int) (24), (int) (24));
-		AnimationHelper.setCorners(context, binding.bottom, (int) (24),
+		AnimationHelper.applyCorners(context, binding.bottom, (int) (24),
 				(int) (24), (int) (0), (int) (0));
 
 		initData();
@@ -144,7 +144,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 		binding.name.setText(getIntent().getStringExtra(stringDecrypt("", 55)));
 		binding.content.setText(getIntent().getStringExtra(stringDecrypt("", 55)));
 		binding.size.setText(getIntent().getStringExtra(stringDecrypt("", 55)));
-		Glide.with(context).load(getIntent().getStringExtra(stringDecrypt("",55))).ᛱᛱᛱᛱᛶ().override(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE).into(binding.image);
+		Glide.with(context).load(getIntent().getStringExtra(stringDecrypt("",55))).centerInside().override(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE).into(binding.image);
 		FavoriteStore favoriteStore = FavoriteStore.getInstance(this.context);
 		if (favoriteStore.contains(getIntent().getStringExtra(stringDecrypt("", 55)))) {
 			binding.loveIcon.setImageResource(R.drawable.ic_star_red_24dp);
@@ -179,21 +179,21 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 			startActivity(new Intent(this.context, DownActivity.class));
 
 	}
-	private void goBack(View v) {
+	void goBack(View v) {
 		onBackPressed();
 	}
-	private void openAppDetails(View v, HashMap image, int position){
+	void openAppDetails(View v, HashMap image, int position){
 		Intent intent = new Intent(context, AppDetailsActivity.class);
 		intent.putExtra(stringDecrypt("", 55), String.valueOf(image.get(stringDecrypt("", 55))));
 		intent.putExtra(stringDecrypt("", 55), String.valueOf(image.get(stringDecrypt("", 55))));
 		intent.putExtra(stringDecrypt("", 55), String.valueOf(image.get(stringDecrypt("", 55))));
 		intent.putExtra(stringDecrypt("", 55), stringDecrypt("", 55)+image.get(stringDecrypt("", 55)));
-		intent.putExtra(stringDecrypt("", 55), stringDecrypt("", 55)+AnimationHelper.joinParts(getIntent().getStringExtra(stringDecrypt("",55)),stringDecrypt("",55),stringDecrypt("",55))+stringDecrypt("",55)+listmap.get(position).get(stringDecrypt("",55)));
+		intent.putExtra(stringDecrypt("", 55), stringDecrypt("", 55)+AnimationHelper.between(getIntent().getStringExtra(stringDecrypt("",55)),stringDecrypt("",55),stringDecrypt("",55))+stringDecrypt("",55)+listmap.get(position).get(stringDecrypt("",55)));
 		intent.putExtra(stringDecrypt("", 55), new Gson().toJson(list));
 		startActivity(intent);
 	}
 
-	private void shareText(View _v) {
+	void shareText(View _v) {
 		String s = stringDecrypt("", 55) + getIntent().getStringExtra(stringDecrypt("", 55)) + stringDecrypt("", 55) + getIntent().getStringExtra(stringDecrypt("",55));
 		android.content.Context con = this.context;
 		Intent send = new Intent();
@@ -228,9 +228,9 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 
 		return "";
 	}
-	private void openItemLink (View v, HashMap itemData, int position){
+	void openItemLink (View v, HashMap itemData, int position){
 		if (String.valueOf(itemData.get(stringDecrypt("", 55))).equals(stringDecrypt("", 55))) {
-			Intent intent = new Intent(v.getContext(), BrowserActivity.class);
+			Intent intent = new Intent(v.getContext(), BrowserDownActivity.class);
 			intent.putExtra(stringDecrypt("", 55), String.valueOf(itemData.get(stringDecrypt("", 55))));
 			intent.putExtra(stringDecrypt("", 55), String.valueOf(itemData.get(stringDecrypt("", 55))));
 			startActivity(intent);
@@ -246,7 +246,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 			}
 		}
 	}
-	private void showOptionsDialog(View _v) {
+	void showOptionsDialog(View _v) {
 
 		if (stringDecrypt("",55).equals(FirstActivity.lanzou.get(getIntent().getIntExtra(stringDecrypt("", 55),0)).get(stringDecrypt("",55)))) {
 
@@ -323,7 +323,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 				data.put(FavoriteStore.decodeString(""), image);
 				data.put(FavoriteStore.decodeString(""), title);
 				data.put(FavoriteStore.decodeString(""), url);
-				favoriteStore.favorites.add(data);
+				favoriteStore.entries.add(data);
 				added = favoriteStore.save();
 			}
 			if (added) {
@@ -341,7 +341,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 	}
 	private void confirmDownload(AlertDialog _materialDialog, View _v) {
 		_materialDialog.dismiss();
-		boolean hasPermission = PermissionCheck.checkSelfPermission(this.context, stringDecrypt("",55));
+		boolean hasPermission = PermissionChecker.isPermissionGranted(this.context, stringDecrypt("",55));
 		if (hasPermission) {
 			AnimationHelper.showLoading(this);
 			FolderRequest request = new FolderRequest();

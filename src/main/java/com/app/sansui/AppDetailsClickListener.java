@@ -19,13 +19,13 @@ public final class AppDetailsClickListener implements View.OnClickListener {
         // Action 0 shares, 1 goes back, and any other value shows the options dialog.
         switch (action) {
             case 0:
-                AppDetailsActivity.shareText(activity, view);
+                activity.shareText(view);
                 break;
             case 1:
-                AppDetailsActivity.goBack(activity, view);
+                activity.goBack(view);
                 break;
             default:
-                AppDetailsActivity.showOptionsDialog(activity, view);
+                activity.showOptionsDialog(view);
                 break;
         }
     }

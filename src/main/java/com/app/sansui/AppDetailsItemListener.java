@@ -23,10 +23,10 @@ public final class AppDetailsItemListener implements ItemClickListener {
         // Action 0 opens the app details; every other value opens the item link.
         switch (action) {
             case 0:
-                AppDetailsActivity.openAppDetails(activity, view, (HashMap) item, position);
+                activity.openAppDetails(view, (HashMap) item, position);
                 break;
             default:
-                AppDetailsActivity.openItemLink(activity, view, (HashMap) item, position);
+                activity.openItemLink(view, (HashMap) item, position);
                 break;
         }
     }

@@ -8,16 +8,16 @@ import androidx.transition.TransitionManager;
 import com.app.sansui.adapter.AppListAdapter;
 import com.app.sansui.base.BaseAdapter;
 import com.app.sansui.databinding.ActivitySearchAppBinding;
-import com.app.sansui.utils.RequestCallback;
+import com.app.sansui.utils.AbstractCallback;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import tools.AppUtils;
+import com.app.sansui.AnimationHelper;
 
-public final class AppListCallback extends RequestCallback {
+public final class AppListCallback extends AbstractCallback {
     public final SearchRequestCallback request;
 
     public AppListCallback(SearchRequestCallback request) {
@@ -29,7 +29,7 @@ public final class AppListCallback extends RequestCallback {
     public final void onSuccess(Object responseObject) {
         String responseBody = (String) responseObject;
         // The dialog is dismissed before parsing, so it closes even if the JSON below throws.
-        AppUtils.loadingDialog.dismiss();
+        AnimationHelper.loadingDialog.dismiss();
 
         SearchAppActivity.setMap(request.activity, new Gson().fromJson(responseBody, new TypeToken<HashMap<String, Object>>() {}.getType()));
         // The nested list is serialised and parsed again so Gson yields typed HashMaps instead of
@@ -47,7 +47,7 @@ public final class AppListCallback extends RequestCallback {
 
     @Override
     public final void onError(Exception exception) {
-        AppUtils.loadingDialog.dismiss();
+        AnimationHelper.loadingDialog.dismiss();
     }
 
     // Decodes a hex string obfuscated with a running XOR.

@@ -18,8 +18,8 @@ import java.util.HashMap;
 
 import http.HttpRequestFactory;
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
-import request.HttpRequest;
-import util.ViewUtils;
+import http.HttpRequest;
+import com.app.sansui.AnimationHelper;
 
 public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
    private ShortVideoAdapter shortVideoAdapter;
@@ -28,18 +28,18 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
    @Override
    public void initActivity(Bundle savedInstanceState) {
       ImmersionBar immersionBar = ImmersionBar.with(this);
-      immersionBar.ᛱᛱᛱᛱᛳ();
-      immersionBar.ᛱᛱᛱᛱᲁ(2131034155);
-      immersionBar.ᛱᛱᛱᛱᛷ();
-      immersionBar.ᛱᛱᛱᛱᲇ(false);
-      immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 0x21);
-      immersionBar.ᛱᛱᛱᛱᛵ();
+      immersionBar.transparentNavigationBar();
+      immersionBar.statusBarColor(2131034155);
+      immersionBar.fitsSystemWindows(true);
+      immersionBar.navigationBarDarkIcon(false);
+      immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
+      immersionBar.init();
       ((ActivityAtlasBinding) binding).back.setOnClickListener((v) -> {
          onBackPressed();
       });
 
-      ViewUtils.setRoundedCorners(context, ((ActivityAtlasBinding) binding).cardOne, 18, 18, 0, 0);
-      ViewUtils.setRoundedCorners(context, ((ActivityAtlasBinding) binding).cardTwo, 24, 24, 24, 24);
+      AnimationHelper.applyCorners(context, ((ActivityAtlasBinding) binding).cardOne, 18, 18, 0, 0);
+      AnimationHelper.applyCorners(context, ((ActivityAtlasBinding) binding).cardTwo, 24, 24, 24, 24);
 
 
       ((ActivityAtlasBinding) binding).rv.setItemViewCacheSize(9999);
@@ -91,6 +91,18 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 
       }
 
+   }
+
+   static void bridgeBackClick(AtlasActivity activity, android.view.View view) {
+      activity.onBackPressed();
+   }
+
+   static ArrayList<HashMap<String,Object>> getListmap(AtlasActivity activity) {
+      return activity.listmap;
+   }
+
+   static ShortVideoAdapter getAdapter(AtlasActivity activity) {
+      return activity.shortVideoAdapter;
    }
 
    // Decodes a hex string whose bytes are chained with a rolling XOR key.

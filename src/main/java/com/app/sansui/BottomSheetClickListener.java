@@ -46,7 +46,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             case 6:
-                SniffAudioFragment.dismissDialog(dialog, v);
+                SniffAudioFragment.onCloseClick(dialog, v);
                 break;
             case 7:
                 MusicActivity.onPlayerSheetPrimaryClick(dialog, v);

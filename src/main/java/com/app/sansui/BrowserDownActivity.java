@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import storage.DownloadPaths;
-import util.ViewUtils;
+import com.app.sansui.AnimationHelper;
 
 public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
    public AgentWeb mAgentWeb;
@@ -29,16 +29,16 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
    @Override
    public void initActivity(Bundle savedInstanceState) {
       ImmersionBar immersionBar = ImmersionBar.with(this);
-      immersionBar.ᛱᛱᛱᛱᛳ();
-      immersionBar.ᛱᛱᛱᛱᲁ(2131034155);
-      immersionBar.ᛱᛱᛱᛱᛷ();
-      immersionBar.ᛱᛱᛱᛱᲇ(false);
-      immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 0x21);
-      immersionBar.ᛱᛱᛱᛱᛵ();
+      immersionBar.transparentNavigationBar();
+      immersionBar.statusBarColor(2131034155);
+      immersionBar.fitsSystemWindows(true);
+      immersionBar.navigationBarDarkIcon(false);
+      immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
+      immersionBar.init();
       ((ActivityBrowserBinding) binding).back.setOnClickListener(this::onBackClick);
 
-      ViewUtils.setRoundedCorners(context, ((ActivityBrowserBinding) binding).cardOne, 18, 18, 0, 0);
-      ViewUtils.setRoundedCorners(context, ((ActivityBrowserBinding) binding).cardTwo, 24, 24, 24, 24);
+      AnimationHelper.applyCorners(context, ((ActivityBrowserBinding) binding).cardOne, 18, 18, 0, 0);
+      AnimationHelper.applyCorners(context, ((ActivityBrowserBinding) binding).cardTwo, 24, 24, 24, 24);
 
       ((ActivityBrowserBinding) binding).title.setText(getIntent().getStringExtra(stringDecrypt("", 49)));
       mAgentWeb = AgentWeb.with(this)
@@ -59,7 +59,7 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
              .ignoreCheckPermissions()
              .ignoreFilePathOccupy()
              .setExtendField(getIntent().getStringExtra(stringDecrypt("", 49)))
-             .setFilePath(DownloadPaths.getBasePath() + stringDecrypt("", 49) + getString(2131755063) + stringDecrypt("", 49) + getIntent().getStringExtra(stringDecrypt("", 49)))
+             .setFilePath(DownloadPaths.getDownloadPath() + stringDecrypt("", 49) + getString(2131755063) + stringDecrypt("", 49) + getIntent().getStringExtra(stringDecrypt("", 49)))
              .create();
 
            Intent intent = new Intent(context, DownActivity.class);
@@ -109,7 +109,7 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
    }
    private void onSwitchItemClick(String[] switchnames, View v, HashMap map, int pos) {
       ((ActivityBrowserBinding) binding).switchLayout.setVisibility(View.INVISIBLE);
-      ViewUtils.animateSwap(binding.getRoot(),((ActivityBrowserBinding) binding).switchCard,((ActivityBrowserBinding) binding).iconCard);
+      AnimationHelper.morphViews(binding.getRoot(),((ActivityBrowserBinding) binding).switchCard,((ActivityBrowserBinding) binding).iconCard);
 
 
       switchnames[0].equals(map.get(stringDecrypt("", 49)));
@@ -119,12 +119,12 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
    }
    private void hideSwitch(View v) {
       ((ActivityBrowserBinding) binding).switchLayout.setVisibility(View.INVISIBLE);
-      ViewUtils.animateSwap(binding.getRoot(),((ActivityBrowserBinding) binding).switchCard,((ActivityBrowserBinding) binding).iconCard);
+      AnimationHelper.morphViews(binding.getRoot(),((ActivityBrowserBinding) binding).switchCard,((ActivityBrowserBinding) binding).iconCard);
    }
 
    private void showSwitch(View v) {
       ((ActivityBrowserBinding) binding).switchLayout.setVisibility(View.VISIBLE);
-      ViewUtils.animateSwap(binding.getRoot(),((ActivityBrowserBinding) binding).iconCard,((ActivityBrowserBinding) binding).switchCard);
+      AnimationHelper.morphViews(binding.getRoot(),((ActivityBrowserBinding) binding).iconCard,((ActivityBrowserBinding) binding).switchCard);
    }
 
    // Decodes a hex string whose bytes are chained with a rolling XOR key.

@@ -44,11 +44,11 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
     @SuppressLint("ResourceAsColor")
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ᛱᛱᛱᛲᛱ();
-        immersionBar.ᛱᛱᛱᛱᲈ(((ActivityBuyerWeifareBinding) binding).toolbar);
-        immersionBar.ᛱᛱᛱᛱᲇ(this.getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛸ(this.getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛵ();
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(((ActivityBuyerWeifareBinding) binding).toolbar);
+        immersionBar.navigationBarDarkIcon(this.getResources().getConfiguration().uiMode != 33);
+        immersionBar.statusBarDarkFont(this.getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         ViewCompat.setOnApplyWindowInsetsListener(((ActivityBuyerWeifareBinding) binding).linear, new BuyerWelfareInsetsListener(this));
         ((ActivityBuyerWeifareBinding) binding).toolbar.setTitle(stringDecrypt("", 99));
         setSupportActionBar(((ActivityBuyerWeifareBinding) binding).toolbar);
@@ -79,7 +79,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
     }
 
     private void showMessage(String message) {
-        Toast.makeText(this.context, stringDecrypt("", 99) + AnimationHelper.replaceText(message, DownloadPaths.getRootPath(), ""), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.context, stringDecrypt("", 99) + AnimationHelper.between(message, DownloadPaths.getDownloadPath(), ""), Toast.LENGTH_SHORT).show();
     }
 
     private void saveImage() {
@@ -88,10 +88,10 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
         String saveDir = stringDecrypt("", 99) + getString(R.string.download_image) + stringDecrypt("", 99);
         String imageName = stringDecrypt("", 99) + new SimpleDateFormat(stringDecrypt("", 99)).format(new Date()) + stringDecrypt("", 99);
         if (bitmap != null) {
-            if (!new File(DownloadPaths.getRootPath().concat(saveDir)).exists()) {
-                DownloadPaths.createDir(DownloadPaths.getRootPath().concat(saveDir));
+            if (!new File(DownloadPaths.getDownloadPath().concat(saveDir)).exists()) {
+                DownloadPaths.createDir(DownloadPaths.getDownloadPath().concat(saveDir));
             }
-            File imageDir = new File(DownloadPaths.getRootPath().concat(saveDir));
+            File imageDir = new File(DownloadPaths.getDownloadPath().concat(saveDir));
             File imageFile = new File(imageDir, imageName);
             FileOutputStream fos = null;
             try {

@@ -11,7 +11,7 @@ import com.app.music.activity.LyricLoadCallback;
 import com.app.sansui.databinding.ActivityBuyerWeifareBinding;
 import com.app.sansui.databinding.ActivityMusicBinding;
 
-import imageload.ImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 /**
  * Image target that shows a loaded bitmap on the screen selected by {@code kind}.
@@ -25,12 +25,11 @@ public final class BuyerWelfareImageTarget extends ImageViewTarget {
     public final Object owner;
 
     public BuyerWelfareImageTarget(Object owner, AppCompatImageView imageView, int kind) {
-        super(imageView, 0);
+        super(imageView);
         this.kind = kind;
         this.owner = owner;
     }
 
-    @Override
     public final void onBitmapLoaded(Bitmap bitmap) {
         switch (kind) {
             case 0:
@@ -57,7 +56,7 @@ public final class BuyerWelfareImageTarget extends ImageViewTarget {
     }
 
     @Override
-    public final void onObjectLoaded(Object model) {
+    protected final void setResource(Object model) {
         // The model is cast without a check; anything but a Bitmap throws ClassCastException.
         onBitmapLoaded((Bitmap) model);
     }

@@ -26,7 +26,7 @@ import banner.BannerItem;
 import textfield.ClearTextHandler;
 import textfield.EditHolder;
 import textfield.PasswordToggle;
-import util.DownloadPaths;
+import storage.DownloadPaths;
 
 /**
  * Shared click listener; {@code action} selects which handler runs for {@code target}.
@@ -57,7 +57,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MainActivity.handleMainClick((MainActivity) target, view);
                 break;
             case 5:
-                IconActivity.handleIconClick((IconActivity) target, view);
+                ((IconActivity) target).goBack(view);
                 break;
             case 11:
                 MusicWyyListCallback callback1 = ((MusicWyyListCallback) ((NativeStringCallback) target).payload);
@@ -82,26 +82,29 @@ public final class ClickDispatcher implements View.OnClickListener {
                 callback0.activity.startActivity(new Intent(callback0.activity.context, DownActivity.class));
                 break;
             case 22:
-                MaterialDatePicker.ᛱᛱᛱᛱᛱ((MaterialDatePicker) target, view);
+                // The picker's own header toggle switches between calendar and text input.
+                ((MaterialDatePicker) target).requireView()
+                        .findViewById(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick();
                 break;
             case 13:
-                ShortVideoCallback callback2 = (ShortVideoCallback) ((StringLookup) target).callback;
+                ShortVideoActivity2 callback2 = (ShortVideoActivity2) ((DialogHolder) target).callback;
                 ActivityOptions.makeSceneTransitionAnimation(
                         ((Activity) callback2.activity.context),
                         view,
-                        StringLookup.decode("55786d7163646363787f"));
+                        DialogHolder.decode("55786d7163646363787f"));
                 callback2.activity.startActivity(new Intent(callback2.activity.context, DownActivity.class));
                 break;
             case 23:
-                com.google.android.material.sidesheet.u16f1u16f1u16f1u16f1u16f6_2.ᛱᛱᛱᛱᛲ(
-                        (com.google.android.material.sidesheet.u16f1u16f1u16f1u16f1u16f6_2) target);
+                // A touch outside the sheet cancels the dialog when it is cancelable.
+                ((com.google.android.material.sidesheet.SideSheetDialog) target)
+                        .findViewById(com.google.android.material.R.id.touch_outside).performClick();
                 break;
             case 17:
                 Context ctx0 = (Context) target;
                 ctx0.startActivity(new Intent(ctx0, DownActivity.class));
                 break;
             case 12:
-                SearchAppActivity.onBackClicked((SearchAppActivity) target, view);
+                ((SearchAppActivity) target).onBackClicked(view);
                 break;
             default:
                 // Toggles between hidden and visible password text, keeping the cursor position
@@ -131,7 +134,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 2: {
                 // Queues every image of the atlas for download, then opens the download list
-                AtlasHolder scope0 = ((AtlasHolder) target);
+                ResponseListener scope0 = ((ResponseListener) target);
                 int i = 0;
                 // The list size is read again on every pass. An empty list queues nothing but
                 // still opens the download list.
@@ -139,19 +142,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The URL is also stored as the extend field. Aria's permission check and its
                     // check for an already occupied file path are both skipped for each task.
                     com.arialyy.aria.core.download.target.HttpBuilderTarget builder = Aria.download(scope0.activity.context)
-                            .load(String.valueOf(AtlasActivity.getListmap(scope0.activity).get(i).get(AtlasHolder.decodeA("68435a"))))
+                            .load(String.valueOf(AtlasActivity.getListmap(scope0.activity).get(i).get(ResponseListener.decodeA("68435a"))))
                             .ignoreCheckPermissions()
                             .ignoreFilePathOccupy()
-                            .setExtendField(String.valueOf(AtlasActivity.getListmap(scope0.activity).get(i).get(AtlasHolder.decodeA("68435a"))));
+                            .setExtendField(String.valueOf(AtlasActivity.getListmap(scope0.activity).get(i).get(ResponseListener.decodeA("68435a"))));
                     // Every file name gets the loop index after the formatted time, so images
                     // queued in the same click get distinct paths even when the time is equal.
-                    builder.setFilePath(DownloadPaths.getBasePath()
-                                    + AtlasHolder.decodeA("32")
+                    builder.setFilePath(DownloadPaths.getDownloadPath()
+                                    + ResponseListener.decodeA("32")
                                     + scope0.activity.getString(2131755063)
-                                    + AtlasHolder.decodeA("328e3a611d2a4aec22604842460c")
-                                    + new SimpleDateFormat(AtlasHolder.decodeA("5544210444041a44")).format(new Date())
+                                    + ResponseListener.decodeA("328e3a611d2a4aec22604842460c")
+                                    + new SimpleDateFormat(ResponseListener.decodeA("5544210444041a44")).format(new Date())
                                     + i
-                                    + AtlasHolder.decodeA("331a5a4d"))
+                                    + ResponseListener.decodeA("331a5a4d"))
                             .create();
                     i++;
                 }
@@ -161,21 +164,21 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Same flow as case 2, but the map key and path pieces come from decodeB instead of
             // decodeA.
             case 3: {
-                AtlasHolder scope1 = ((AtlasHolder) target);
+                ResponseListener scope1 = ((ResponseListener) target);
                 int i = 0;
                 while (i < AtlasActivity.getListmap(scope1.activity).size()) {
                     com.arialyy.aria.core.download.target.HttpBuilderTarget builder = Aria.download(scope1.activity.context)
-                            .load(String.valueOf(AtlasActivity.getListmap(scope1.activity).get(i).get(AtlasHolder.decodeB("6b1009"))))
+                            .load(String.valueOf(AtlasActivity.getListmap(scope1.activity).get(i).get(ResponseListener.decodeB("6b1009"))))
                             .ignoreCheckPermissions()
                             .ignoreFilePathOccupy()
-                            .setExtendField(String.valueOf(AtlasActivity.getListmap(scope1.activity).get(i).get(AtlasHolder.decodeB("6b1009"))));
-                    builder.setFilePath(DownloadPaths.getBasePath()
-                                    + AtlasHolder.decodeB("31")
+                            .setExtendField(String.valueOf(AtlasActivity.getListmap(scope1.activity).get(i).get(ResponseListener.decodeB("6b1009"))));
+                    builder.setFilePath(DownloadPaths.getDownloadPath()
+                                    + ResponseListener.decodeB("31")
                                     + scope1.activity.getString(2131755063)
-                                    + AtlasHolder.decodeB("31dd69324e7919bf71331b11155f")
-                                    + new SimpleDateFormat(AtlasHolder.decodeB("5617725717574917")).format(new Date())
+                                    + ResponseListener.decodeB("31dd69324e7919bf71331b11155f")
+                                    + new SimpleDateFormat(ResponseListener.decodeB("5617725717574917")).format(new Date())
                                     + i
-                                    + AtlasHolder.decodeB("3049091e"))
+                                    + ResponseListener.decodeB("3049091e"))
                             .create();
                     i++;
                 }
@@ -189,7 +192,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MovieSearchActivity.handleSearchClick((MovieSearchActivity) target, view);
                 break;
             case 6:
-                LanzouActivity.handleLanzouClick((LanzouActivity) target, view);
+                ((LanzouActivity) target).goBack(view);
                 break;
             case 10:
                 MusicQqListCallback callback3 = (MusicQqListCallback) ((SongDownloadCallback) target).host;
@@ -211,15 +214,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MusicPlayListAdapter.onPlayListClick((MusicPlayListAdapter) target, view);
                 break;
             case 14:
-                ShortVideoCallback callback4 = (ShortVideoCallback) ((StringLookup) target).callback;
+                ShortVideoActivity2 callback4 = (ShortVideoActivity2) ((DialogHolder) target).callback;
                 ActivityOptions.makeSceneTransitionAnimation(
                         ((Activity) callback4.activity.context),
                         view,
-                        StringLookup.decodeAlt("077f6a76646364647f78"));
+                        DialogHolder.decodeAlt("077f6a76646364647f78"));
                 callback4.activity.startActivity(new Intent(callback4.activity.context, DownActivity.class));
                 break;
             case 18:
-                MovieDetailsActivity.onBackClick((MovieDetailsActivity) target, view);
+                MovieDetailsActivity.callOnBackClick((MovieDetailsActivity) target, view);
                 break;
             case 20:
                 // Moves the sheet pager to page index 1; the binding is cast to

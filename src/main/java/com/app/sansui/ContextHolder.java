@@ -117,15 +117,15 @@ public final class ContextHolder extends AbstractCallback {
                 if (extra == null) {
                     name = null;
                 } else {
-                    String regex = CipherUtils.AnimationHelper.decodeRegex("6c2f2a5c282b2e5c2d5c282b2e5c2d5c282b2e5a");
+                    String regex = AnimationHelper.decodeValue("6c2f2a5c282b2e5c2d5c282b2e5c2d5c282b2e5a");
                     Matcher matcher = Pattern.compile(regex).matcher(extra);
                     // When the pattern does not match, the whole extra is used as the URL prefix.
                     name = matcher.find() ? matcher.group(1) : extra;
                 }
                 // The inner replaceAll runs first, so the outer one also sees text it produced.
                 builder = sb.append(name)
-                        .append(CipherUtils.AnimationHelper.replaceAll(
-                                CipherUtils.AnimationHelper.replaceAll(str, 
+                        .append(AnimationHelper.replaceAll(
+                                AnimationHelper.replaceAll(str, 
                                         decodeHexXorFirst("7a7e2b39706f2b7f396537263a2321236f"),
                                         decodeHexXorFirst("7a356d2b396e")),
                                 decodeHexXorFirst("7a7b676e3c31257d39"),
@@ -158,7 +158,7 @@ public final class ContextHolder extends AbstractCallback {
                 }
                 try {
                     if (contains) {
-                        String body = CipherUtils.AnimationHelper.replaceAll(str2,
+                        String body = AnimationHelper.replaceAll(str2,
                                 decodeHexXorSecond("397520327b6e22203f2d63326e3c2d392c3b7c31"),
                                 decodeHexXorSecond("397520327b6e22203f2d63326e3c2d3f20367b31"));
                         TextView t1 = ((ActivityAppDetailsBinding) appDetailsActivity.binding).info;
@@ -166,38 +166,38 @@ public final class ContextHolder extends AbstractCallback {
                         // The value returned by ᛱᛱᛱᛲᲀ(body) is stripped from the text, and below
                         // it is reused as the image source.
                         String desc = body.replace(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(body), "").trim();
-                        String new2 = CipherUtils.AnimationHelper.replaceAll(desc,
+                        String new2 = AnimationHelper.replaceAll(desc,
                                 decodeHexXorSecond("79"), "");
                         t1.setText(HtmlCompat.fromHtml(new2, HtmlCompat.FROM_HTML_MODE_COMPACT));
                         String url = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(body);
                         Priority priority = Priority.IMMEDIATE;
                         if (url.contains(decodeHexXorSecond("6d312d29"))) {
-                            RequestManager glide = Glide.get(appDetailsActivity).requestManagerRetriever.get(appDetailsActivity);
+                            RequestManager glide = Glide.get(appDetailsActivity).getRequestManagerRetriever().get(appDetailsActivity);
                             Context context4 = appDetailsActivity.context;
-                            glide.load(CipherUtils.AnimationHelper.replaceAll(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(body),
+                            glide.load(AnimationHelper.replaceAll(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(body),
                                     "",
-                                    decodeHexXorSecond("39"))).ᛱᛱᛱᛱᛶ().priority(priority)
-                                    .ᛱᛱᛱᛳᛳ(ListenerFactory.Wrapper.wrap(new DialogCallbacks.VideoParseHost()))
+                                    decodeHexXorSecond("39"))).centerInside().priority(priority)
+                                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CenterCrop()))
                                     .into(((ActivityAppDetailsBinding) appDetailsActivity.binding).infoImage);
                         } else {
-                            RequestManager glide2 = Glide.get(appDetailsActivity).requestManagerRetriever.get(appDetailsActivity);
+                            RequestManager glide2 = Glide.get(appDetailsActivity).getRequestManagerRetriever().get(appDetailsActivity);
                             // Fallback image: the entry of FirstActivity.lanzou at the position
                             // given by the intent extra, which defaults to 0. The else branch
                             // below uses the same source.
                             Object next = FirstActivity.lanzou.get(appDetailsActivity.getIntent().getIntExtra(
                                     decodeHexXorSecond("7532313730302b2c"), 0))
                                     .get(decodeHexXorSecond("e1721d41711b455308"));
-                            glide2.as(Drawable.class).load(next).ᛱᛱᛱᛱᛶ().priority(priority)
-                                    .ᛱᛱᛱᛳᛳ(ListenerFactory.Wrapper.wrap(new DialogCallbacks.VideoParseHost()))
+                            glide2.as(Drawable.class).load(next).centerInside().priority(priority)
+                                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CenterCrop()))
                                     .into(((ActivityAppDetailsBinding) appDetailsActivity.binding).infoImage);
                         }
                     } else {
-                        RequestManager glide3 = Glide.get(appDetailsActivity).requestManagerRetriever.get(appDetailsActivity);
+                        RequestManager glide3 = Glide.get(appDetailsActivity).getRequestManagerRetriever().get(appDetailsActivity);
                         Object next2 = FirstActivity.lanzou.get(appDetailsActivity.getIntent().getIntExtra(
                                 decodeHexXorSecond("7532313730302b2c"), 0))
                                 .get(decodeHexXorSecond("e1721d41711b455308"));
-                        glide3.as(Drawable.class).load(next2).ᛱᛱᛱᛱᛶ().priority(Priority.IMMEDIATE)
-                                .ᛱᛱᛱᛳᛳ(ListenerFactory.Wrapper.wrap(new DialogCallbacks.VideoParseHost()))
+                        glide3.as(Drawable.class).load(next2).centerInside().priority(Priority.IMMEDIATE)
+                                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CenterCrop()))
                                 .into(((ActivityAppDetailsBinding) appDetailsActivity.binding).infoImage);
                     }
                 } catch (Exception e) {
@@ -209,12 +209,27 @@ public final class ContextHolder extends AbstractCallback {
         }
     }
 
+    /**
+     * The answer to the follow-up request of index 0 (NativeStringCallback kind 2): its link ("url" of a JSON
+     * answer, or the plain text) goes into the hidden web view, whose download listener starts the download.
+     */
+    public static void loadDownloadLink(ContextHolder holder, Object result) {
+        String link = String.valueOf(result).trim();
+        try {
+            java.util.Map<?, ?> map = new com.google.gson.Gson().fromJson(link, java.util.Map.class);
+            if (map != null && map.get("url") != null) link = String.valueOf(map.get("url"));
+        } catch (RuntimeException notJson) {
+            // a plain-text answer is the link itself
+        }
+        ((ActivityAppDetailsBinding) holder.activity.binding).webview.loadUrl(link);
+    }
+
     @Override
     public final void onError(Exception exc) {
         // Only index 0 dismisses the loading dialog on error. Other indexes ignore the error.
         switch (index) {
             case 0:
-                CipherUtils.AnimationHelper.loadingDialog.dismiss();
+                AnimationHelper.loadingDialog.dismiss();
                 return;
             default:
                 return;

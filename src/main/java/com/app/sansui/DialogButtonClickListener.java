@@ -37,10 +37,10 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0:
-                IconActivity.onItemDialogButtonClick((IconActivity) activity, dialog, map, index, v);
+                ((IconActivity) activity).removeFavorite(dialog, map, index, v);
                 break;
             default:
-                LoveActivity.onDeleteConfirm((LoveActivity) activity, dialog, map, index, v);
+                LoveActivity.removeFavorite((LoveActivity) activity, dialog, map, index, v);
                 break;
         }
     }

@@ -29,19 +29,19 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
         // on unchanged.
         switch (kind) {
             case 0:
-                BuyerWelfareActivity.onDialogClick((BuyerWelfareActivity) target, dialog, which);
+                BuyerWelfareActivity.callOnApiChosen((BuyerWelfareActivity) target, dialog, which);
                 break;
             case 1:
                 FirstActivity.onDialogClick((FirstActivity) target, dialog, which);
                 break;
             case 2:
-                QqBindingActivity.onDialogClick((QqBindingActivity) target, dialog, which);
+                QqBindingActivity.dispatchApiSelected((QqBindingActivity) target, dialog, which);
                 break;
             case 3:
                 RandomBeautiesActivity.selectApi((RandomBeautiesActivity) target, dialog, which);
                 break;
             case 4:
-                SearchAppActivity.onItemSelected((SearchAppActivity) target, dialog, which);
+                ((SearchAppActivity) target).onItemSelected(dialog, which);
                 break;
             case 5:
                 ShortVideoActivity.forwardApiSelected((ShortVideoActivity) target, dialog, which);
@@ -50,7 +50,7 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                 VideoParseActivity.onMovieSelected((VideoParseActivity) target, dialog, which);
                 break;
             case 7:
-                VideoParseBrowserActivity.onDialogClick((VideoParseBrowserActivity) target, dialog, which);
+                VideoParseBrowserActivity.callVideoSelect((VideoParseBrowserActivity) target, dialog, which);
                 break;
             default:
                 AppList1Fragment.onDialogChoice((AppList1Fragment) target, dialog, which);

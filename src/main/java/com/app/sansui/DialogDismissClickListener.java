@@ -22,7 +22,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
         // the dialog.
         switch (mode) {
             case 0:
-                IconActivity.onItemDialogClose(dialog, v);
+                IconActivity.dismissDialog(dialog, v);
                 break;
             case 1:
                 LoveActivity.dismissDialog(dialog, v);

@@ -50,7 +50,7 @@ public final class DialogShowDispatcher implements DialogInterface.OnShowListene
     public void onShow(DialogInterface dialogInterface) {
         switch (mode) {
             case 0:
-                LanzouFolderActivity.onDialogShow((LanzouFolderActivity) target, (BottomSheetDialog) dialog, (DialogTextBinding) data, dialogInterface);
+                LanzouFolderActivity.onContentDialogShow((LanzouFolderActivity) target, (BottomSheetDialog) dialog, (DialogTextBinding) data, dialogInterface);
                 break;
             case 1: {
                 DialogHolder holder = (DialogHolder) target;
@@ -62,27 +62,25 @@ public final class DialogShowDispatcher implements DialogInterface.OnShowListene
                 // Setting listeners on the buttons directly replaces the default dismiss-on-click,
                 // so the dialog stays open unless the listener closes it. The last argument tells
                 // the listener which button fired.
-                positive.setOnClickListener(new TextDialogButtonListener(holder, alertDialog, text, 0));
-                negative.setOnClickListener(new TextDialogButtonListener(holder, alertDialog, text, 1));
-                neutral.setOnClickListener(new TextDialogButtonListener(holder, alertDialog, text, 2));
+                positive.setOnClickListener(new DownloadDialogClickListener(holder, alertDialog, text, 0));
+                negative.setOnClickListener(new DownloadDialogClickListener(holder, alertDialog, text, 1));
+                neutral.setOnClickListener(new DownloadDialogClickListener(holder, alertDialog, text, 2));
                 break;
             }
             case 2: {
-                OptionAdapter.OptionHolder holder = (OptionAdapter.OptionHolder) target;
+                DialogCallbacks.BrowserHelper holder = (DialogCallbacks.BrowserHelper) target;
                 AlertDialog alertDialog = (AlertDialog) dialog;
                 View positive = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 View negative = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 View neutral = alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
-                DialogAdapterHolder.DialogOption option = (DialogAdapterHolder.DialogOption) data;
-                positive.setOnClickListener(new OptionDialogButtonListener(holder, alertDialog, option, 0));
-                // The negative button goes to ClickDispatcher mode 9 rather than
-                // OptionDialogButtonListener, and it gets no dialog reference.
-                negative.setOnClickListener(new ClickDispatcher(9, holder, option));
-                neutral.setOnClickListener(new OptionDialogButtonListener(holder, alertDialog, option, 1));
+                DialogAdapterHolder.ParseResult option = (DialogAdapterHolder.ParseResult) data;
+                positive.setOnClickListener(new DialogMenuClickListener(holder, alertDialog, option, 0));
+                negative.setOnClickListener(new DialogMenuClickListener(holder, alertDialog, option, 2));
+                neutral.setOnClickListener(new DialogMenuClickListener(holder, alertDialog, option, 1));
                 break;
             }
             case 3:
-                DownAdapter.onDownloadDialogShow((DownAdapter) target, (AlertDialog) dialog, (AbsEntity) data, dialogInterface);
+                DownAdapter.accessShowDialogButtons((DownAdapter) target, (AlertDialog) dialog, (AbsEntity) data, dialogInterface);
                 break;
             case 4: {
                 ResponseHandler handler = (ResponseHandler) target;
@@ -106,10 +104,10 @@ public final class DialogShowDispatcher implements DialogInterface.OnShowListene
                 break;
             }
             case 6:
-                SniffAudioFragment.setupBottomSheet((SniffAudioFragment) target, (BottomSheetDialog) dialog, (DialogMusicPlayBinding) data, dialogInterface);
+                SniffAudioFragment.onPlayDialogShown((SniffAudioFragment) target, (BottomSheetDialog) dialog, (DialogMusicPlayBinding) data, dialogInterface);
                 break;
             default:
-                MovieDetailsActivity.bindDialogButtons((MovieDetailsActivity) target, (AlertDialog) dialog, (HashMap) data, dialogInterface);
+                MovieDetailsActivity.callBindDialogButtons((MovieDetailsActivity) target, (AlertDialog) dialog, (HashMap) data, dialogInterface);
                 break;
         }
     }

@@ -36,10 +36,10 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             case 0:
                 // Both the stored AlertDialog and the DialogInterface from the callback are passed
                 // on.
-                IconActivity.onItemDialogShow((IconActivity) activity, this.dialog, map, index, dialog);
+                ((IconActivity) activity).setupDialogButtons(this.dialog, map, index, dialog);
                 break;
             default:
-                LoveActivity.onDialogShow((LoveActivity) activity, this.dialog, map, index, dialog);
+                LoveActivity.onDeleteDialogShow((LoveActivity) activity, this.dialog, map, index, dialog);
                 break;
         }
     }

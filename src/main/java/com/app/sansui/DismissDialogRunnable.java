@@ -1,6 +1,6 @@
 package com.app.sansui;
 
-import tools.AppUtils;
+import com.app.sansui.AnimationHelper;
 
 public final class DismissDialogRunnable implements Runnable {
     public final int index;
@@ -15,10 +15,10 @@ public final class DismissDialogRunnable implements Runnable {
         // identical branches.
         switch (index) {
             case 0:
-                AppUtils.loadingDialog.dismiss();
+                AnimationHelper.loadingDialog.dismiss();
                 break;
             default:
-                AppUtils.loadingDialog.dismiss();
+                AnimationHelper.loadingDialog.dismiss();
                 break;
         }
     }

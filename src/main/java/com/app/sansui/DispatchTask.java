@@ -5,6 +5,7 @@ import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 
 import com.app.sansui.databinding.ActivityBuyerWeifareBinding;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.RequestBuilder;
 
 /**
@@ -30,27 +31,27 @@ public final class DispatchTask implements Runnable {
             // page with a decoded marker removed, and tags its UrlResponseCallback 0 to 3 so the
             // response can tell which request it answers.
             case 0: {
-                FetchCallback fetchCallback = (FetchCallback) target;
-                String prefix = FetchCallback.decodeStringFirst("75584440");
-                String marker = FetchCallback.decodeStringFirst("41");
+                ResponseListener fetchCallback = (ResponseListener) target;
+                String prefix = ResponseListener.decodeStringFirst("75584440");
+                String marker = ResponseListener.decodeStringFirst("41");
                 String page = (String) payload;
                 u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(prefix
                         + page.replace(marker, "")), null, null)
-                        .ᛱᛱᛱᛱᛱ(new UrlResponseCallback(fetchCallback, page, 0));
+                        .enqueue(new UrlResponseCallback(fetchCallback, page, 0));
                 return;
             }
             case 1: {
-                FetchCallback fetchCallback = (FetchCallback) target;
-                String prefix = FetchCallback.decodeStringSecond("760b1713");
-                String marker = FetchCallback.decodeStringSecond("42");
+                ResponseListener fetchCallback = (ResponseListener) target;
+                String prefix = ResponseListener.decodeStringSecond("760b1713");
+                String marker = ResponseListener.decodeStringSecond("42");
                 String page = (String) payload;
                 u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(prefix
                         + page.replace(marker, "")), null, null)
-                        .ᛱᛱᛱᛱᛱ(new UrlResponseCallback(fetchCallback, page, 1));
+                        .enqueue(new UrlResponseCallback(fetchCallback, page, 1));
                 return;
             }
             case 2:
-                BuyerWelfareActivity.fetchWebContent((BuyerWelfareActivity) target, (String) payload);
+                BuyerWelfareActivity.callShowMessage((BuyerWelfareActivity) target, (String) payload);
                 return;
             case 3:
                 BuyerWelfareResultCallback callback = (BuyerWelfareResultCallback) target;
@@ -82,14 +83,14 @@ public final class DispatchTask implements Runnable {
                 // image: 0 for the activity's own URL, 1 for payload[1].
                 if (str.contains(marker)) {
                     RequestBuilder<Bitmap> apply = Glide.with(((BuyerWelfareActivity) callback.activity).context)
-                            .ᛱᛱᛱᛱᲀ().load(BuyerWelfareActivity.getImageUrl(((BuyerWelfareActivity) callback.activity)))
-                            .ᛱᛱᛱᛲᛴ(true).ᛱᛱᛱᛱᛴ(CacheConfig.ImageCacheStrategy.ALL);
-                    apply.ᛱᛱᛱᛳᛱ(new BuyerWelfareImageTarget(callback, ((ActivityBuyerWeifareBinding) ((BuyerWelfareActivity) callback.activity).binding).img, 0), apply);
+                            .asBitmap().load(BuyerWelfareActivity.getApi(((BuyerWelfareActivity) callback.activity)))
+                            .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL);
+                    apply.into(new BuyerWelfareImageTarget(callback, ((ActivityBuyerWeifareBinding) ((BuyerWelfareActivity) callback.activity).binding).img, 0));
                 } else {
                     RequestBuilder<Bitmap> apply2 = Glide.with(((BuyerWelfareActivity) callback.activity).context)
-                            .ᛱᛱᛱᛱᲀ().load(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(((String[]) payload)[1])).ᛱᛱᛱᛲᛴ(true)
-                            .ᛱᛱᛱᛱᛴ(CacheConfig.ImageCacheStrategy.ALL);
-                    apply2.ᛱᛱᛱᛳᛱ(new BuyerWelfareImageTarget(callback, ((ActivityBuyerWeifareBinding) ((BuyerWelfareActivity) callback.activity).binding).img, 1), apply2);
+                            .asBitmap().load(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(((String[]) payload)[1])).skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL);
+                    apply2.into(new BuyerWelfareImageTarget(callback, ((ActivityBuyerWeifareBinding) ((BuyerWelfareActivity) callback.activity).binding).img, 1));
                 }
                 return;
             case 4:
@@ -102,24 +103,24 @@ public final class DispatchTask implements Runnable {
                 GameSearchActivity.searchGames((GameSearchActivity) target, (String) payload);
                 return;
             case 7: {
-                ShortVideoCallback shortVideoCallback = (ShortVideoCallback) target;
-                String prefix = ShortVideoCallback.decodeStringFirst("1e584440");
-                String separator = ShortVideoCallback.decodeStringFirst("2a");
+                ShortVideoActivity2 shortVideoCallback = (ShortVideoActivity2) target;
+                String prefix = ShortVideoActivity2.decodeHexXor("1e584440");
+                String separator = ShortVideoActivity2.decodeHexXor("2a");
                 String page = (String) payload;
                 u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(prefix
                         + page.replace(separator, "")), null, null)
-                        .ᛱᛱᛱᛱᛱ(new UrlResponseCallback(shortVideoCallback, page, 2));
+                        .enqueue(new UrlResponseCallback(shortVideoCallback, page, 2));
                 return;
             }
             // Reached by kind 8 and by any other unlisted value, negative ones included.
             default: {
-                ShortVideoCallback shortVideoCallback = (ShortVideoCallback) target;
-                String prefix = ShortVideoCallback.decodeStringSecond("54435f5b");
-                String separator = ShortVideoCallback.decodeStringSecond("60");
+                ShortVideoActivity2 shortVideoCallback = (ShortVideoActivity2) target;
+                String prefix = ShortVideoActivity2.decodeHexXorAlt("54435f5b");
+                String separator = ShortVideoActivity2.decodeHexXorAlt("60");
                 String page = (String) payload;
                 u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(prefix
                         + page.replace(separator, "")), null, null)
-                        .ᛱᛱᛱᛱᛱ(new UrlResponseCallback(shortVideoCallback, page, 3));
+                        .enqueue(new UrlResponseCallback(shortVideoCallback, page, 3));
                 return;
             }
         }

@@ -16,13 +16,13 @@ public final class DownActivityClickListener implements View.OnClickListener {
         // 0 and 1 pick the first and second handler; every other value goes to the third.
         switch (kind) {
             case 0:
-                DownActivity.onFirstViewClick(activity, v);
+                DownActivity.callHidePanel(activity, v);
                 break;
             case 1:
-                DownActivity.onSecondViewClick(activity, v);
+                DownActivity.callShowPanel(activity, v);
                 break;
             default:
-                DownActivity.onThirdViewClick(activity, v);
+                DownActivity.callGoBack(activity, v);
                 break;
         }
     }

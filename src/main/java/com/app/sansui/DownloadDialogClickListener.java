@@ -15,8 +15,8 @@ import com.arialyy.aria.core.Aria;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import permission.PermissionUtils;
-import snackbar.SnackbarBuilder;
+import permission.PermissionChecker;
+import com.google.android.material.snackbar.Snackbar;
 import storage.DownloadPaths;
 
 /**
@@ -49,14 +49,14 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                 ShortVideoActivity shortVideoActivity = shortVideoActivity2.activity;
                 // Without the permission, the permission is only requested and nothing is queued.
                 // The user has to click again after granting it.
-                if (!PermissionUtils.hasPermission(shortVideoActivity.context, DialogHolder.decode("4071746863787334206b69617a647e64787f3e1d727171787c646463726f696271736d727965636d787c"))) {
+                if (!PermissionChecker.isPermissionGranted(shortVideoActivity.context, DialogHolder.decode("4071746863787334206b69617a647e64787f3e1d727171787c646463726f696271736d727965636d787c"))) {
                     MainActivity.getPermission(shortVideoActivity.context);
                 } else {
                     // replace() removes every occurrence of the decoded character, not just the
                     // first. The file name carries the current time, and ignoreFilePathOccupy lets
                     // the task proceed even if that path is already taken.
-                    Aria.download(shortVideoActivity.context).load(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(DialogHolder.decode("49627e7a") + this.link.replace(DialogHolder.decode("7d"), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(DialogHolder.decode("c9315f11354d")).setFilePath(DownloadPaths.getBasePath() + DialogHolder.decode("0e") + shortVideoActivity.getString(R.string.downloads_folder) + DialogHolder.decode("0eb9315f11354dc00741737f743c") + new SimpleDateFormat(DialogHolder.decode("697e1b3e7e3e207e")).format(new Date()) + DialogHolder.decode("0f3d633a")).create();
-                    SnackbarBuilder snackbarBuilder = SnackbarBuilder.make(((ActivityShortVideoBinding) shortVideoActivity.binding).getRoot(), DialogHolder.decode("c42c7b2a2f722011543b13462a224d1d2b7e261361013777"), 0);
+                    Aria.download(shortVideoActivity.context).load(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(DialogHolder.decode("49627e7a") + this.link.replace(DialogHolder.decode("7d"), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(DialogHolder.decode("c9315f11354d")).setFilePath(DownloadPaths.getDownloadPath() + DialogHolder.decode("0e") + shortVideoActivity.getString(R.string.downloads_folder) + DialogHolder.decode("0eb9315f11354dc00741737f743c") + new SimpleDateFormat(DialogHolder.decode("697e1b3e7e3e207e")).format(new Date()) + DialogHolder.decode("0f3d633a")).create();
+                    Snackbar snackbarBuilder = Snackbar.make(((ActivityShortVideoBinding) shortVideoActivity.binding).getRoot(), DialogHolder.decode("c42c7b2a2f722011543b13462a224d1d2b7e261361013777"), 0);
                     // The snackbar action hands the holder to ClickDispatcher kind 13.
                     snackbarBuilder.setAction(DialogHolder.decode("c4127a162540"), new ClickDispatcher(13, holder));
                     snackbarBuilder.show();

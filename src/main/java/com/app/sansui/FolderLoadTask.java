@@ -107,32 +107,32 @@ public final class FolderLoadTask extends AbstractCallback {
                     String str = htmlResult;
                     String str2 = decodeHex("5b5d55435953484f0008414b47034f1c");
                     String str3 = decodeHex("d43d44363156");
-                    String decodedLine = DimenUtils.CipherHelper.decrypt(str, str2, str3);
+                    String decodedLine = AnimationHelper.between(str, str2, str3);
                     Context context2 = act.context;
                    // All activity fields are set before the request is built below. The addParam
                    // calls read them back through the getters, so this order must hold.
-                   LanzouFolderActivity.setLinkType(act, DimenUtils.CipherHelper.decrypt(decodedLine,decodeHex("1a055a1153"),decodeHex("11")));
+                   LanzouFolderActivity.setLinkType(act, AnimationHelper.between(decodedLine,decodeHex("1a055a1153"),decodeHex("11")));
                     Context context3 = act.context;
-                    LanzouFolderActivity.setFid(act, DimenUtils.CipherHelper.decrypt(decodedLine, decodeHex("1a0f41430d53"), decodeHex("11")));
+                    LanzouFolderActivity.setFid(act, AnimationHelper.between(decodedLine, decodeHex("1a0f41430d53"), decodeHex("11")));
                     Context context4 = act.context;
 
-                    LanzouFolderActivity.setUid(act, DimenUtils.CipherHelper.decrypt(decodedLine, decodeHex("1a1c52430d5353"), decodeHex("1a45")));
+                    LanzouFolderActivity.setUid(act, AnimationHelper.between(decodedLine, decodeHex("1a1c52430d5353"), decodeHex("1a45")));
                     Context context5 = act.context;
                     Context context6 = act.context;
 
                     // The page and title/key lookups build their search prefix from the
                     // decodedLine extraction. The inner decrypt therefore runs first.
-                    LanzouFolderActivity.setPage(act, DimenUtils.CipherHelper.decrypt(htmlResult, DimenUtils.CipherHelper.decrypt(decodedLine, decodeHex("1a19590e53"), decodeHex("11")) + decodeHex("1d53"), decodeHex("06")));
+                    LanzouFolderActivity.setPage(act, AnimationHelper.between(htmlResult, AnimationHelper.between(decodedLine, decodeHex("1a19590e53"), decodeHex("11")) + decodeHex("1d53"), decodeHex("06")));
                     Context context7 = act.context;
-                    LanzouFolderActivity.setReplacement(act, DimenUtils.CipherHelper.decrypt(decodedLine, decodeHex("1a1b595b195353"), decodeHex("1a45")));
+                    LanzouFolderActivity.setReplacement(act, AnimationHelper.between(decodedLine, decodeHex("1a1b595b195353"), decodeHex("1a45")));
                     Context context8 = act.context;
                     Context context9 = act.context;
-               LanzouFolderActivity.setTitle(act, DimenUtils.CipherHelper.decrypt(htmlResult, DimenUtils.CipherHelper.decrypt(decodedLine, decodeHex("1a1d1d53"), decodeHex("11")) + decodeHex("1d535349"), decodeHex("1a")));
+               LanzouFolderActivity.setTitle(act, AnimationHelper.between(htmlResult, AnimationHelper.between(decodedLine, decodeHex("1a1d1d53"), decodeHex("11")) + decodeHex("1d535349"), decodeHex("1a")));
                Context context10 = act.context;
                   Context context11 = act.context;
-                    LanzouFolderActivity.setKey(act, DimenUtils.CipherHelper.decrypt(htmlResult, DimenUtils.CipherHelper.decrypt(decodedLine, decodeHex("1a020253"), decodeHex("11")) + decodeHex("1d535349"), decodeHex("1a")));
+                    LanzouFolderActivity.setKey(act, AnimationHelper.between(htmlResult, AnimationHelper.between(decodedLine, decodeHex("1a020253"), decodeHex("11")) + decodeHex("1d535349"), decodeHex("1a")));
                     Context context12 = act.context;
-                           LanzouFolderActivity.setUpFolder(act, DimenUtils.CipherHelper.decrypt(decodedLine, decodeHex("1a1c4b1953"), decodeHex("11")));
+                           LanzouFolderActivity.setUpFolder(act, AnimationHelper.between(decodedLine, decodeHex("1a1c4b1953"), decodeHex("11")));
                     String contentMarker = decodeHex("01164351180d41435c4e00511948585911115d4b434803524c164351180d41435c4e00511948585911115d4b43480c535c524c5d05435106");
                     // Without the marker, the content card is hidden so a previous page's text is
                     // not left showing.
@@ -142,7 +142,7 @@ public final class FolderLoadTask extends AbstractCallback {
                         act.binding.contentCard.setVisibility(View.VISIBLE);
                         TextView textView = act.binding.content;
                         Context context27 = act.context;
-                       textView.setText( DimenUtils.CipherHelper.decrypt(htmlResult, contentMarker, decodeHex("015d05435106")));
+                       textView.setText( AnimationHelper.between(htmlResult, contentMarker, decodeHex("015d05435106")));
                     }
 
                     else {
@@ -154,7 +154,7 @@ public final class FolderLoadTask extends AbstractCallback {
                     try {
                         if (htmlResult.contains(decodeHex("01164351180d41435c4e00510141541603415450474d464f591e52"))) {
                             Context context28 = act.context;
-                            String[] parts = DimenUtils.CipherHelper.decrypt(htmlResult, decodeHex("01164351180d41435c4e00510141541603415450474d464f591e52"), "").split(decodeHex("01164351180d41435c4e00510141541603415450474d464f591e52"));
+                            String[] parts = AnimationHelper.between(htmlResult, decodeHex("01164351180d41435c4e00510141541603415450474d464f591e52"), "").split(decodeHex("01164351180d41435c4e00510141541603415450474d464f591e52"));
                             if (parts.length != 0) {
                                 String[] strings = parts;
                                 int length = strings.length;
@@ -166,15 +166,15 @@ public final class FolderLoadTask extends AbstractCallback {
 
                                     String decodeds1 = decodeHex("544442");
                                     Context context29 = act.context;
-                                    map.put(decodeds1, DimenUtils.CipherHelper.decrypt(item, decodeHex("5f4d4c46425b53545544100149500a"), decodeHex("14")));
+                                    map.put(decodeds1, AnimationHelper.between(item, decodeHex("5f4d4c46425b53545544100149500a"), decodeHex("14")));
 
                                     String decodeds2 = decodeHex("534142467470434e");
                                     Context context30 = act.context;
-                                    map.put(decodeds2, DimenUtils.CipherHelper.decrypt(item, decodeHex("01164351180d41435c4e00510a414b47454142460952"), decodeHex("01164351")));
+                                    map.put(decodeds2, AnimationHelper.between(item, decodeHex("01164351180d41435c4e00510a414b47454142460952"), decodeHex("01164351")));
                                     String decodeds3 = decodeHex("5443");
                                     Context context31 = act.context;
 
-                                    map.put(decodeds3, DimenUtils.CipherHelper.decrypt(item, decodeHex("01130f0654594d1551"), decodeHex("1f")));
+                                    map.put(decodeds3, AnimationHelper.between(item, decodeHex("01130f0654594d1551"), decodeHex("1f")));
 
                                     String decodeds4 = decodeHex("49534a46");
                                     String decodeds5 = decodeHex("da2b75122c721337740c3559233e5f2d11431d0f531f09470e2b48");
@@ -198,9 +198,9 @@ public final class FolderLoadTask extends AbstractCallback {
                     // If the intent extra is missing, this throws into the outer catch and no
                     // request is sent.
                     Objects.requireNonNull(stringExtra);
-                    StringBuilder append2 = append.append(DimenUtils.CipherHelper.decrypt(stringExtra, decodeHex("55524e4a"), decodeHex("1303424c0c"))).append(decodeHex("1303424c"));
+                    StringBuilder append2 = append.append(AnimationHelper.between(stringExtra, decodeHex("55524e4a"), decodeHex("1303424c0c"))).append(decodeHex("1303424c"));
                     Context context33 = act.context;
-                    builder.url = append2.append(DimenUtils.CipherHelper.decrypt(decodedLine, decodeHex("48495002545449"), decodeHex("1a"))).toString();
+                    builder.url = append2.append(AnimationHelper.between(decodedLine, decodeHex("48495002545449"), decodeHex("1a"))).toString();
                     builder.setHeader(decodeHex("686858591122684c4554"), WebSettings.getDefaultUserAgent(act.context));
                     builder.addParam(decodeHex("515a"), LanzouFolderActivity.getLinkType(act));
                     builder.addParam(decodeHex("5b4143"), LanzouFolderActivity.getFid(act));
@@ -231,16 +231,16 @@ public final class FolderLoadTask extends AbstractCallback {
                     String str = htmlResult;
                     String str2 = decodeHexAlt("147a72647e746f68272f666c6024683b");
                     String str3 = decodeHexAlt("9b1a63111671");
-                    String decodedLine = DimenUtils.CipherHelper.decrypt(str, str2, str3);
+                    String decodedLine = AnimationHelper.between(str, str2, str3);
 
                     HttpClientHolder.HttpRequest builder = RequestHelper.HttpRequestFactory.create();
                     StringBuilder append = new StringBuilder().append(decodeHexAlt("1a75696d"));
                     Context context32 = act.context;
                     String stringExtra = act.getIntent().getStringExtra(decodeHexAlt("076e77"));
                     Objects.requireNonNull(stringExtra);
-                    StringBuilder append2 = append.append(DimenUtils.CipherHelper.decrypt(stringExtra, decodeHexAlt("1a75696d"), decodeHexAlt("5c24656b2b"))).append(decodeHexAlt("5c24656b"));
+                    StringBuilder append2 = append.append(AnimationHelper.between(stringExtra, decodeHexAlt("1a75696d"), decodeHexAlt("5c24656b2b"))).append(decodeHexAlt("5c24656b"));
                     Context context33 = act.context;
-                    builder.url = append2.append(DimenUtils.CipherHelper.decrypt(decodedLine, decodeHexAlt("076e772573736e"), decodeHexAlt("55"))).toString();
+                    builder.url = append2.append(AnimationHelper.between(decodedLine, decodeHexAlt("076e772573736e"), decodeHexAlt("55"))).toString();
                     builder.setHeader(decodeHexAlt("274f7f7e36054f6b6273"), WebSettings.getDefaultUserAgent(act.context));
                     builder.addParam(decodeHexAlt("1e7d"), LanzouFolderActivity.getLinkType(act));
                     builder.addParam(decodeHexAlt("146664"), LanzouFolderActivity.getFid(act));

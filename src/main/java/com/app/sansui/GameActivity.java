@@ -27,13 +27,13 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> {
     @SuppressLint("ResourceAsColor")
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ᛱᛱᛱᛲᛱ();
-        immersionBar.ᛱᛱᛱᛱᲈ(binding.toolbar);
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
         // 33: night mode with the normal UI type
         int uiMode = getResources().getConfiguration().uiMode;
-        immersionBar.ᛱᛱᛱᛱᲇ(uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛵ();
+        immersionBar.navigationBarDarkIcon(uiMode != 33);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 55));
         binding.toolbar.setNavigationOnClickListener(view -> onBackNavigation(view));
@@ -59,16 +59,24 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> {
         ViewPager2Adapter adapter = new ViewPager2Adapter(this, fragments);
         binding.viewpager.setOffscreenPageLimit(fragments.size());
         binding.viewpager.setAdapter(adapter);
-        new u16f1u16f1u16f1u191eu16f3.u16f1u16f1u16f1u16f2u16f1_2(binding.tab, binding.viewpager,
-                (tab, position) -> setTabTitle(tab, position)).ᛱᛱᛱᛱᛱ();
+        new com.google.android.material.tabs.TabLayoutMediator(binding.tab, binding.viewpager,
+                (tab, position) -> setTabTitle(tab, position)).attach();
     }
 
     private void onBackNavigation(View view) {
         onBackPressed();
     }
 
-    private void setTabTitle(u16f1u16f1u16f1u191eu16f3.u16f1u16f1u16f1u16f1u16f8_2 tab, int position) {
-       tab.ᛱᛱᛱᛱᛱ(titles.get(position));
+    public static void configureTab(GameActivity activity, com.google.android.material.tabs.TabLayout.Tab tab, int position) {
+        activity.setTabTitle(tab, position);
+    }
+
+    public static void handleGameClick(GameActivity activity, View view) {
+        activity.onBackNavigation(view);
+    }
+
+    private void setTabTitle(com.google.android.material.tabs.TabLayout.Tab tab, int position) {
+       tab.setText(titles.get(position));
     }
 
     public static String stringDecrypt(String encryptedText, int key) {

@@ -54,12 +54,12 @@ public class GameBrowserActivity extends BaseActivity<ActivityGameBrowserBinding
     @SuppressLint("ResourceAsColor")
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ᛱᛱᛱᛲᛱ();
-        immersionBar.ᛱᛱᛱᛲᛲ.ᛱᛱᛱᛱᲀ = true;
-        immersionBar.ᛱᛱᛱᛱᛵ();
+        immersionBar.transparentStatusBar();
+        immersionBar.fullScreen(true);
+        immersionBar.init();
         WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).hide(WindowInsetsCompat.Type.systemBars());
         mAgentWeb = AgentWeb.with((Activity) context)
-                .setAgentWebParent(binding.web, new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator(u16f1u16f1u16f1u191du16f3.u16f1u16f1u16f1u16f1u16f1_2.ᛱᛱᛱᛱᛲ(context, androidx.appcompat.R.attr.colorPrimary, R.color.colortw_white_black)).setWebChromeClient(mWebChromeClient).setWebViewClient(mWebViewClient).setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW).interceptUnkownUrl().setWebView(new AgentWebView(context)).createAgentWeb().ready().go(getIntent().getStringExtra(stringDecrypt("", 62)));
+                .setAgentWebParent(binding.web, new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator(com.google.android.material.color.MaterialColors.getColor(context, androidx.appcompat.R.attr.colorPrimary, R.color.colortw_white_black)).setWebChromeClient(mWebChromeClient).setWebViewClient(mWebViewClient).setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW).interceptUnkownUrl().setWebView(new AgentWebView(context)).createAgentWeb().ready().go(getIntent().getStringExtra(stringDecrypt("", 62)));
         mAgentWeb.getWebCreator().getWebView().setOverScrollMode(WebView.OVER_SCROLL_NEVER);
         mAgentWeb.getWebCreator().getWebView().getSettings().setBuiltInZoomControls(true);
         mAgentWeb.getWebCreator().getWebView().getSettings().setDisplayZoomControls(false);
@@ -72,9 +72,7 @@ public class GameBrowserActivity extends BaseActivity<ActivityGameBrowserBinding
     @SuppressLint("MissingSuperCall")
     @Override
     public void onBackPressed() {
-        if(mAgentWeb.back()) {
-            mAgentWeb.getWebCreator().getWebView().goBack();
-        } else {
+        if(!mAgentWeb.back()) {
             finish();
         }
     }

@@ -17,7 +17,7 @@ import com.app.sansui.base.BaseAdapter;
 import com.app.sansui.databinding.ActivityGameSearchBinding;
 import com.gyf.immersionbar.ImmersionBar;
 import browser.HtmlWebView;
-import dimenutils.CipherHelper;
+import com.app.sansui.AnimationHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
     private void search(View view) {
         if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText1.getText()))) {
             //如果文本框不空，则显示进度条
-            CipherHelper.showLoadingDialog(context);
+            AnimationHelper.showLoading(context);
             webview.loadUrl(stringDecrypt("", 98) +
                     binding.textInputEditText1.getText());
         } else {
@@ -77,26 +77,26 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
      * 搜索结果 数据解析
      */
     private void onSearchResult(String source) {
-        CipherHelper.loadingDialog.dismiss();
+        AnimationHelper.loadingDialog.dismiss();
         try {
             listmap.clear();
-            String s1 = CipherHelper.between(source,
+            String s1 = AnimationHelper.between(source,
                     stringDecrypt("", 98),
                     stringDecrypt("", 98));
-            String s2 = CipherHelper.between(s1,
+            String s2 = AnimationHelper.between(s1,
                     stringDecrypt("", 98),
                     stringDecrypt("", 98));
             String[] list = s2.split(stringDecrypt("", 98));
             for (String str : list) {
                 HashMap<String, Object> map = new HashMap<>();
-                String t1 = CipherHelper.between(str,
+                String t1 = AnimationHelper.between(str,
                         stringDecrypt("", 98),
                         stringDecrypt("", 98));
-                String t2 = CipherHelper.between(CipherHelper.between(str,
+                String t2 = AnimationHelper.between(AnimationHelper.between(str,
                         stringDecrypt("", 98),
                         stringDecrypt("", 98)), stringDecrypt("", 98), stringDecrypt("", 98)).replace(
                         stringDecrypt("", 98), stringDecrypt("", 98));
-                String t3 = CipherHelper.between(CipherHelper.between(str,
+                String t3 = AnimationHelper.between(AnimationHelper.between(str,
                         stringDecrypt("", 98),
                         stringDecrypt("", 98)), stringDecrypt("", 98), stringDecrypt("", 98));
                 map.put(stringDecrypt("", 98), t1);
@@ -117,6 +117,26 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
     private boolean searchSubmit(String query) {
         Executors.newSingleThreadExecutor().execute(() -> onSearchResult(query));
         return true;
+    }
+
+    public static void onFirstViewClick(GameSearchActivity activity, View view) {
+        activity.goBack(view);
+    }
+
+    public static void onSecondViewClick(GameSearchActivity activity, View view) {
+        activity.search(view);
+    }
+
+    public static void onSearchItemClick(GameSearchActivity activity, View view, HashMap item, int pos) {
+        activity.openGame(view, item, pos);
+    }
+
+    public static boolean matchesKeyword(GameSearchActivity activity, String keyword) {
+        return activity.searchSubmit(keyword);
+    }
+
+    public static void searchGames(GameSearchActivity activity, String source) {
+        activity.onSearchResult(source);
     }
 
     public static String stringDecrypt(String ciphertext, int key) {
@@ -147,11 +167,11 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
         {
             //状态栏辅助类
             ImmersionBar mStatusBar = ImmersionBar.with(this);
-            mStatusBar.ᛱᛱᛱᛲᛱ();
-            mStatusBar.ᛱᛱᛱᛱᲈ(binding.toolbar);
-            mStatusBar.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33);
-            mStatusBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-            mStatusBar.ᛱᛱᛱᛱᛵ();
+            mStatusBar.transparentStatusBar();
+            mStatusBar.titleBar(binding.toolbar);
+            mStatusBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+            mStatusBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+            mStatusBar.init();
 
             ViewCompat.setOnApplyWindowInsetsListener(binding.rv, new GameSearchInsetsListener(this));
         }

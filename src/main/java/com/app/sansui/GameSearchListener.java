@@ -6,7 +6,7 @@ import com.app.sansui.base.KeywordListener;
 
 import java.util.HashMap;
 
-import adapter.ItemClickListener;
+import com.app.sansui.base.ItemClickListener;
 
 /**
  * Forwards item clicks and keyword checks to {@link GameSearchActivity}.

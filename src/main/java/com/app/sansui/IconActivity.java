@@ -16,8 +16,8 @@ import com.app.sansui.databinding.ActivityIconBinding;
 import com.app.sansui.utils.FavoriteStore;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import buttonlisteners.RefreshEvent;
-import dimenutils.CipherHelper;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.app.sansui.AnimationHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,7 +29,7 @@ public class IconActivity extends BaseActivity<ActivityIconBinding> {
 
     private void initData() {
         // 初始化收藏的 app 列表数据
-        favoriteList = new ArrayList<>(favoriteManager.favoriteList);
+        favoriteList = new ArrayList<>(favoriteManager.entries);
 
         // 更新 RecyclerView
         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
@@ -43,14 +43,14 @@ public class IconActivity extends BaseActivity<ActivityIconBinding> {
         binding.rv.setAdapter(appListAdapter);
     }
 
-    private void goBack(View view) {
+    void goBack(View view) {
         onBackPressed();
     }
 
     /**
      * 下拉刷新
      */
-    private void onRefresh(RefreshEvent event) {
+    void onRefresh(RefreshLayout event) {
         initData(); // 获取最新数据
         binding.srl.finishRefresh();
     }
@@ -58,7 +58,7 @@ public class IconActivity extends BaseActivity<ActivityIconBinding> {
     /**
      * 打开 app 详情页面
      */
-    private void openDetail(View view, HashMap item, int pos) {
+    void openDetail(View view, HashMap item, int pos) {
         Intent intent = new Intent(context, AppDetailsActivity.class);
         intent.putExtra(stringDecrypt("", 31), String.valueOf(item.get(stringDecrypt("", 31))));
         intent.putExtra(stringDecrypt("", 31), String.valueOf(item.get(
@@ -75,7 +75,7 @@ public class IconActivity extends BaseActivity<ActivityIconBinding> {
     /**
      * 取消收藏
      */
-    private void removeFavorite(AlertDialog dialog, HashMap item, int pos, View view) {
+    void removeFavorite(AlertDialog dialog, HashMap item, int pos, View view) {
         dialog.dismiss();
         // 删除收藏信息
         favoriteManager.remove(String.valueOf(item.get(stringDecrypt("",
@@ -92,21 +92,21 @@ public class IconActivity extends BaseActivity<ActivityIconBinding> {
     /**
      * 关闭 Material AlertDialog
      */
-    private static void dismissDialog(AlertDialog dialog, View v) {
+    static void dismissDialog(AlertDialog dialog, View v) {
         dialog.dismiss();
     }
 
     /**
      * 设置 AlertDialog 按钮点击事件
      */
-    private void setupDialogButtons(AlertDialog dialog, HashMap item, int pos, DialogInterface hasFocus) {
+    void setupDialogButtons(AlertDialog dialog, HashMap item, int pos, DialogInterface hasFocus) {
         Button btnPositive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         Button btnNegative = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         btnPositive.setOnClickListener(v -> removeFavorite(dialog, item, pos, v));
         btnNegative.setOnClickListener(v -> dismissDialog(dialog, v));
     }
 
-    private void showActionDialog(View view, HashMap item, int pos) {
+    void showActionDialog(View view, HashMap item, int pos) {
         AlertDialog dialog = new MaterialAlertDialogBuilder(context)
                 .setPositiveButton(stringDecrypt("", 31), null)
                 .setNegativeButton(stringDecrypt("", 31), null).create();
@@ -145,9 +145,9 @@ public class IconActivity extends BaseActivity<ActivityIconBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         binding.back.setOnClickListener(this::goBack);
-        CipherHelper.setCardStyle(context, binding.cardOne,
+        AnimationHelper.applyCorners(context, binding.cardOne,
                 18, 18, 0, 0);
-        CipherHelper.setCardStyle(context, binding.cardTwo,
+        AnimationHelper.applyCorners(context, binding.cardTwo,
                 24, 24, 24, 24);
         favoriteManager = FavoriteStore.getInstance(this);
         // 设置监听

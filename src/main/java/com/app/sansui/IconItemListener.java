@@ -4,14 +4,16 @@ import android.view.View;
 
 import com.app.sansui.base.ItemClickListener;
 import com.app.sansui.base.ItemTouchListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 
 /**
- * Mode 0 sends item clicks to onIconItemClick, and any other mode sends them to onIconItemTouch.
+ * Mode 0 sends item clicks to openDetail, and any other mode sends them to showActionDialog.
  * The item object must be a HashMap, or the cast throws.
  */
-public final class IconItemListener implements ItemClickListener, ItemTouchListener, ItemCallbacks.ItemCallback {
+public final class IconItemListener implements ItemClickListener, ItemTouchListener, OnRefreshListener {
     public final int mode;
     public final IconActivity activity;
 
@@ -21,21 +23,21 @@ public final class IconItemListener implements ItemClickListener, ItemTouchListe
     }
 
     /**
-     * Attach handling is the same for every mode.
+     * The pull-to-refresh is the same for every mode.
      */
     @Override
-    public void onViewHolderAttached(ButtonListeners.ButtonListener holder) {
-        IconActivity.onHolderAttached(activity, holder);
+    public void onRefresh(RefreshLayout holder) {
+        activity.onRefresh(holder);
     }
 
     @Override
     public void onItemClick(View v, int position, Object object) {
         switch (mode) {
             case 0:
-                IconActivity.onIconItemClick(activity, v, (HashMap) object, position);
+                activity.openDetail(v, (HashMap) object, position);
                 break;
             default:
-                IconActivity.onIconItemTouch(activity, v, (HashMap) object, position);
+                activity.showActionDialog(v, (HashMap) object, position);
                 break;
         }
     }

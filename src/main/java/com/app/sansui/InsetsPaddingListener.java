@@ -6,12 +6,12 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import tools.AppUtils;
+import com.app.sansui.AnimationHelper;
 
 public final class InsetsPaddingListener implements OnApplyWindowInsetsListener {
-    public final SearchAppActivity activity;
+    public final com.app.sansui.base.BaseActivity activity;
 
-    public InsetsPaddingListener(SearchAppActivity activity) {
+    public InsetsPaddingListener(com.app.sansui.base.BaseActivity activity) {
         this.activity = activity;
     }
 
@@ -20,7 +20,7 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener 
         Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         // Only the bottom system-bar inset is added, on top of a uniform 15dp padding. The top and
         // sides ignore the bars.
-        v.setPadding(AppUtils.dp(activity.context, 15.0F), AppUtils.dp(activity.context, 15.0F), AppUtils.dp(activity.context, 15.0F), AppUtils.dp(activity.context, 15.0F) + bars.bottom);
+        v.setPadding(AnimationHelper.dp2px(activity.context, 15.0F), AnimationHelper.dp2px(activity.context, 15.0F), AnimationHelper.dp2px(activity.context, 15.0F), AnimationHelper.dp2px(activity.context, 15.0F) + bars.bottom);
         return insets;
     }
 }

@@ -5,21 +5,21 @@ import android.view.View;
 
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-import com.app.sansui.base.OnItemClickListener;
+import com.app.sansui.base.ItemClickListener;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import java.util.HashMap;
 
-import media.MediaEntry;
-import media.PlaybackListener;
-import mediautil.ListenerEvent;
-import tools.AppUtils;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.app.sansui.AnimationHelper;
 
 /**
  * One class serves three roles. Owner is cast to a different type in each, so only the method
  * matching how the instance was built may be called.
  */
-public final class ItemClickHandler implements OnItemClickListener, AccessibilityViewCommand, ListenerEvent {
+public final class ItemClickHandler implements ItemClickListener, AccessibilityViewCommand, ListenerSet.Event {
     public final Object owner;
     public final int position;
 
@@ -34,12 +34,13 @@ public final class ItemClickHandler implements OnItemClickListener, Accessibilit
 
     @Override
     public void invoke(Object listener) {
-        ((PlaybackListener) listener).onMediaItemTransition((MediaEntry) owner, position);
+        ((Player.Listener) listener).onMediaItemTransition((MediaItem) owner, position);
     }
 
     @Override
     public boolean perform(View view, CommandArguments arguments) {
-        return SideSheetBehavior.ᛱᛱᛱᛱᛱ((SideSheetBehavior) owner, position, view, arguments);
+        ((SideSheetBehavior) owner).setState(position);
+        return true;
     }
 
     @Override
@@ -50,7 +51,7 @@ public final class ItemClickHandler implements OnItemClickListener, Accessibilit
         // the details screen.
         if (String.valueOf(map.get(AppListCallback.decode("0819000c"))).contains(AppListCallback.decode("9a7415675b09574519"))) {
             Intent intent = new Intent(callback.request.activity.context, LanzouFolderActivity.class);
-            intent.putExtra(AppListCallback.decode("09031a"), AppListCallback.decode("14180400") + AppUtils.decrypt(SearchAppActivity.getUrl(callback.request.activity), AppListCallback.decode("14180400"), AppListCallback.decode("5249080646")) + AppListCallback.decode("5249080646") + map.get(AppListCallback.decode("1509")));
+            intent.putExtra(AppListCallback.decode("09031a"), AppListCallback.decode("14180400") + AnimationHelper.between(SearchAppActivity.getUrl(callback.request.activity), AppListCallback.decode("14180400"), AppListCallback.decode("5249080646")) + AppListCallback.decode("5249080646") + map.get(AppListCallback.decode("1509")));
             // The extra carries the constructor value, not the clicked row.
             intent.putExtra(AppListCallback.decode("0c1b181e19190205"), this.position);
             callback.request.activity.startActivity(intent);
@@ -65,7 +66,7 @@ public final class ItemClickHandler implements OnItemClickListener, Accessibilit
         // The id is read from the activity's list at the clicked index, while the folder branch
         // uses the clicked map. Both assume the adapter's list and the activity's list stay in the
         // same order.
-        intent.putExtra(AppListCallback.decode("09031a"), AppListCallback.decode("14180400") + AppUtils.decrypt(SearchAppActivity.getUrl(callback.request.activity), AppListCallback.decode("14180400"), AppListCallback.decode("5249080646")) + AppListCallback.decode("5249080646") + SearchAppActivity.getListmap(callback.request.activity).get(position).get(AppListCallback.decode("1509")));
+        intent.putExtra(AppListCallback.decode("09031a"), AppListCallback.decode("14180400") + AnimationHelper.between(SearchAppActivity.getUrl(callback.request.activity), AppListCallback.decode("14180400"), AppListCallback.decode("5249080646")) + AppListCallback.decode("5249080646") + ((HashMap) SearchAppActivity.getListmap(callback.request.activity).get(position)).get(AppListCallback.decode("1509")));
         intent.putExtra(AppListCallback.decode("0c1b181e19190205"), this.position);
         callback.request.activity.startActivity(intent);
     }

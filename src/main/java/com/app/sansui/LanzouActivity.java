@@ -14,9 +14,9 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 
-import dimenutils.CipherHelper;
-import viewpagertabs.TabEntry;
-import com.app.sansui.TabMediator;
+import com.app.sansui.AnimationHelper;
+import com.google.android.material.tabs.TabLayout.Tab;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,19 +42,19 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
         mAdapter = new ViewPager2Adapter((FragmentActivity) context, mFragments);
         binding.viewpager.setAdapter(mAdapter);
         binding.viewpager.setOffscreenPageLimit(mFragments.size());
-        new TabMediator(binding.tabs, binding.viewpager,
+        new TabLayoutMediator(binding.tabs, binding.viewpager,
                 this::onConfigureTab).attach();
 
     }
 
-    private void goBack(View view) {
+    void goBack(View view) {
         onBackPressed();
     }
 
     /**
      * 配置tabs
      */
-    private void onConfigureTab(TabEntry tab, int position) {
+    public void onConfigureTab(Tab tab, int position) {
         tab.setText(titles.get(position));
     }
 
@@ -83,17 +83,17 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar mStatusBar = ImmersionBar.with(this);
-        mStatusBar.ᛱᛱᛱᛱᛳ();
-        mStatusBar.ᛱᛱᛱᛱᲁ(R.color.white_80);
-        mStatusBar.ᛱᛱᛱᛱᛷ();
-        mStatusBar.ᛱᛱᛱᛱᲇ(false);
-        mStatusBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-        mStatusBar.ᛱᛱᛱᛱᛵ();
+        mStatusBar.transparentNavigationBar();
+        mStatusBar.statusBarColor(R.color.white_80);
+        mStatusBar.fitsSystemWindows(true);
+        mStatusBar.navigationBarDarkIcon(false);
+        mStatusBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        mStatusBar.init();
         //返回
         binding.back.setOnClickListener(this::goBack);
-        CipherHelper.setCardStyle(context, binding.cardOne,
+        AnimationHelper.applyCorners(context, binding.cardOne,
                 18, 18, 0, 0);
-        CipherHelper.setCardStyle(context, binding.cardTwo,
+        AnimationHelper.applyCorners(context, binding.cardTwo,
                 24, 24, 24, 24);
         initData();
     }

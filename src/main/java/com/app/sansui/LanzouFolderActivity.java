@@ -24,7 +24,7 @@ import java.util.Objects;
 
 import com.app.sansui.AnimationHelper;
 import http.FolderRequest;
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBinding> {
     private String title;
@@ -66,7 +66,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ViewCompat.setOnApplyWindowInsetsListener(binding.rv, new InsetsListener(this));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rv, new InsetsPaddingListener(this));
         binding.back.setOnClickListener(new LanzouFolderClickListener(this, 0));
         AnimationHelper.applyCorners(context, binding.cardOne, 18, 18, 0, 0);
         AnimationHelper.applyCorners(context, binding.cardTwo, 24, 24, 24, 24);
@@ -81,7 +81,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
     }
 
     // Requests the next page of the folder.
-    public static void loadMore(LanzouFolderActivity LanzouFolderActivity, RefreshEvent ignore) {
+    public static void loadMore(LanzouFolderActivity LanzouFolderActivity, RefreshLayout ignore) {
         try {
             LanzouFolderActivity.page = String.valueOf(Integer.parseInt(LanzouFolderActivity.page) + 1);
             FolderRequest folderRequest = new FolderRequest();
@@ -94,7 +94,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
     }
 
     // Clears the loaded entries and requests the folder again.
-    public static void refresh(LanzouFolderActivity LanzouFolderActivity, RefreshEvent ignore) {
+    public static void refresh(LanzouFolderActivity LanzouFolderActivity, RefreshLayout ignore) {
         LanzouFolderActivity.listmap.clear();
         LanzouFolderActivity.list.clear();
         LanzouFolderActivity.folder.clear();

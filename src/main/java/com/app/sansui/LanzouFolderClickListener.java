@@ -20,7 +20,7 @@ public final class LanzouFolderClickListener implements View.OnClickListener {
                 LanzouFolderActivity.onBackClick(activity, v);
                 break;
             default:
-                LanzouFolderActivity.onShareClick(activity, v);
+                LanzouFolderActivity.showContentDialog(activity, v);
                 break;
 
         }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import com.app.sansui.AnimationHelper;
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class LoveActivity extends BaseActivity<ActivityLoveBinding> {
     private FavoriteStore favoriteManager;
@@ -35,13 +35,13 @@ public class LoveActivity extends BaseActivity<ActivityLoveBinding> {
         activity.onBackPressed();
     }
 
-    public static void onRefresh(LoveActivity activity, RefreshEvent refreshEvent) {
+    public static void onRefresh(LoveActivity activity, RefreshLayout refreshEvent) {
         activity.initData();
         activity.binding.srl.finishRefresh();
     }
 
     private void initData() {
-        favoriteList = new ArrayList<>(favoriteManager.favorites);
+        favoriteList = new ArrayList<>(favoriteManager.entries);
         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
         appListAdapter = new LoveAppListAdapter(favoriteList);
         appListAdapter.setOnItemClickListener(new ItemClickListener(this, 1));

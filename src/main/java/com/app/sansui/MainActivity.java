@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
         binding.button1.setText(stringDecrypt("", 5));
         binding.button2.setText(stringDecrypt("", 5));
-        binding.button1.setOnClickListener(v -> dialog.dismiss());
+        binding.button1.setOnClickListener(new DialogDismissClickListener(dialog, 2));
         binding.button2.setOnClickListener(v -> {
             PermissionChecker helper = new PermissionChecker(context);
 
@@ -94,17 +94,37 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     Toast.makeText(context, stringDecrypt("", 5), Toast.LENGTH_LONG).show();
                 } else {
                     dialog.dismiss();
-                    DownloadPaths.appendLog(DownloadPaths.getDownloadPath() + stringDecrypt("", 5) + context.getString(R.string.title) + stringDecrypt("", 5));
+                    DownloadPaths.createDir(DownloadPaths.getDownloadPath() + stringDecrypt("", 5) + context.getString(R.string.title) + stringDecrypt("", 5));
 
-                    DownloadPaths.appendLog(DownloadPaths.getDownloadPath() + stringDecrypt("", 5) +context.getString(R.string.title) + stringDecrypt("", 5));
+                    DownloadPaths.createDir(DownloadPaths.getDownloadPath() + stringDecrypt("", 5) +context.getString(R.string.title) + stringDecrypt("", 5));
 
-                    DownloadPaths.appendLog(DownloadPaths.getDownloadPath() + stringDecrypt("", 5) + context.getString(R.string.title) + stringDecrypt("", 5));
+                    DownloadPaths.createDir(DownloadPaths.getDownloadPath() + stringDecrypt("", 5) + context.getString(R.string.title) + stringDecrypt("", 5));
 
                     String str_permission2 = stringDecrypt("", 5) + context.getString(R.string.title) + stringDecrypt("", 5);
-                    DownloadPaths.appendLog(DownloadPaths.getDownloadPath() + str_permission2);
+                    DownloadPaths.createDir(DownloadPaths.getDownloadPath() + str_permission2);
                 }
             });
         });
+    }
+
+    public static void onAlertDialogClick(AlertDialog dialog, View v) {
+        dialog.dismiss();
+    }
+
+    public static void onSheetPrimaryClick(BottomSheetDialog dialog, View v) {
+        dialog.dismiss();
+    }
+
+    public static void onSheetSecondaryClick(BottomSheetDialog dialog, View v) {
+        dialog.dismiss();
+    }
+
+    public static void onSheetTertiaryClick(BottomSheetDialog dialog, View v) {
+        dialog.dismiss();
+    }
+
+    public static void handleMainClick(MainActivity activity, View v) {
+        AnimationHelper.openUrl(activity.context, String.valueOf(FirstActivity.config.get(stringDecrypt("", 5))));
     }
 
     private String getVersionName(Context context) {
@@ -225,13 +245,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         if (!PermissionChecker.isPermissionGranted(this, stringDecrypt("", 5))) {
             getPermission(this.context);
         } else {
-            DownloadPaths.appendLog(DownloadPaths.getDownloadPath() + stringDecrypt("", 5) + getString(R.string.title) + stringDecrypt("", 5));
+            DownloadPaths.createDir(DownloadPaths.getDownloadPath() + stringDecrypt("", 5) + getString(R.string.title) + stringDecrypt("", 5));
 
-            DownloadPaths.appendLog(DownloadPaths.getDownloadPath() + stringDecrypt("", 5) +getString(R.string.title) + stringDecrypt("", 5));
+            DownloadPaths.createDir(DownloadPaths.getDownloadPath() + stringDecrypt("", 5) +getString(R.string.title) + stringDecrypt("", 5));
 
-            DownloadPaths.appendLog(DownloadPaths.getDownloadPath() + stringDecrypt("", 5) + getString(R.string.title) + stringDecrypt("", 5));
+            DownloadPaths.createDir(DownloadPaths.getDownloadPath() + stringDecrypt("", 5) + getString(R.string.title) + stringDecrypt("", 5));
 
-            DownloadPaths.appendLog(DownloadPaths.getDownloadPath() + stringDecrypt("", 5) + getString(R.string.title) + stringDecrypt("", 5));
+            DownloadPaths.createDir(DownloadPaths.getDownloadPath() + stringDecrypt("", 5) + getString(R.string.title) + stringDecrypt("", 5));
         }
 
         if (!TextUtils.isEmpty(String.valueOf(FirstActivity.config.get(stringDecrypt("", 5))))) {
@@ -243,22 +263,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             });
             dialog.show();
             dialog.getWindow().setWindowAnimations(R.style.BottomSheetDialogAnimation);
-            AnimationHelper.applyDialogPadding(this.context, updateBinding.getRoot(), 24, 24, 0, 0);
+            AnimationHelper.applyCorners(this.context, updateBinding.getRoot(), 24, 24, 0, 0);
             updateBinding.title.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 5))));
             updateBinding.subTitle.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 5))));
             updateBinding.button1.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 5))));
-            updateBinding.button1.setOnClickListener(v -> {
-                dialog.dismiss();
-            });
+            updateBinding.button1.setOnClickListener(new BottomSheetClickListener(dialog, 1));
 
             updateBinding.button2.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 5))));
-            updateBinding.button2.setOnClickListener(v -> {
-                dialog.dismiss();
-            });
+            updateBinding.button2.setOnClickListener(new BottomSheetClickListener(dialog, 2));
             updateBinding.button3.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 5))));
-            updateBinding.button3.setOnClickListener(v -> {
-                dialog.dismiss();
-            });
+            updateBinding.button3.setOnClickListener(new BottomSheetClickListener(dialog, 3));
 
             if (TextUtils.isEmpty(String.valueOf(FirstActivity.config.get(stringDecrypt("", 5))))) {
                 updateBinding.button1.setVisibility(View.GONE);
@@ -296,9 +310,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 }
             });
 
-            updateBinding.button3.setOnClickListener(v -> {
-                AnimationHelper.openUrl(this.context, String.valueOf(FirstActivity.config.get(stringDecrypt("", 5))));
-            });
+            updateBinding.button3.setOnClickListener(new ClickDispatcher(8, this));
 
             GlideApp.with(this.context).asDrawable().load(String.valueOf(FirstActivity.config.get(stringDecrypt("", 5)))).centerInside().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE).into(updateBinding.image);
         }
@@ -313,7 +325,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             });
             dialog.show();
             dialog.getWindow().setWindowAnimations(R.style.BottomSheetDialogAnimation);
-            AnimationHelper.applyDialogPadding(this.context, updateBinding.getRoot(), 24, 24, 0, 0);
+            AnimationHelper.applyCorners(this.context, updateBinding.getRoot(), 24, 24, 0, 0);
             updateBinding.imageCard.setVisibility(View.GONE);
             updateBinding.title.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 5))));
             updateBinding.subTitle.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 5))));

@@ -4,6 +4,7 @@ import com.app.sansui.databinding.ActivityMusicKgBinding;
 import com.app.sansui.utils.AbstractCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
@@ -78,12 +79,12 @@ public final class MusicKgLoadCallback extends AbstractCallback {
           .load(
               String.valueOf(
                   map.get(decodeXorHex("0c03161c18"))))
-          .ᛱᛱᛱᛱᛶ()
+          .centerInside()
           .override(Integer.MIN_VALUE,
               Integer.MIN_VALUE)
           .priority(Priority.IMMEDIATE)
-          .ᛱᛱᛱᛳᛳ(options.ImageOptions.of(
-              new transforms.VideoParseHost()))
+          .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(
+              new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
           .into(((ActivityMusicKgBinding) holder.activity.binding)
               .icon);
       try {
@@ -120,6 +121,6 @@ public final class MusicKgLoadCallback extends AbstractCallback {
   @Override
   public final void onError(Exception e) {
     // A failed request still closes the loading dialog.
-    DimenUtils.CipherHelper.loadingDialog.dismiss();
+    AnimationHelper.loadingDialog.dismiss();
   }
 }

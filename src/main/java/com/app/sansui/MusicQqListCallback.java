@@ -1,6 +1,6 @@
 package com.app.sansui;
 
-import static loading.LoadingDialogHelper.loadingDialog;
+import static com.app.sansui.AnimationHelper.loadingDialog;
 
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;

@@ -1,6 +1,6 @@
 package com.app.sansui;
 
-import static loading.LoadingDialogHelper.loadingDialog;
+import static com.app.sansui.AnimationHelper.loadingDialog;
 
 import com.app.sansui.databinding.ActivityMusicQqBinding;
 import com.app.sansui.utils.AbstractCallback;
@@ -14,8 +14,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
-import imageoptions.ImageOptions;
-import transform.s_video;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * Fills the player screen from one track response and loads its audio. Response keys are stored
@@ -46,7 +46,7 @@ public final class MusicQqPlayCallback extends AbstractCallback {
             ((ActivityMusicQqBinding) cb.activity.binding).nameTwo.setText(String.valueOf(mapData.get(decodeString("704c5159687c4a57595247"))));
 
             /*加载歌曲封面*/
-            Glide.with(cb.activity.context).load(String.valueOf(mapData.get(decodeString("605c494347")))).ᛱᛱᛱᛱᛶ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).ᛱᛱᛱᛳᛳ(ImageOptions.of(new s_video())).into(((ActivityMusicQqBinding) cb.activity.binding).icon);
+            Glide.with(cb.activity.context).load(String.valueOf(mapData.get(decodeString("605c494347")))).centerInside().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(((ActivityMusicQqBinding) cb.activity.binding).icon);
 
             /*加载歌曲*/
             try {

@@ -21,22 +21,60 @@ public final class NativeStringCallback extends AbstractCallback {
         this.payload = payload;
     }
 
-    public native void ᛱᛱᛱᛱᛴ(String text);
+    public void ᛱᛱᛱᛱᛴ(String text) {
+    }
 
-    public static native String ᛱᛱᛱᛱᛵ(String s);
+    public static String ᛱᛱᛱᛱᛵ(String s) {
+        return s;
+    }
 
-    public static native String ᛱᛱᛱᛱᛶ(String s);
+    public static String ᛱᛱᛱᛱᛶ(String s) {
+        return s;
+    }
 
-    public static native String ᛱᛱᛱᛱᛷ(String s);
+    public static String ᛱᛱᛱᛱᛷ(String s) {
+        return s;
+    }
 
-    public static native String ᛱᛱᛱᛱᛸ(String s);
+    public static String ᛱᛱᛱᛱᛸ(String s) {
+        return s;
+    }
 
     /**
-     * Both result handlers are native, so this class adds no Java behaviour to AbstractCallback.
+     * The result handlers pick the job by kind: 0 is FirstActivity's config, 2 the app details' download link, 3 has
+     * its Java twin in ActivityDataCallback.
      */
     @Override
-    public final native void ᛱᛱᛱᛱᛲ(Object result);
+    public final void ᛱᛱᛱᛱᛲ(Object result) {
+        switch (kind) {
+            case 0:
+                FirstActivity.onConfig(this, result);
+                break;
+            case 2:
+                ContextHolder.loadDownloadLink((ContextHolder) payload, result);
+                break;
+            case 3:
+                new ActivityDataCallback(this).onSuccess(result);
+                break;
+            default:
+                break;
+        }
+    }
 
     @Override
-    public final native void ᛱᛱᛱᛱᛱ(Exception error);
+    public final void ᛱᛱᛱᛱᛱ(Exception error) {
+        switch (kind) {
+            case 0:
+                FirstActivity.onConfigError(this, error);
+                break;
+            case 2:
+                ((ContextHolder) payload).onError(error);
+                break;
+            case 3:
+                new ActivityDataCallback(this).onError(error);
+                break;
+            default:
+                break;
+        }
+    }
 }

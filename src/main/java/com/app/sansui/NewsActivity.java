@@ -31,12 +31,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
-import imagecache.ImageCacheStrategy;
-import imageoptions.ImageOptions;
-import permission.Permissions;
-import snackbar.SnackbarBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import permission.PermissionChecker;
+import com.google.android.material.snackbar.Snackbar;
 import storage.DownloadPaths;
-import video.VideoParseHost;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 	
@@ -85,29 +85,29 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState){
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ᛱᛱᛱᛲᛱ();
-        immersionBar.ᛱᛱᛱᛱᲈ(binding.toolbar);
-        immersionBar.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛵ();
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         // 设置标题栏
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 0x78));
-        binding.ctl.setSubtitle(stringDecrypt("", 0x78));
+        binding.toolbar.setSubtitle(stringDecrypt("", 0x78));
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
         try{
             Glide.with(context)
             .load(stringDecrypt("", 0x78))
-            .ᛱᛱᛱᛱᛶ()
-            .ᛱᛱᛱᛲᛴ(true)
-            .ᛱᛱᛱᛱᛴ(ImageCacheStrategy.SOURCE)
+            .centerInside()
+            .skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .priority(Priority.IMMEDIATE)
-            .ᛱᛱᛱᛳᛳ(ImageOptions.of(new VideoParseHost()))
+            .apply(RequestOptions.bitmapTransform(new CenterCrop()))
             .into(binding.image);
         }catch(Exception e){
             e.printStackTrace();
         }
-        binding.toggle.ᛱᛱᛱᛲᛴ.add((group,checkedId,isChecked)->{
+        binding.toggle.addOnButtonCheckedListener((group,checkedId,isChecked)->{
             if(checkedId == R.id.ReleaseNotes && isChecked){
                 TransitionManager.beginDelayedTransition(binding.getRoot(),new AutoTransition());
                 binding.linear1.setVisibility(View.VISIBLE);
@@ -150,12 +150,12 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 				Button btnNeutral = infoDialog.getButton (AlertDialog.BUTTON_NEUTRAL);
 				btnPositive.setOnClickListener (v -> {
 					infoDialog.dismiss ();
-					if (!Permissions.hasPermission (this.context, stringDecrypt("", 0x78))) {
+					if (!PermissionChecker.isPermissionGranted(this.context, stringDecrypt("", 0x78))) {
 						MainActivity.getPermission (this.context);
 						return;
 					}
-					Aria.download (this.context).load (stringDecrypt("", 0x78)).ignoreCheckPermissions ().ignoreFilePathOccupy ().setExtendField (stringDecrypt("", 0x78)).setFilePath (DownloadPaths.getDownloadDir () + stringDecrypt("", 0x78) + getString (R.string.app_name) + stringDecrypt("", 0x78) + new SimpleDateFormat (stringDecrypt("", 0x78)).format (new Date ()) + stringDecrypt("", 0x78)).create ();
-					SnackbarBuilder builder = SnackbarBuilder.make (this.binding.getRoot (), stringDecrypt("", 0x78), 0);
+					Aria.download (this.context).load (stringDecrypt("", 0x78)).ignoreCheckPermissions ().ignoreFilePathOccupy ().setExtendField (stringDecrypt("", 0x78)).setFilePath (DownloadPaths.getDownloadPath() + stringDecrypt("", 0x78) + getString (R.string.app_name) + stringDecrypt("", 0x78) + new SimpleDateFormat (stringDecrypt("", 0x78)).format (new Date ()) + stringDecrypt("", 0x78)).create ();
+					Snackbar builder = Snackbar.make (this.binding.getRoot (), stringDecrypt("", 0x78), 0);
 					builder.setAction (stringDecrypt("", 0x78), showAction -> startActivity (new Intent (this.context, DownActivity.class))
 					);
 					builder.show ();

@@ -17,8 +17,8 @@ public final class NewsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (mode) {
-            case 0 -> NewsActivity.onBackClick(activity, v);
-            default -> NewsActivity.onDownActivityClick(activity, v);
+            case 0 -> activity.onBackPressed();
+            default -> activity.startActivity(new android.content.Intent(activity.context, DownActivity.class));
         }
     }
 }

@@ -1,13 +1,10 @@
 package com.app.sansui;
 
-import android.support.v4.media.session.u16f1u16f1u16f1u16f1u1c88_2;
-import android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.session.MediaControllerCompat;
 
 import com.app.music.activity.MusicActivity;
 import com.app.music.activity.PlayerCallback;
 import com.google.android.material.slider.Slider;
-import com.google.android.material.slider.u16f1u16f1u16f1u16f1u16f2;
-import com.google.android.material.slider.u16f1u16f1u16f1u16f1u16f6_2;
 
 import player.VideoParseHost;
 
@@ -15,7 +12,7 @@ import player.VideoParseHost;
  * `kind` fixes the type of `target`: 0 `MusicKgActivity`, 1 `MusicQqActivity`, 2
  * `MusicWyyActivity`, any other value `PlayerCallback`.
  */
-public final class PlayerSliderListener implements u16f1u16f1u16f1u16f1u16f2 {
+public final class PlayerSliderListener implements Slider.OnSliderTouchListener {
     public final int kind;
     public final Object target;
 
@@ -25,7 +22,7 @@ public final class PlayerSliderListener implements u16f1u16f1u16f1u16f1u16f2 {
     }
 
     @Override
-    public void ᛱᛱᛱᛱᛱ(u16f1u16f1u16f1u16f1u16f6_2 baseSlider) {
+    public void onStartTrackingTouch(Slider baseSlider) {
         switch (this.kind) {
             case 0:
                 Slider slider = (Slider) baseSlider;
@@ -46,7 +43,7 @@ public final class PlayerSliderListener implements u16f1u16f1u16f1u16f1u16f2 {
     }
 
     @Override
-    public void ᛱᛱᛱᛱᛲ(u16f1u16f1u16f1u16f1u16f6_2 baseSlider) {
+    public void onStopTrackingTouch(Slider baseSlider) {
         switch (this.kind) {
             case 0:
                 Slider slider = (Slider) baseSlider;
@@ -73,11 +70,11 @@ public final class PlayerSliderListener implements u16f1u16f1u16f1u16f1u16f2 {
                 // When seeking is not allowed, neither the seek nor the reset of the seeking state
                 // happens.
                 if (MusicActivity.canSeek(playerCallback.activity)) {
-                    u16f1u16f1u16f1u16f1u1c88_2 session = ((u16f1u16f1u16f1u16f2u16f4_2) VideoParseHost.getInstance().player).ᛱᛱᛱᛱᛳ();
+                    MediaControllerCompat.TransportControls session = ((MediaControllerCompat) VideoParseHost.getInstance().player).getTransportControls();
                     // The narrowing to int saturates, so values beyond the int range seek to
                     // `Integer.MAX_VALUE`.
                     long value = (long) ((int) slider4.getValue());
-                    session.ᛱᛱᛱᛱᛱ.seekTo(value);
+                    session.seekTo(value);
                     MusicActivity.setSeekingState(playerCallback.activity, false);
                 }
                 return;

@@ -44,7 +44,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
       case 0:
         MusicKgLoadCallback musicKgLoadCallback = (MusicKgLoadCallback) target;
         // The shared loading dialog is closed as soon as the track is ready.
-        DimenUtils.CipherHelper.loadingDialog
+        AnimationHelper.loadingDialog
             .dismiss();
         KgPlaylistCallback kgPlaylistCallback = musicKgLoadCallback
             .holder;
@@ -87,7 +87,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
         return;
       case 1:
         MusicQqPlayCallback musicQqPlayCallback = (MusicQqPlayCallback) target;
-        DimenUtils.CipherHelper.loadingDialog
+        AnimationHelper.loadingDialog
             .dismiss();
         MusicQqListCallback musicQqListCallback = musicQqPlayCallback.listCallback;
         TransitionManager.beginDelayedTransition(
@@ -119,7 +119,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
         return;
       case 2:
         MusicWyyPlayCallback musicWyyPlayCallback = (MusicWyyPlayCallback) target;
-        DimenUtils.CipherHelper.loadingDialog
+        AnimationHelper.loadingDialog
             .dismiss();
         MusicWyyListCallback musicWyyListCallback = musicWyyPlayCallback.listCallback;
         TransitionManager.beginDelayedTransition(
@@ -170,7 +170,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
         // Built with the same player. The last argument is 0 here and 1 for MusicTwoFragment.
         MusicOneFragment.getSeekBar(
             (MusicOneFragment) responseHandler.host)
-            .ᛱᛱᛱᛱᛱ(new SliderChangeListener
+            .addOnSliderTouchListener(new SliderChangeListener
                 (responseHandler,
                     mediaPlayer, 0));
         MusicOneFragment
@@ -201,7 +201,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
         MusicTwoFragment.getSeekBar(
             ((MusicTwoHolder) responseHandler_.host)
                 .fragment)
-            .ᛱᛱᛱᛱᛱ(new SliderChangeListener
+            .addOnSliderTouchListener(new SliderChangeListener
                 (responseHandler_,
                     mediaPlayer, 1));
         MusicTwoFragment

@@ -34,12 +34,12 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ᛱᛱᛱᛲᛱ();
-        immersionBar.ᛱᛱᛱᛱᲈ(binding.toolbar);
-        immersionBar.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛵ();
-        ViewCompat.setOnApplyWindowInsetsListener(binding.linear, new QqBindingInsetsListener(this));
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
+        ViewCompat.setOnApplyWindowInsetsListener(binding.linear, new WindowInsetsListener(this));
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 102));
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
@@ -55,7 +55,7 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
     }
 
     private void getImage() {
-        DimenUtils.CipherHelper.loadingDialog(context);
+        AnimationHelper.showLoading(context);
         try {
             new ApiClient.Request(
                     api + binding.textInputEditText1.getText(),
@@ -67,7 +67,7 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
 
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
-            DimenUtils.CipherHelper.loadingDialog.dismiss();
+            AnimationHelper.loadingDialog.dismiss();
         }
     }
 
@@ -104,7 +104,7 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
             Toast.makeText(context, stringDecrypt("", 102), Toast.LENGTH_SHORT).show();
             return;
         }
-        DimenUtils.CipherHelper.loadingDialog(context);
+        AnimationHelper.showLoading(context);
         HttpClientHolder.FolderRequest request = new HttpClientHolder.FolderRequest();
         request.url = stringDecrypt("", 102) + binding.textInputEditText1.getText();
         request.addParam(stringDecrypt("", 102), stringDecrypt("", 102));

@@ -32,23 +32,23 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
-import component.CompleteView;
-import component.ErrorView;
-import component.GestureView;
-import component.PrepareView;
-import component.TitleView;
-import controller.VideoController;
-import download.DownloadPaths;
-import permission.PermissionUtils;
-import snackbar.SnackbarBuilder;
-import util.Utils;
-import vod.VodControlView;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.StandardVideoController;
+import storage.DownloadPaths;
+import permission.PermissionChecker;
+import com.google.android.material.snackbar.Snackbar;
+import com.app.sansui.AnimationHelper;
+import xyz.doikki.videocontroller.component.VodControlView;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 
 public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesBinding> {
 
-  private VideoController controller;
+  private StandardVideoController controller;
   private String api;
   private int position = 0;
   private String url;
@@ -56,13 +56,13 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
   /** 释放播放器并显示加载框，再按当前接口获取视频地址。 */
   private void getVideo() {
     binding.videoview.release();
-    Utils.loadingDialog(context);
+    AnimationHelper.showLoading(context);
     if (String.valueOf(FirstActivity.mvsp_api.get(position).get(stringDecrypt("", 76)))
         .contains(stringDecrypt("", 76))) {
       new VideoUrlTask(this).execute(api);
     } else {
       u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(api, null, null)
-          .ᛱᛱᛱᛱᛱ(new VideoUrlCallback(this, 1));
+          .enqueue(new BuyerWelfareResultCallback(this, 1));
     }
   }
 
@@ -71,19 +71,19 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
   @SuppressLint({"ResourceAsColor", "SimpleDateFormat"})
   public void initActivity(Bundle savedInstanceState) {
     var immersionBar = ImmersionBar.with(this);
-    immersionBar.ᛱᛱᛱᛲᛱ();
-    immersionBar.ᛱᛱᛱᛱᲈ(binding.toolbar);
-    immersionBar.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33);
-    immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-    immersionBar.ᛱᛱᛱᛱᛵ();
-    ViewCompat.setOnApplyWindowInsetsListener(binding.linear, new InsetsListener(this));
+    immersionBar.transparentStatusBar();
+    immersionBar.titleBar(binding.toolbar);
+    immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+    immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+    immersionBar.init();
+    ViewCompat.setOnApplyWindowInsetsListener(binding.linear, new WindowInsetsListener(this));
     binding.toolbar.setTitle(stringDecrypt("", 76));
     setSupportActionBar(binding.toolbar);
     Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
     getSupportActionBar().setHomeButtonEnabled(true);
     binding.toolbar.setNavigationOnClickListener(v -> finish());
     binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-    controller = new VideoController(this);
+    controller = new StandardVideoController(this);
     controller.addControlComponent(new TitleView(this));
     controller.addControlComponent(new ErrorView(this));
     controller.addControlComponent(new PrepareView(this));
@@ -138,18 +138,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
       }
       var dialog =
           new MaterialAlertDialogBuilder(context)
-              .setPositiveButton(
-                  stringDecrypt("", 76),
-                  (dialog1, which) -> {
-                    var listView = ((AlertDialog) dialog1).getListView();
-                    var pos = listView.getCheckedItemPosition();
-                    if (pos != -1) {
-                      api = String.valueOf(FirstActivity.mvsp_api.get(pos).get(stringDecrypt("", 76)));
-                      position = pos;
-                      Toast.makeText(this, stringDecrypt("", 76), Toast.LENGTH_SHORT).show();
-                      getVideo();
-                    }
-                  })
+              .setPositiveButton(stringDecrypt("", 76), new DialogClickDispatcher(3, this))
               .setNegativeButton(stringDecrypt("", 76), null)
               .setSingleChoiceItems(items, position, null)
               .create();
@@ -206,6 +195,25 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
     }
   }
 
+  static void selectApi(RandomBeautiesActivity activity, DialogInterface dialog1, int which) {
+    var listView = ((AlertDialog) dialog1).getListView();
+    var pos = listView.getCheckedItemPosition();
+    if (pos != -1) {
+      activity.api = String.valueOf(FirstActivity.mvsp_api.get(pos).get(stringDecrypt("", 76)));
+      activity.position = pos;
+      Toast.makeText(activity, stringDecrypt("", 76), Toast.LENGTH_SHORT).show();
+      activity.getVideo();
+    }
+  }
+
+  static void setUrl(RandomBeautiesActivity activity, String url) {
+    activity.url = url;
+  }
+
+  static String getUrl(RandomBeautiesActivity activity) {
+    return activity.url;
+  }
+
   /** 显示视频信息对话框，可下载、打开或复制视频地址。 */
   private void showInfoDialog(View v) {
     HashMap<String, Object> map =
@@ -231,7 +239,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
           button1.setOnClickListener(
               p1 -> {
                 dialog.dismiss();
-                if (!PermissionUtils.hasStoragePermission(
+                if (!PermissionChecker.isPermissionGranted(
                     context, stringDecrypt("", 76))) {
                   MainActivity.getPermission(context);
                 } else {
@@ -241,7 +249,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
                       .ignoreFilePathOccupy()
                       .setExtendField(stringDecrypt("", 76))
                       .setFilePath(
-                          DownloadPaths.getBaseDir()
+                          DownloadPaths.getDownloadPath()
                               + stringDecrypt("", 76)
                               + getString(R.string.random_beauties)
                               + stringDecrypt("", 76)
@@ -249,8 +257,8 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
                                   .format(new Date())
                               + stringDecrypt("", 76))
                       .create();
-                  SnackbarBuilder snack =
-                      SnackbarBuilder.make(
+                  Snackbar snack =
+                      Snackbar.make(
                           binding.getRoot(), stringDecrypt("", 76), 0);
                   snack.setAction(
                       stringDecrypt("", 76), view -> startActivity(new Intent(context, DownActivity.class)));

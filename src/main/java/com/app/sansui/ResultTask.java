@@ -23,16 +23,16 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
-import collect.FixedList;
-import collect.ItemList;
-import collect.ListWrapper;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.common.collect.ImmutableList;
 
 import events.BindingHolder;
-
-import media.DispatchInfo;
-import media.LoadData;
-import media.MediaItem;
-import media.ResultListener;
 
 import parsing.EntryCache;
 import parsing.ParseController;
@@ -43,20 +43,11 @@ import parsing.Registry;
 import parsing.StateCallback;
 
 import playback.FragmentHost;
-import playback.ItemData;
-import playback.TrackerState;
-import playback.VideoHost;
 
-import source.SourceInfo;
+import com.google.android.material.tabs.TabLayout.Tab;
 
-import tabbar.TabEntry;
+import com.app.sansui.AnimationHelper;
 
-import textcut.Substrings;
-
-import tracking.ClickHandler;
-import tracking.EventStamp;
-import tracking.QueueTracker;
-import tracking.ViewHolderData;
 
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
@@ -111,7 +102,7 @@ public final class ResultTask implements Runnable {
                      + text.replace(DialogHolder.decodeFirst("40"), "")));
                map.put(DialogHolder.decodeFirst("68585c40"), values[0]);
                map.put(DialogHolder.decodeFirst("6f4f464a"), values[1]);
-               AtlasActivity.getAdapter(((AtlasCallback) callback.holder).activity).addData(map);
+               AtlasActivity.getAdapter(((ResponseListener) callback.holder).activity).addData(map);
             } catch (Exception e) {
                e.printStackTrace();
             }
@@ -129,7 +120,7 @@ public final class ResultTask implements Runnable {
                      + text.replace(DialogHolder.decodeSecond("7b"), "")));
                map.put(DialogHolder.decodeSecond("5306021e"), values[0]);
                map.put(DialogHolder.decodeSecond("54111814"), values[1]);
-               AtlasActivity.getAdapter(((AtlasCallback) callback.holder).activity).addData(map);
+               AtlasActivity.getAdapter(((ResponseListener) callback.holder).activity).addData(map);
             } catch (Exception e) {
                e.printStackTrace();
             }
@@ -140,7 +131,7 @@ public final class ResultTask implements Runnable {
             // No try block here: a null data or a null first element throws out of run(). When the
             // first value lacks the marker, the case does nothing.
             if (((String[]) data)[0].contains(DialogHolder.decodeThird("5761737f74"))) {
-               ShortVideoCallback videoCallback = (ShortVideoCallback) callback.holder;
+               ShortVideoActivity2 videoCallback = (ShortVideoActivity2) callback.holder;
                // The transition has to begin before the visibility change so the change is
                // animated. Views are touched directly, so this case must run on the main thread.
                TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) videoCallback.activity.binding).getRoot(), new AutoTransition());
@@ -161,7 +152,7 @@ public final class ResultTask implements Runnable {
          case 3: {
             DialogHolder callback = (DialogHolder) target;
             if (((String[]) data)[0].contains(DialogHolder.decodeFourth("0566747873"))) {
-               ShortVideoCallback videoCallback = (ShortVideoCallback) callback.holder;
+               ShortVideoActivity2 videoCallback = (ShortVideoActivity2) callback.holder;
                TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) videoCallback.activity.binding).getRoot(), new AutoTransition());
                ShortVideoActivity activity = videoCallback.activity;
                ((ActivityShortVideoBinding) activity.binding).linear.setVisibility(0);
@@ -179,14 +170,14 @@ public final class ResultTask implements Runnable {
          }
          case 4: {
             HashMap map = (HashMap) extra;
-            ShortVideoAdapter.bindResult((ShortVideoAdapter) target, map, (ItemShortVideoBinding) data);
+            ShortVideoAdapter.loadThumbnail((ShortVideoAdapter) target, map, (ItemShortVideoBinding) data);
             return;
          }
          case 5:
             VideoSniffAdapter.bindResult((VideoSniffAdapter) target, (HashMap) extra, (ItemVideoSniffBinding) data);
             return;
          case 6:
-            GameFragment.loadData((GameFragment) target, (FragmentMovieBinding) extra, (ExecutorService) data);
+            GameFragment.dispatchLoadPage((GameFragment) target, (FragmentMovieBinding) extra, (ExecutorService) data);
             return;
          case 7: {
             String page = (String) extra;
@@ -196,8 +187,8 @@ public final class ResultTask implements Runnable {
             try {
                // The list is cleared before parsing. If parsing throws partway, the list keeps
                // only the entries added so far and the refresh task is never posted.
-               GameFragment.getItems(fragment).clear();
-               String[] entries = Substrings.between(Substrings.between(page,
+               GameFragment.getListmap(fragment).clear();
+               String[] entries = AnimationHelper.between(AnimationHelper.between(page,
                      GameRefreshCallback.decode("aa7c1a7569067c4d134d7d14"),
                      GameRefreshCallback.decode("a84f207c4f2b7a5b07")),
                      GameRefreshCallback.decode("704b1e0c45501c1e01135d0c521f1052531a5a0d00501f105246184d08070f"),
@@ -206,11 +197,11 @@ public final class ResultTask implements Runnable {
                for (String entry : entries) {
                   HashMap map = new HashMap<>();
                   map.put(GameRefreshCallback.decode("251719"),
-                        Substrings.between(entry,
+                        AnimationHelper.between(entry,
                         GameRefreshCallback.decode("7046171954501c1e01135d0c581719545a1719594c001b09051255114012024d0c"),
                         GameRefreshCallback.decode("6e")));
                   map.put(GameRefreshCallback.decode("39140d"),
-                        Substrings.between(Substrings.between(entry,
+                        AnimationHelper.between(AnimationHelper.between(entry,
                         GameRefreshCallback.decode("70474f07501c1e01135d0c521100055a5d1102170e15125f0f"),
                         GameRefreshCallback.decode("7000544f19")),
                         GameRefreshCallback.decode("24090410480c"),
@@ -218,12 +209,12 @@ public final class ResultTask implements Runnable {
                         .replace(GameRefreshCallback.decode("6a541f0e58"),
                         GameRefreshCallback.decode("6a")));
                   map.put(GameRefreshCallback.decode("221c1f1b"),
-                        Substrings.between(Substrings.between(entry,
+                        AnimationHelper.between(AnimationHelper.between(entry,
                         GameRefreshCallback.decode("70474f07501c1e01135d0c521100055a5d1102170e15125f0f"),
                         GameRefreshCallback.decode("7000544f19")),
                         GameRefreshCallback.decode("6e0f"),
                         GameRefreshCallback.decode("70005d4c")));
-                  GameFragment.getItems(fragment).add(map);
+                  GameFragment.getListmap(fragment).add(map);
                }
                // The list is filled on the calling thread, but view work is handed to the UI
                // thread.
@@ -261,11 +252,11 @@ public final class ResultTask implements Runnable {
                   // The entry is added before the tab lookup. If requireNonNull throws, the list
                   // keeps the entry but the tab title and the child fragment are not updated.
                   SniffWebFragment.getImageList(fragment).add(map);
-                  TabEntry tab = ((SearchActivity) fragment.requireActivity()).getBinding().tabs.getTab(1);
+                  Tab tab = ((SearchActivity) fragment.requireActivity()).getBinding().tabs.getTabAt(1);
                   Objects.requireNonNull(tab);
                   // The title count is read after the add, so it includes the new entry. For
                   // example, a third image gives prefix + 3 + suffix.
-                  tab.setTitle(DialogHolder.decodeFifth("f92279053252f3")
+                  tab.setText(DialogHolder.decodeFifth("f92279053252f3")
                         + SniffWebFragment.getImageList(fragment).size()
                         + DialogHolder.decodeFifth("35"));
                   ((SearchActivity) fragment.requireActivity()).sniffImageFragment.addImages(map);
@@ -278,9 +269,9 @@ public final class ResultTask implements Runnable {
                   map.put(DialogHolder.decodeFifth("fb0a56022749"), values[0]);
                   map.put(DialogHolder.decodeFifth("f91d5f1e0963"), values[1]);
                   SniffWebFragment.getVideoList(fragment).add(map);
-                  TabEntry tab = ((SearchActivity) fragment.requireActivity()).getBinding().tabs.getTab(2);
+                  Tab tab = ((SearchActivity) fragment.requireActivity()).getBinding().tabs.getTabAt(2);
                   Objects.requireNonNull(tab);
-                  tab.setTitle(DialogHolder.decodeFifth("f4137d33176fe5")
+                  tab.setText(DialogHolder.decodeFifth("f4137d33176fe5")
                         + SniffWebFragment.getVideoList(fragment).size()
                         + DialogHolder.decodeFifth("35"));
                   ((SearchActivity) fragment.requireActivity()).sniffVideoFragment.addImages(map);
@@ -292,9 +283,9 @@ public final class ResultTask implements Runnable {
                   map.put(DialogHolder.decodeFifth("fb0a56022749"), values[0]);
                   map.put(DialogHolder.decodeFifth("f91d5f1e0963"), values[1]);
                   SniffWebFragment.getAudioList(fragment).add(map);
-                  TabEntry tab = ((SearchActivity) fragment.requireActivity()).getBinding().tabs.getTab(3);
+                  Tab tab = ((SearchActivity) fragment.requireActivity()).getBinding().tabs.getTabAt(3);
                   Objects.requireNonNull(tab);
-                  tab.setTitle(DialogHolder.decodeFifth("f52a7006176fe5")
+                  tab.setText(DialogHolder.decodeFifth("f52a7006176fe5")
                         + SniffWebFragment.getAudioList(fragment).size()
                         + DialogHolder.decodeFifth("35"));
                   ((SearchActivity) fragment.requireActivity()).sniffAudioFragment.addImages(map);
@@ -307,45 +298,24 @@ public final class ResultTask implements Runnable {
          }
          case 9: {
             FragmentHost host = (FragmentHost) target;
-            ItemList items = ((ListWrapper) extra).getItems();
-            ViewHolderData viewData = host.viewData;
-            VideoHost videoHost = viewData.videoHost;
-            QueueTracker tracker = viewData.queueTracker;
-            // The queue is replaced by a fresh copy on every run.
-            tracker.queue = FixedList.copyOf(items);
-            // With an empty list, first and selected keep their previous values. With a non-empty
-            // list, selected must be non-null or requireNonNull throws out of run().
-            if (!items.isEmpty()) {
-               tracker.first = (MediaItem) items.get(0);
-               MediaItem selected = (MediaItem) data;
-               tracker.selected = Objects.requireNonNull(selected);
-            }
-            // Look up the current item only once.
-            if ((MediaItem) tracker.current == null) {
-               tracker.current = QueueTracker.findCurrent(videoHost,
-                     (FixedList) tracker.queue,
-                     (MediaItem) tracker.first,
-                     (TrackerState) tracker.state);
-            }
-            // Refresh runs every time, whether or not the current item was just looked up.
-            tracker.refresh(videoHost.snapshot());
+            // The collector takes the new queue and reading period, finds the current period once
+            // and refreshes its timelines.
+            host.viewData.updateMediaPeriodQueueInfo(((ImmutableList.Builder<MediaPeriodId>) extra).build(), (MediaPeriodId) data);
             return;
          }
          case 10: {
             BindingHolder bindingHolder = (BindingHolder) target;
-            VideoHost videoHost = bindingHolder.host.videoHost;
-            ViewHolderData viewData = videoHost.data;
-            EventStamp stamp = viewData.currentStamp();
-            // This pairs event code 1009 with ClickHandler mode 0. The default branch pairs 1017
-            // with mode 1.
-            viewData.dispatch(stamp, 1009, new ClickHandler(stamp, (ItemData) extra, (SourceInfo) data, 0));
+            ExoPlayer videoHost = bindingHolder.host;
+            AnalyticsCollector viewData = videoHost.getAnalyticsCollector();
+            // The collector sends this as event 1009. The default branch sends 1017.
+            viewData.onAudioInputFormatChanged((Format) extra, (DecoderReuseEvaluation) data);
             return;
          }
          case 11: {
-            DispatchInfo info = (DispatchInfo) target;
-            int index = info.index;
-            LoadData loadData = (LoadData) data;
-            ((ResultListener) extra).onResult(index, info.item, loadData);
+            MediaSourceEventListener.EventDispatcher info = (MediaSourceEventListener.EventDispatcher) target;
+            int index = info.windowIndex;
+            MediaLoadData loadData = (MediaLoadData) data;
+            ((MediaSourceEventListener) extra).onDownstreamFormatChanged(index, info.mediaPeriodId, loadData);
             return;
          }
          case 12: {
@@ -373,10 +343,9 @@ public final class ResultTask implements Runnable {
          default: {
             // Reached by every kind outside 0 to 12, not only by one reserved value.
             BindingHolder bindingHolder = (BindingHolder) target;
-            VideoHost videoHost = bindingHolder.host.videoHost;
-            ViewHolderData viewData = videoHost.data;
-            EventStamp stamp = viewData.currentStamp();
-            viewData.dispatch(stamp, 1017, new ClickHandler(stamp, (ItemData) extra, (SourceInfo) data, 1));
+            ExoPlayer videoHost = bindingHolder.host;
+            AnalyticsCollector viewData = videoHost.getAnalyticsCollector();
+            viewData.onVideoInputFormatChanged((Format) extra, (DecoderReuseEvaluation) data);
             return;
          }
       }

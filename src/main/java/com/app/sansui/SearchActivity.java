@@ -31,9 +31,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import tabs.TabEntry;
-import com.app.sansui.TabMediator;
-import transition.ViewTransition;
+import com.google.android.material.tabs.TabLayout.Tab;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.app.sansui.AnimationHelper;
 
 public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
@@ -59,14 +59,14 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ᛱᛱᛱᛱᛳ();
-        immersionBar.ᛱᛱᛱᛱᲁ(R.color.shousanset);
-        immersionBar.ᛱᛱᛱᛱᛷ();
+        immersionBar.transparentNavigationBar();
+        immersionBar.statusBarColor(R.color.shousanset);
+        immersionBar.fitsSystemWindows(true);
         // 33 is night mode combined with the normal UI type
-        immersionBar.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛵ();
-        binding.searchEdit.addTextChangedListener(new SearchTextWatcher(this, 4));
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
+        binding.searchEdit.addTextChangedListener(new InputErrorWatcher(this, 4));
 
 
         String titles[] = {stringDecrypt("", 115), stringDecrypt("", 115), stringDecrypt("", 115), stringDecrypt("", 115), stringDecrypt("", 115), stringDecrypt("", 115)};
@@ -130,7 +130,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             binding.viewpager.setOffscreenPageLimit(fragments.size());
             binding.viewpager.setAdapter(viewPager2Adapter);
             binding.viewpager.setUserInputEnabled(false);
-            new TabMediator(binding.tabs, binding.viewpager, this::bindSniffTabTitle).attach();
+            new TabLayoutMediator(binding.tabs, binding.viewpager, this::bindSniffTabTitle).attach();
         }
         if (string.equals(stringDecrypt("", 115))) {
             titles.add(stringDecrypt("", 115));
@@ -143,7 +143,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             binding.viewpager.setOffscreenPageLimit(fragments.size());
             binding.viewpager.setAdapter(viewPager2Adapter);
             binding.viewpager.setUserInputEnabled(true);
-            new TabMediator(binding.tabs, binding.viewpager, this::bindMusicTabTitle).attach();
+            new TabLayoutMediator(binding.tabs, binding.viewpager, this::bindMusicTabTitle).attach();
         }
         if (string.equals(stringDecrypt("", 115))) {
             titles.add(stringDecrypt("", 115));
@@ -159,7 +159,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             binding.viewpager.setOffscreenPageLimit(fragments.size());
             binding.viewpager.setAdapter(viewPager2Adapter);
             binding.viewpager.setUserInputEnabled(true);
-            new TabMediator(binding.tabs, binding.viewpager, this::bindWallTabTitle).attach();
+            new TabLayoutMediator(binding.tabs, binding.viewpager, this::bindWallTabTitle).attach();
         }
         if (string.equals(stringDecrypt("", 115))) {
             titles.add(stringDecrypt("", 115));
@@ -175,7 +175,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             binding.viewpager.setOffscreenPageLimit(fragments.size());
             binding.viewpager.setAdapter(viewPager2Adapter);
             binding.viewpager.setUserInputEnabled(true);
-            new TabMediator(binding.tabs, binding.viewpager, this::bindAppTabTitle).attach();
+            new TabLayoutMediator(binding.tabs, binding.viewpager, this::bindAppTabTitle).attach();
         }
     }
 
@@ -184,9 +184,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         if (binding.switchButton.getText().equals(stringDecrypt("", 115))) {
             if (sniffWebFragment != null) {
                 if (binding.viewpager.getCurrentItem() == 0) {
-                    if (sniffWebFragment.mAgentWeb.back()) {
-                        sniffWebFragment.mAgentWeb.getWebCreator().getWebView().goBack();
-                    } else {
+                    if (!sniffWebFragment.mAgentWeb.back()) {
                         finish();
                     }
                 } else {
@@ -208,26 +206,26 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         super.onDestroy();
     }
 
-    private void bindSniffTabTitle(TabEntry tabEntry, int position) {
+    private void bindSniffTabTitle(Tab tabEntry, int position) {
         tabEntry.setText(titles.get(position));
     }
 
-    private void bindMusicTabTitle(TabEntry tabEntry, int position) {
+    private void bindMusicTabTitle(Tab tabEntry, int position) {
         tabEntry.setText(titles.get(position));
     }
 
-    private void bindWallTabTitle(TabEntry tabEntry, int position) {
+    private void bindWallTabTitle(Tab tabEntry, int position) {
         tabEntry.setText(titles.get(position));
     }
 
-    private void bindAppTabTitle(TabEntry tabEntry, int position) {
+    private void bindAppTabTitle(Tab tabEntry, int position) {
         tabEntry.setText(titles.get(position));
     }
 
     private void onSwitchItemSelected(SwitchListAdapter adapter, View view, HashMap hashMap, int position) {
         binding.switchLayout.setVisibility(View.INVISIBLE);
 
-        ViewTransition.morph(binding.getRoot(), binding.switchCard, binding.switchButton);
+        AnimationHelper.morphViews(binding.getRoot(), binding.switchCard, binding.switchButton);
 
         binding.switchButton.setText(String.valueOf(hashMap.get(stringDecrypt("", 115))));
         binding.searchEdit.setHint(String.valueOf(hashMap.get(stringDecrypt("", 115))));
@@ -238,7 +236,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     private void onSwitchLayoutClick(View v) {
         binding.switchLayout.setVisibility(View.INVISIBLE);
 
-        ViewTransition.morph(binding.getRoot(), binding.switchCard, binding.switchButton);
+        AnimationHelper.morphViews(binding.getRoot(), binding.switchCard, binding.switchButton);
     }
 
     private void onSwitchButtonClick(View v) {
@@ -249,7 +247,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
         binding.switchLayout.setVisibility(View.VISIBLE);
 
-        ViewTransition.morph(binding.getRoot(), binding.switchButton, binding.switchCard);
+        AnimationHelper.morphViews(binding.getRoot(), binding.switchButton, binding.switchCard);
     }
 
     private void onSearchClick(View v) {

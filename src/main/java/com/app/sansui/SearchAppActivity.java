@@ -49,7 +49,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 
 
 	// 自定义方法onBackClicked，参数：view
-	private void onBackClicked(View view) {
+	void onBackClicked(View view) {
 		onBackPressed();
 	}
 
@@ -68,7 +68,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 	
 
 
-	private void onItemSelected(DialogInterface out, int index) {
+	void onItemSelected(DialogInterface out, int index) {
 		// 找到ListView控件
 		ListView listView = ((AlertDialog) out).getListView();
 		// 获取选中项的位置
@@ -77,7 +77,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 		if (position != ListView.INVALID_POSITION) {
 			url = (String) ((ArrayList) new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get((int)position).get(stringDecrypt("", 68))), new TypeToken<ArrayList<String>>(){}.getType())).get((int)(0));
 			
-			CipherUtils.AnimationHelper.showLoadingDialog(context);
+			AnimationHelper.showLoading(context);
 			HttpClientHolder.FolderRequest out2 = new HttpClientHolder.FolderRequest();
 			out2.url = url;
 			out2.addHeader(stringDecrypt("", 68), WebSettings.getDefaultUserAgent(context));
@@ -96,8 +96,8 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 	 public void initActivity(Bundle savedInstanceState){
 ViewCompat.setOnApplyWindowInsetsListener(((ActivitySearchAppBinding)binding).rv, new InsetsPaddingListener(this));
 	((ActivitySearchAppBinding)binding).back.setOnClickListener(this::onBackClicked);
-	CipherUtils.AnimationHelper.setCardPadding(context, (((ActivitySearchAppBinding) binding).cardOne), 18, 18, 0, 0);
-	CipherUtils.AnimationHelper.setCardPadding(context, (((ActivitySearchAppBinding) binding).cardTwo), 24, 24, 24, 24);
+	AnimationHelper.applyCorners(context, (((ActivitySearchAppBinding) binding).cardOne), 18, 18, 0, 0);
+	AnimationHelper.applyCorners(context, (((ActivitySearchAppBinding) binding).cardTwo), 24, 24, 24, 24);
 	initData();
 	
 	
@@ -111,7 +111,7 @@ ViewCompat.setOnApplyWindowInsetsListener(((ActivitySearchAppBinding)binding).rv
 				if (imm.isActive()) imm.hideSoftInputFromWindow(out.getApplicationWindowToken(), 0);
 				// 执行搜索逻辑
 				if (String.valueOf(((ActivitySearchAppBinding) binding).searchText.getText()).equals(String.valueOf(FirstActivity.config.get(stringDecrypt("", 68))))) {
-					     CipherUtils.AnimationHelper.showLoadingDialog(context) ;
+					     AnimationHelper.showLoading(context) ;
 					Executors.newSingleThreadExecutor().execute(this::loadSearchResults);
 				} else {
 					String[] printer = new String[FirstActivity.lanzou.size()];

@@ -3,13 +3,13 @@ package com.app.sansui;
 import android.webkit.WebSettings;
 
 import com.app.sansui.databinding.ActivitySearchAppBinding;
-import com.app.sansui.utils.RequestCallback;
+import com.app.sansui.utils.AbstractCallback;
 
 import httpclient.HttpRequests;
 import httprequest.FormRequestBuilder;
-import tools.AppUtils;
+import com.app.sansui.AnimationHelper;
 
-public final class SearchRequestCallback extends RequestCallback {
+public final class SearchRequestCallback extends AbstractCallback {
     public final SearchAppActivity activity;
     public final int position;
 
@@ -25,17 +25,17 @@ public final class SearchRequestCallback extends RequestCallback {
         try {
             // The response body is decrypted first, and that result supplies a request parameter
             // below. Any exception is only logged, so nothing reaches onError or the UI.
-            String decrypted = AppUtils.decrypt(responseBody, decode("3a7870667c766d6a2538474474776c376a39"), decode("b92a7e32377a"));
+            String decrypted = AnimationHelper.between(responseBody, decode("3a7870667c766d6a2538474474776c376a39"), decode("b92a7e32377a"));
             FormRequestBuilder request = HttpRequests.createRequest();
             // The URL is rebuilt by putting the same prefix and delimiter given to decrypt back
             // around its result.
-            request.url = decode("34776b6f") + AppUtils.decrypt(SearchAppActivity.getUrl(activity), decode("34776b6f"), decode("7226676929")) + decode("7226676929377d6f787a602c3736357373");
+            request.url = decode("34776b6f") + AnimationHelper.between(SearchAppActivity.getUrl(activity), decode("34776b6f"), decode("7226676929")) + decode("7226676929377d6f787a602c3736357373");
             request.addHeader(decode("094d7d7c34074d696071"), WebSettings.getDefaultUserAgent(activity.context));
             // The raw activity URL, not the rebuilt one, is sent as this header value.
             request.addHeader(decode("0e5c68687c7c7c"), SearchAppActivity.getUrl(activity));
             request.addHeader(decode("1d496b6d7e6f320340666760666c62"), decode("3b76787237672f6a6861667e7a2267297b356731626c7b"));
             request.addHeader(decode("1f476a717a6071321246627e"), decode("3d7a6b776e61697e766d6a2a3c3e316b6b31206276742b336c7562606667606a6a"));
-            request.addParam(decode("2f716562"), AppUtils.decrypt(decrypted, decode("7b3f716562227676"), decode("7b60")));
+            request.addParam(decode("2f716562"), AnimationHelper.between(decrypted, decode("7b3f716562227676"), decode("7b60")));
             // The search text is read when this response arrives, not when the search was started.
             request.addParam(decode("2b78"), String.valueOf(((ActivitySearchAppBinding) activity.binding).searchText.getText()));
             // The next callback receives this instance to reach the activity and position.

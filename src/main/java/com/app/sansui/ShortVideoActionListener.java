@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import storage.DownloadPaths;
-import widget.DownloadTask;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Handles two buttons of the short-video dialog. Action 0 copies the link built from text, and any
@@ -42,9 +42,9 @@ public final class ShortVideoActionListener implements View.OnClickListener {
                 // toast and has no other effect.
                 try {
                     ((ClipboardManager) v.getContext().getSystemService(DialogHolder.decode("10767c606b74776a6f"))).setPrimaryClip(ClipData.newPlainText(DialogHolder.decode("10767c606b74776a6f"), com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(DialogHolder.decode("1b65797d") + str)));
-                    // The holder's callback must be a ShortVideoCallback. Because this cast sits
+                    // The holder's callback must be a ShortVideoActivity2. Because this cast sits
                     // inside the try, a different type is caught rather than crashing.
-                    Toast.makeText(((ShortVideoCallback) dialogHolder.callback).activity.context, DialogHolder.decode("9638501114472917610c166c"), 0).show();
+                    Toast.makeText(((ShortVideoActivity2) dialogHolder.callback).activity.context, DialogHolder.decode("9638501114472917610c166c"), 0).show();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -54,14 +54,14 @@ public final class ShortVideoActionListener implements View.OnClickListener {
             // above.
             default:
                 DialogHolder dialogHolder2 = this.holder;
-                ShortVideoCallback shortVideoCallback = (ShortVideoCallback) dialogHolder2.callback;
+                ShortVideoActivity2 shortVideoCallback = (ShortVideoActivity2) dialogHolder2.callback;
                 // Unlike the copy branch, this removes every occurrence of one substring from text
                 // before adding the prefix. The current time in the file name keeps repeated
                 // downloads from sharing a path, to the precision of the date format.
-                Aria.download(shortVideoCallback.activity.context).load(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(DialogHolder.decode("1b65797d") + this.text.replace(DialogHolder.decode("2f"), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(DialogHolder.decode("9b365816324a")).setFilePath(DownloadPaths.getDownloadDir() + DialogHolder.decode("5c") + shortVideoCallback.activity.getString(R.string.cap_video) + DialogHolder.decode("5cbe365816324ac700467478733b") + new SimpleDateFormat(DialogHolder.decode("3b791c3979392779")).format(new Date()) + DialogHolder.decode("5d3a643d")).create();
+                Aria.download(shortVideoCallback.activity.context).load(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(DialogHolder.decode("1b65797d") + this.text.replace(DialogHolder.decode("2f"), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(DialogHolder.decode("9b365816324a")).setFilePath(DownloadPaths.getDownloadPath() + DialogHolder.decode("5c") + shortVideoCallback.activity.getString(R.string.cap_video) + DialogHolder.decode("5cbe365816324ac700467478733b") + new SimpleDateFormat(DialogHolder.decode("3b791c3979392779")).format(new Date()) + DialogHolder.decode("5d3a643d")).create();
                 // Shown as soon as the task is created, not when the download ends.
-                DownloadTask create = DownloadTask.create(((ActivityShortVideoBinding) shortVideoCallback.activity.binding).getRoot(), DialogHolder.decode("962b7c2d28752716533c14412d254a1a2c79211466063070"), 0);
-                create.addAction(DialogHolder.decode("96157d112247"), new ClickDispatcher(14, dialogHolder2));
+                Snackbar create = Snackbar.make(((ActivityShortVideoBinding) shortVideoCallback.activity.binding).getRoot(), DialogHolder.decode("962b7c2d28752716533c14412d254a1a2c79211466063070"), 0);
+                create.setAction(DialogHolder.decode("96157d112247"), new ClickDispatcher(14, dialogHolder2));
                 create.show();
                 return;
         }

@@ -34,22 +34,22 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Set;
 
-import component.CompleteComponent;
-import component.ControlComponent;
-import component.ErrorComponent;
-import component.GestureComponent;
-import component.PrepareComponent;
-import component.TitleComponent;
-import controller.PlayerController;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.VodControlView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.StandardVideoController;
 import http.HttpFinishListener;
 import http.HttpRequestFactory;
-import httpbuilder.HttpRequest;
+import http.HttpRequest;
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
 public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> {
 
-    private PlayerController controller;
+    private StandardVideoController controller;
 	private String api;
 	private int position = 0;
 
@@ -57,14 +57,14 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 	@SuppressLint("RestrictedApi")
 	public void initActivity(Bundle _savedInstanceState) {
 		ImmersionBar immersionBar = ImmersionBar.with(this);
-		immersionBar.ᛱᛱᛱᛲᛱ();
-		immersionBar.ᛱᛱᛱᛱᲈ(binding.toolbar);
-		immersionBar.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != (android.content.res.Configuration.UI_MODE_NIGHT_YES | android.content.res.Configuration.UI_MODE_TYPE_NORMAL));
-		immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != (android.content.res.Configuration.UI_MODE_NIGHT_YES | android.content.res.Configuration.UI_MODE_TYPE_NORMAL));
-		immersionBar.ᛱᛱᛱᛱᛵ();
+		immersionBar.transparentStatusBar();
+		immersionBar.titleBar(binding.toolbar);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != (android.content.res.Configuration.UI_MODE_NIGHT_YES | android.content.res.Configuration.UI_MODE_TYPE_NORMAL));
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != (android.content.res.Configuration.UI_MODE_NIGHT_YES | android.content.res.Configuration.UI_MODE_TYPE_NORMAL));
+		immersionBar.init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(stringDecrypt("", 62));
-		binding.ctl.setSubtitle(stringDecrypt("", 62));
+		binding.toolbar.setSubtitle(stringDecrypt("", 62));
 		binding.toolbar.setNavigationOnClickListener(v -> {
 			onBackPressed();
 		});
@@ -94,13 +94,13 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 
     private void _SetupPlayer() {
 		binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-		controller = new PlayerController(this);
-		controller.addControlComponent(new PrepareComponent(this));
-		controller.addControlComponent(new CompleteComponent(this));
-		controller.addControlComponent(new ErrorComponent(this));
-		controller.addControlComponent(new TitleComponent(this));
-		controller.addControlComponent(new ControlComponent(this));
-		controller.addControlComponent(new GestureComponent(this));
+		controller = new StandardVideoController(this);
+		controller.addControlComponent(new PrepareView(this));
+		controller.addControlComponent(new CompleteView(this));
+		controller.addControlComponent(new ErrorView(this));
+		controller.addControlComponent(new TitleView(this));
+		controller.addControlComponent(new VodControlView(this));
+		controller.addControlComponent(new GestureView(this));
 		binding.videoview.setVideoController(controller);
 	}
 
@@ -115,12 +115,12 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 	}
 
     private void pasteClick(View _view) {
-		binding.textInputEditText.setText(DimenUtils.CipherHelper.getClipboardText(context));
+		binding.textInputEditText.setText(AnimationHelper.getClipboardText(context));
 	}
 
     private void getVideoUrl(String _url, String _method, HashMap<String, String> _header, HashMap<String, String> _value, String _value1) {
 		binding.videoview.release();
-		DimenUtils.CipherHelper.hideKeyboard(context);
+		AnimationHelper.hideKeyboard(context);
 		if (_method.equals(stringDecrypt("", 62))) {
 			String fullUrl = u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᛶ(_url).append(u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(_value1)).toString();
 			if (_value != null && fullUrl != null && !_value.isEmpty()) {
@@ -223,14 +223,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 				items[position] = String.valueOf(FirstActivity.shortvideo_api.get((int)(position)).get(stringDecrypt("", 62)));
 			}
 			AlertDialog dialog = new MaterialAlertDialogBuilder(context)
-		      .setPositiveButton(stringDecrypt("", 62), (DialogInterface _dialog, int _which) -> {
-				int pos = ((AlertDialog) _dialog).getListView().getCheckedItemPosition();
-				if (pos != ListView.INVALID_POSITION) {
-					api = String.valueOf(FirstActivity.shortvideo_api.get((int)(pos)).get(stringDecrypt("", 62)));
-					position = pos;
-					Toast.makeText(ShortVideoActivity.this, stringDecrypt("", 62), Toast.LENGTH_SHORT).show();
-				}
-			})
+		      .setPositiveButton(stringDecrypt("", 62), new DialogClickDispatcher(5, this))
 		      .setNegativeButton(stringDecrypt("", 62), null)
 		      .setSingleChoiceItems(items, position, null)
 		      .create();
@@ -259,6 +252,27 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 	public void onPause() {
 		super.onPause();
 		binding.videoview.pause();
+	}
+
+	static void forwardApiSelected(ShortVideoActivity activity, DialogInterface _dialog, int _which) {
+		int pos = ((AlertDialog) _dialog).getListView().getCheckedItemPosition();
+		if (pos != ListView.INVALID_POSITION) {
+			activity.api = String.valueOf(FirstActivity.shortvideo_api.get((int)(pos)).get(stringDecrypt("", 62)));
+			activity.position = pos;
+			Toast.makeText(activity, stringDecrypt("", 62), Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	static void forwardBackClick(ShortVideoActivity activity, View view) {
+		activity.onBackPressed();
+	}
+
+	static void forwardSearchClick(ShortVideoActivity activity, View view) {
+		activity.searchClick(view);
+	}
+
+	static void forwardPasteClick(ShortVideoActivity activity, View view) {
+		activity.pasteClick(view);
 	}
 
 public static String stringDecrypt(String input, int seed) {

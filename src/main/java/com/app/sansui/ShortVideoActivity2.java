@@ -99,7 +99,7 @@ public final class ShortVideoActivity2 extends AbstractCallback {
                         // The first delimiter is removed before splitting, so a leading delimiter
                         // does not yield an empty first piece. split() takes a regex and drops
                         // trailing empty pieces.
-                        for (String str2 : AnimationHelper.replaceFirst(str, decodeHexXor("1e584440"), "").split(decodeHexXor("1e584440"))) {
+                        for (String str2 : AnimationHelper.between(str, decodeHexXor("1e584440"), "").split(decodeHexXor("1e584440"))) {
                             // One new thread starts per piece, with no upper bound on how many.
                             new Thread(new DispatchTask(7, this, str2)).start();
                         }
@@ -128,7 +128,7 @@ public final class ShortVideoActivity2 extends AbstractCallback {
                     // Same flow as kind 0, using decodeHexXorAlt and DispatchTask kind 8.
                     if (str3.contains(decodeHexXorAlt("54435f5b"))) {
                         Context context2 = shortVideoActivity2.context;
-                        for (String str4 : AnimationHelper.replaceFirst(str3, decodeHexXorAlt("54435f5b"), "").split(decodeHexXorAlt("54435f5b"))) {
+                        for (String str4 : AnimationHelper.between(str3, decodeHexXorAlt("54435f5b"), "").split(decodeHexXorAlt("54435f5b"))) {
                             new Thread(new DispatchTask(8, this, str4)).start();
                         }
                     } else {

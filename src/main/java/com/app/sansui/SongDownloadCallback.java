@@ -10,7 +10,7 @@ import com.hjq.gson.factory.GsonFactory;
 import java.util.HashMap;
 
 import com.app.sansui.AnimationHelper;
-import snackbar.SnackbarBuilder;
+import com.google.android.material.snackbar.Snackbar;
 import storage.DownloadPaths;
 
 /**
@@ -113,15 +113,15 @@ public final class SongDownloadCallback extends AbstractCallback {
                             .load(String.valueOf(data2.get(decryptKgText("4a455b475761775a43"))))
                             .ignoreCheckPermissions().ignoreFilePathOccupy()
                             .setExtendField(decryptKgText("ce2b7107166e"))
-                            .setFilePath(DownloadPaths.getRootPath() + decryptKgText("08")
+                            .setFilePath(DownloadPaths.getDownloadPath() + decryptKgText("08")
                                     + musicKgActivity.getString(2131755063) + decryptKgText("089b2b7107166ee3")
                                     + fileNamePart(parameters2.get(decryptKgText("5340404554"))) + decryptKgText("075050")
                                     + fileNamePart(parameters2.get(decryptKgText("54475a545f4a"))) + decryptKgText("09")
                                     + MusicKgActivity.getSuffixes(musicKgActivity)[MusicKgActivity.getSuffixIndex(musicKgActivity)])
                             .create();
-                    SnackbarBuilder make2 = SnackbarBuilder.make(((ActivityMusicKgBinding) musicKgActivity.binding).getRoot(), decryptKgText("c20f58090c5103327718306509016e3e085d053042221454"), 0);
+                    Snackbar make2 = Snackbar.make(((ActivityMusicKgBinding) musicKgActivity.binding).getRoot(), decryptKgText("c20f58090c5103327718306509016e3e085d053042221454"), 0);
                     make2.setAnchorView(((ActivityMusicKgBinding) musicKgActivity.binding).bottom);
-                    make2.setAction(decryptKgText("c23159350663"), new ActionClickListener(9, this));
+                    make2.setAction(decryptKgText("c23159350663"), new ClickDispatcher(9, this));
                     make2.show();
                     return;
                 } catch (JsonSyntaxException | NullPointerException e) {
@@ -143,14 +143,14 @@ public final class SongDownloadCallback extends AbstractCallback {
                             .load(String.valueOf(material.get(decryptQqText("58544a564670664b52"))))
                             .ignoreCheckPermissions().ignoreFilePathOccupy()
                             .setExtendField(decryptQqText("dc3a6016077f"))
-                            .setFilePath(DownloadPaths.getRootPath() + decryptQqText("1a")
+                            .setFilePath(DownloadPaths.getDownloadPath() + decryptQqText("1a")
                                     + musicQqActivity.getString(2131755063) + decryptQqText("1a8a3a6016077ff2")
                                     + fileNamePart(parameters.get(decryptQqText("46504d45746751515445"))) + decryptQqText("154141")
                                     + fileNamePart(parameters.get(decryptQqText("46504d457460564b454e5b"))) + decryptQqText("1b0f510f"))
                             .create();
-                    SnackbarBuilder make = SnackbarBuilder.make(((ActivityMusicQqBinding) musicQqActivity.binding).getRoot(), decryptQqText("d01e49181d4012236609217418107f2f194c142153330545"), 0);
+                    Snackbar make = Snackbar.make(((ActivityMusicQqBinding) musicQqActivity.binding).getRoot(), decryptQqText("d01e49181d4012236609217418107f2f194c142153330545"), 0);
                     make.setAnchorView(((ActivityMusicQqBinding) musicQqActivity.binding).bottom);
-                    make.setAction(decryptQqText("d02048241772"), new ActionClickListener(10, this));
+                    make.setAction(decryptQqText("d02048241772"), new ClickDispatcher(10, this));
                     make.show();
                     return;
                 } catch (JsonSyntaxException | NullPointerException e) {

@@ -25,10 +25,8 @@ import java.util.HashMap;
 
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
 
-import cipherutils.CipherHelper;
-import fileutil.DownloadPaths;
-import imagetransform.ScaleStrategy;
-import imagetransform.ScaleTransformation;
+import com.app.sansui.AnimationHelper;
+import storage.DownloadPaths;
 
 /**
  * 任务
@@ -39,27 +37,24 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ᛱᛱᛱᛱᛳ();
-        immersionBar.ᛱᛱᛱᛱᲁ(R.color.transparent);
-        immersionBar.ᛱᛱᛱᛱᛷ();
-        immersionBar.ᛱᛱᛱᛱᲇ(false);
-        immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-        com.gyf.immersionbar.u16f1u16f1u16f1u16f1u16f2 barParams = immersionBar.ᛱᛱᛱᛲᛲ;
-        int previousMode = barParams.ᛱᛱᛱᛲᛷ;
-        barParams.ᛱᛱᛱᛲᛶ = true;
-        immersionBar.ᛱᛱᛱᛲᤝ = true;
-        barParams.ᛱᛱᛱᛲᛷ = 32;
-        immersionBar.ᛱᛱᛱᛱᛵ();
+        immersionBar.transparentNavigationBar();
+        immersionBar.statusBarColor(R.color.transparent);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.navigationBarDarkIcon(false);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.keyboardEnable(true);
+        immersionBar.keyboardMode(32);
+        immersionBar.init();
         binding.back.setOnClickListener(view -> onBackClick(view));
-        CipherHelper.setCardCorners(context, binding.cardOne, 18, 18, 0, 0);
-        CipherHelper.setCardCorners(context, binding.cardTwo, 24, 24, 24, 24);
+        AnimationHelper.applyCorners(context, binding.cardOne, 18, 18, 0, 0);
+        AnimationHelper.applyCorners(context, binding.cardTwo, 24, 24, 24, 24);
         initData();
     }
 
     private void initData() {
         binding.name.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 61))));
         binding.content.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 61))));
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(FirstActivity.config.get(stringDecrypt("", 61)))).scaleTransform(ScaleStrategy.DEFAULT, new ScaleTransformation()).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.img);
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(FirstActivity.config.get(stringDecrypt("", 61)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.img);
         binding.button.setOnClickListener(view -> onOpenUrlClick(view));
         RecyclerView.ItemAnimator animator = new SlideInUpAnimator();
         animator.setAddDuration(200);
@@ -90,7 +85,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
                 int index = file_path.lastIndexOf(File.separator);
                 if (index > 0) {
                     String directory = file_path.substring(0, index);
-                    DownloadPaths.ensureDirectory(directory);
+                    DownloadPaths.createDir(directory);
                 }
 
                 File file = new File(file_path);

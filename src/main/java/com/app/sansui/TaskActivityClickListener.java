@@ -21,13 +21,13 @@ public final class TaskActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                TaskActivity.onOptionOneClick(this.activity, view);
+                TaskActivity.dispatchBackClick(this.activity, view);
                 return;
             case 1:
-                TaskActivity.onOptionTwoClick(this.activity, view);
+                TaskActivity.dispatchOpenUrlClick(this.activity, view);
                 return;
             default:
-                TaskActivity.onOptionThreeClick(this.activity, view);
+                TaskActivity.dispatchSearchClick(this.activity, view);
                 return;
         }
     }

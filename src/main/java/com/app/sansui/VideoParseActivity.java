@@ -30,17 +30,17 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.DrawerPopupView;
 import com.lxj.xpopup.core.PopupInfo;
-import component.CompleteComponent;
-import component.ErrorComponent;
-import component.GestureComponent;
-import component.LoadingComponent;
-import component.TitleComponent;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
 import com.app.sansui.AnimationHelper;
 import loader.GrowingLoadingView;
 import loader.LoadingHelper;
 import overlay.ControlOverlay;
-import playercontroller.PlayerController;
-import popup.PopupSide;
+import xyz.doikki.videocontroller.StandardVideoController;
+import com.lxj.xpopup.enums.PopupPosition;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,31 +51,31 @@ import xyz.doikki.videoplayer.util.PlayerUtils;
 public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding> {
 	
 	private String api;
-	private PlayerController controller;
+	private StandardVideoController controller;
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 	
 	private int position = 0;
 	
 	@Override
 	public void initActivity(Bundle savedInstanceState) {
-		ImmersionBar immersionBar = ImmersionBar.ᛱᛱᛱᛲᛳ(this);
-		immersionBar.ᛱᛱᛱᛲᛱ();
-		immersionBar.ᛱᛱᛱᛱᲈ(binding.toolbar);
-		immersionBar.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ᛱᛱᛱᛱᛵ();
+		ImmersionBar immersionBar = ImmersionBar.with(this);
+		immersionBar.transparentStatusBar();
+		immersionBar.titleBar(binding.toolbar);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(stringDecrypt("", 37));
-		binding.ctl.setSubtitle(stringDecrypt("", 37));
+		binding.toolbar.setSubtitle(stringDecrypt("", 37));
 		binding.toolbar.setNavigationOnClickListener(v -> onBackButtonClick(v));
 		
 		binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-		controller = new PlayerController(this);
-		controller.addControlComponent(new TitleComponent(this));
-		controller.addControlComponent(new LoadingComponent(this));
-		controller.addControlComponent(new GestureComponent(this));
-		controller.addControlComponent(new ErrorComponent(this));
-		controller.addControlComponent(new CompleteComponent(this));
+		controller = new StandardVideoController(this);
+		controller.addControlComponent(new TitleView(this));
+		controller.addControlComponent(new PrepareView(this));
+		controller.addControlComponent(new GestureView(this));
+		controller.addControlComponent(new ErrorView(this));
+		controller.addControlComponent(new CompleteView(this));
 		
 		ControlOverlay overlay = new ControlOverlay(this);
 		overlay.findViewById(R.id.choose_api).setOnClickListener(v -> onSpeedButtonClick(v));
@@ -124,20 +124,20 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 	}
 	
 	private void onSpeedButtonClick(View view) {
-		PopupInfo pop = new PopupInfo(0);
-		pop.ᛱᛱᛱᛱᛱ = PopupSide.Right;
-		pop.ᛱᛱᛱᛱᛲ = true;
-		pop.ᛱᛱᛱᛱᛳ = true;
+		PopupInfo pop = new PopupInfo();
+		pop.popupPosition = PopupPosition.Right;
+		pop.hasStatusBarShadow = true;
+		pop.isDestroyOnDismiss = true;
 		BasePopupView popu = new CustomDrawerPopupView(context);
 		popu.popupInfo = pop;
 		popu.show();
 	}
 	
 	private void onScaleButtonClick(View view) {
-		PopupInfo pop = new PopupInfo(0);
-		pop.ᛱᛱᛱᛱᛱ = PopupSide.Right;
-		pop.ᛱᛱᛱᛱᛲ = true;
-		pop.ᛱᛱᛱᛱᛳ = true;
+		PopupInfo pop = new PopupInfo();
+		pop.popupPosition = PopupPosition.Right;
+		pop.hasStatusBarShadow = true;
+		pop.isDestroyOnDismiss = true;
 		BasePopupView popu = new CustomDrawerPopupView1(context);
 		popu.popupInfo = pop;
 		popu.show();
@@ -244,6 +244,26 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 			tx5.setTextColor(Color.parseColor(stringDecrypt("", 67)));
 		}
 		
+		static void onSpeedOption0Click(CustomDrawerPopupView self, TextView tx1, TextView tx2, TextView tx3, TextView tx4, TextView tx5, View v) {
+			self.onSpeedOption0Click(tx1, tx2, tx3, tx4, tx5, v);
+		}
+
+		static void onSpeedOption1Click(CustomDrawerPopupView self, TextView tx1, TextView tx2, TextView tx3, TextView tx4, TextView tx5, View v) {
+			self.onSpeedOption1Click(tx1, tx2, tx3, tx4, tx5, v);
+		}
+
+		static void onSpeedOption2Click(CustomDrawerPopupView self, TextView tx1, TextView tx2, TextView tx3, TextView tx4, TextView tx5, View v) {
+			self.onSpeedOption2Click(tx1, tx2, tx3, tx4, tx5, v);
+		}
+
+		static void onSpeedOption3Click(CustomDrawerPopupView self, TextView tx1, TextView tx2, TextView tx3, TextView tx4, TextView tx5, View v) {
+			self.onSpeedOption3Click(tx1, tx2, tx3, tx4, tx5, v);
+		}
+
+		static void onSpeedOption4Click(CustomDrawerPopupView self, TextView tx1, TextView tx2, TextView tx3, TextView tx4, TextView tx5, View v) {
+			self.onSpeedOption4Click(tx1, tx2, tx3, tx4, tx5, v);
+		}
+
 		public static String stringDecrypt(String input, int key) {
 			try {
 				byte[] bytes = new byte[input.length() / 2];
@@ -315,7 +335,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		helper.start();
 	}
 	
-	private void onMovieItemClick(View view, HashMap<String, Object> listmap, final int position) {
+	public void onMovieItemClick(View view, HashMap<String, Object> listmap, final int position) {
 		startActivity(new Intent().setClass(context, VideoParseBrowserActivity.class).putExtra(stringDecrypt("", 37), String.valueOf(listmap.get(stringDecrypt("", 37)))));
 	}
 	
@@ -432,6 +452,26 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 			tx5.setTextColor(Color.parseColor(stringDecrypt("", 18)));
 		}
 		
+		static void onScaleOption0Click(CustomDrawerPopupView1 self, TextView tx1, TextView tx2, TextView tx3, TextView tx4, TextView tx5, View v) {
+			self.onScaleOption0Click(tx1, tx2, tx3, tx4, tx5, v);
+		}
+
+		static void onScaleOption1Click(CustomDrawerPopupView1 self, TextView tx1, TextView tx2, TextView tx3, TextView tx4, TextView tx5, View v) {
+			self.onScaleOption1Click(tx1, tx2, tx3, tx4, tx5, v);
+		}
+
+		static void onScaleOption2Click(CustomDrawerPopupView1 self, TextView tx1, TextView tx2, TextView tx3, TextView tx4, TextView tx5, View v) {
+			self.onScaleOption2Click(tx1, tx2, tx3, tx4, tx5, v);
+		}
+
+		static void onScaleOption3Click(CustomDrawerPopupView1 self, TextView tx1, TextView tx2, TextView tx3, TextView tx4, TextView tx5, View v) {
+			self.onScaleOption3Click(tx1, tx2, tx3, tx4, tx5, v);
+		}
+
+		static void onScaleOption4Click(CustomDrawerPopupView1 self, TextView tx1, TextView tx2, TextView tx3, TextView tx4, TextView tx5, View v) {
+			self.onScaleOption4Click(tx1, tx2, tx3, tx4, tx5, v);
+		}
+
 		public static String stringDecrypt(String input, int key) {
 			try {
 				byte[] bytes = new byte[input.length() / 2];
@@ -463,6 +503,30 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		} 
 	}
 	
+	static void onBackButtonClick(VideoParseActivity self, View view) {
+		self.onBackButtonClick(view);
+	}
+
+	static void onSpeedButtonClick(VideoParseActivity self, View view) {
+		self.onSpeedButtonClick(view);
+	}
+
+	static void onScaleButtonClick(VideoParseActivity self, View view) {
+		self.onScaleButtonClick(view);
+	}
+
+	static void onParseButtonClick(VideoParseActivity self, View view) {
+		self.onParseButtonClick(view);
+	}
+
+	static void onPasteButtonClick(VideoParseActivity self, View view) {
+		self.onPasteButtonClick(view);
+	}
+
+	static void onMovieSelected(VideoParseActivity self, DialogInterface dialogInterface, int i) {
+		self.onMovieSelected(dialogInterface, i);
+	}
+
 	public static String stringDecrypt(String input, int key) {
 		try {
 			byte[] bytes = new byte[input.length() / 2];

@@ -30,9 +30,9 @@ import com.just.agentweb.WebViewClient;
 import java.util.Objects;
 
 import callback.WebCallback;
-import cipherutils.CipherHelper;
-import webloader.ProgressCallback;
-import webloader.WebLoader;
+import com.app.sansui.AnimationHelper;
+import loader.GrowingLoadingView;
+import loader.LoadingHelper;
 
 public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBrowserBinding> {
     private AgentWeb mAgentWeb;
@@ -42,11 +42,11 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .ᛱᛱᛱᛲᛱ()
-                .ᛱᛱᛱᛱᲈ(binding.toolbar)
-                .ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33)
-                .ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33)
-                .ᛱᛱᛱᛱᛵ();
+                .transparentStatusBar()
+                .titleBar(binding.toolbar)
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
+                .init();
         binding.toolbar.setTitle(R.string.browser_parse);
         setSupportActionBar(binding.toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
@@ -123,21 +123,33 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
     }
 
     private void getVideoUrl(String url) {
-        CipherHelper.loadingDialog(context);
+        AnimationHelper.showLoading(context);
         Toast.makeText(context, stringDecrypt("", 122), Toast.LENGTH_SHORT).show();
         Activity activity = (Activity) context;
         // Shared loader instance, created on first use
-        if (WebLoader.instance == null) {
-            WebLoader.instance = new WebLoader(activity);
+        if (LoadingHelper.instance == null) {
+            LoadingHelper.instance = new LoadingHelper(activity);
         }
-        WebLoader loader = WebLoader.instance;
+        LoadingHelper loader = LoadingHelper.instance;
         loader.timeout = 15 * 1000;
-        WebLoader.userAgent = WebSettings.getDefaultUserAgent(context);
-        loader.callback = new WebCallback(1, this);
-        loader.progressCallback = new ProgressCallback(0);
-        loader.url = u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᛶ(url)
+        LoadingHelper.userAgent = WebSettings.getDefaultUserAgent(context);
+        loader.host = new WebCallback(1, this);
+        loader.progressView = new GrowingLoadingView(0);
+        loader.requestUrl = u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᛶ(url)
                 .append(mAgentWeb.getWebCreator().getWebView().getUrl()).toString();
         loader.start();
+    }
+
+    static void callFinishClick(VideoParseBrowserActivity activity, View view) {
+        activity.onFinishClick(view);
+    }
+
+    static void callTipHideClick(VideoParseBrowserActivity activity, View view) {
+        activity.onTipHideClick(view);
+    }
+
+    static void callVideoSelect(VideoParseBrowserActivity activity, DialogInterface dialog, int which) {
+        activity.onVideoSelect(dialog, which);
     }
 
     public static String stringDecrypt(String s, int key) {

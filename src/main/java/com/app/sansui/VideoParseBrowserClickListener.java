@@ -21,10 +21,10 @@ public final class VideoParseBrowserClickListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                VideoParseBrowserActivity.onBackClick(this.activity, view);
+                VideoParseBrowserActivity.callFinishClick(this.activity, view);
                 return;
             default:
-                VideoParseBrowserActivity.onForwardClick(this.activity, view);
+                VideoParseBrowserActivity.callTipHideClick(this.activity, view);
                 return;
         }
     }

@@ -1,11 +1,14 @@
 package androidx.constraintlayout.core.state;
 
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.View;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -54,24 +57,24 @@ import com.app.sansui.FolderCallback;
 import com.app.sansui.FolderLoadTask;
 import com.app.sansui.ActivityDataCallback;
 import com.google.android.material.navigation.u16f1u16f1u16f1u16f1u191d_2;
-import com.google.android.material.slider.u16f1u16f1u16f1u16f1u16f7_2;
+import com.google.android.material.slider.LabelFormatter;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
 
 import http.HttpHelper;
-import refresh.RefreshEvent;
-import refreshlayout.RefreshLayoutView;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import request.ApiRequest;
-import tabs.TabConfigurer;
-import tabs.TabItem;
-import util.CipherHelper;
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy;
+import com.google.android.material.tabs.TabLayout.Tab;
+import com.app.sansui.AnimationHelper;
 
 /**
  * Shared callback object; the int passed to the constructor selects which handler runs
  * against the stored target.
  */
-public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputConnectionCompat.OnCommitContentListener, TabConfigurer, ItemClickListener, u16f1u16f1u16f1u16f1u191d_2, RefreshEvent, u16f1u16f1u16f1u16f1u16f7_2 {
+public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputConnectionCompat.OnCommitContentListener, TabConfigurationStrategy, ItemClickListener, u16f1u16f1u16f1u16f1u191d_2, OnRefreshListener, LabelFormatter {
     /**
      * The selector is fixed at construction. In onItemClick, onContentUpdate, onConfigureTab and
      * ᛱᛱᛱᛱᛲ it picks both the branch that runs and the type the target is cast to. If the target's
@@ -100,16 +103,25 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
      */
     @Override
     public float getInterpolation(float f) {
-        return Transition.ᛱᛱᛱᛱᛴ((String) this.ᛱᛱᛱᛱᛷ, f);
+        return (float) androidx.constraintlayout.core.motion.utils.Easing.getInterpolator((String) this.ᛱᛱᛱᛱᛷ).get(f);
     }
 
     /**
-     * This also ignores the selector, and the target must be a View. The delegated call's result
-     * is returned unchanged as the commit outcome.
+     * This also ignores the selector, and the target must be a View. The content is committed when
+     * the view takes all of it.
      */
     @Override
     public boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
-        return InputConnectionCompat.ᛱᛱᛱᛱᛱ((View) this.ᛱᛱᛱᛱᛷ, inputContentInfoCompat, i, bundle);
+        if ((i & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+            try {
+                inputContentInfoCompat.requestPermission();
+            } catch (Exception e) {
+                return false;
+            }
+        }
+        ClipData clip = new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri()));
+        return ViewCompat.performReceiveContent((View) this.ᛱᛱᛱᛱᛷ, new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
+                .setLinkUri(inputContentInfoCompat.getLinkUri()).setExtras(bundle).build()) == null;
     }
 
     /**
@@ -151,7 +163,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                     LanzouFolderActivity lanzouFolderActivity = folderLoadTask.activity;
                     // The folder url joins the prefix, the text substringBetween returns for the
                     // current screen's url, the separator and the clicked row's id.
-                    intent2.putExtra(extraKey, prefix + CipherHelper.substringBetween(lanzouFolderActivity.getIntent().getStringExtra(FolderCallback.decode("3a4b52")), FolderCallback.decode("27504c48"), FolderCallback.decode("6101404e0e")) + FolderCallback.decode("6101404e0e") + hashMap.get(FolderCallback.decode("2641")));
+                    intent2.putExtra(extraKey, prefix + AnimationHelper.between(lanzouFolderActivity.getIntent().getStringExtra(FolderCallback.decode("3a4b52")), FolderCallback.decode("27504c48"), FolderCallback.decode("6101404e0e")) + FolderCallback.decode("6101404e0e") + hashMap.get(FolderCallback.decode("2641")));
                     // The int extra is forwarded from the current intent and falls back to 0 when
                     // it is absent.
                     intent2.putExtra(FolderCallback.decode("3f53505651514a4d"), lanzouFolderActivity.getIntent().getIntExtra(FolderCallback.decode("3f53505651514a4d"), 0));
@@ -169,7 +181,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                     // This id comes from the owner's list at position i, not from obj. The
                     // position must therefore index the same list the owner holds, or a different
                     // row's id is sent.
-                    intent3.putExtra(extraKey2, prefix2 + CipherHelper.substringBetween(lanzouFolderActivity2.getIntent().getStringExtra(FolderCallback.decode("3a4b52")), FolderCallback.decode("27504c48"), FolderCallback.decode("6101404e0e")) + FolderCallback.decode("6101404e0e") + ((HashMap) LanzouFolderActivity.getListmap(lanzouFolderActivity2).get(i)).get(FolderCallback.decode("2641")));
+                    intent3.putExtra(extraKey2, prefix2 + AnimationHelper.between(lanzouFolderActivity2.getIntent().getStringExtra(FolderCallback.decode("3a4b52")), FolderCallback.decode("27504c48"), FolderCallback.decode("6101404e0e")) + FolderCallback.decode("6101404e0e") + ((HashMap) LanzouFolderActivity.getListmap(lanzouFolderActivity2).get(i)).get(FolderCallback.decode("2641")));
                     // The whole list is serialized to JSON into the intent, so its size adds
                     // directly to the intent's extras.
                     intent3.putExtra(FolderCallback.decode("2349564b"), new Gson().toJson(LanzouFolderActivity.getList(lanzouFolderActivity2)));
@@ -184,48 +196,48 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                 // This uses the same three-way routing as case 4. The only difference is that the
                 // url base is read from FirstActivity.config instead of the owner's intent.
                 boolean equals2 = String.valueOf(hashMap2.get(ActivityDataCallback.decode("5278717d"))).equals(ActivityDataCallback.decode("4f797b62"));
-                NativeStringCallback nativeStringCallback = activityDataCallback.stringCallback;
+                NativeStringCallback nativeStringCallback = activityDataCallback.nativeCallback;
                 if (equals2 && !String.valueOf(hashMap2.get(ActivityDataCallback.decode("557f666a"))).contains(ActivityDataCallback.decode("c71273013d6f31237f"))) {
                     try {
                         Intent intent4 = new Intent();
                         intent4.setAction(ActivityDataCallback.decode("406d68747f646f28256578736978382d60757f6463221a7d6e70"));
                         intent4.setData(Uri.parse(String.valueOf(hashMap2.get(ActivityDataCallback.decode("54657c")))));
-                        ((SearchAppActivity) nativeStringCallback.owner).startActivity(intent4);
+                        ((SearchAppActivity) nativeStringCallback.payload).startActivity(intent4);
                         return;
                     } catch (Exception e2) {
                         e2.printStackTrace();
                         return;
                     }
                 } else if (String.valueOf(hashMap2.get(ActivityDataCallback.decode("557f666a"))).contains(ActivityDataCallback.decode("c71273013d6f31237f"))) {
-                    Intent intent5 = new Intent(((SearchAppActivity) nativeStringCallback.owner).context, LanzouFolderActivity.class);
+                    Intent intent5 = new Intent(((SearchAppActivity) nativeStringCallback.payload).context, LanzouFolderActivity.class);
                     String extraKey3 = ActivityDataCallback.decode("54657c");
                     String prefix3 = ActivityDataCallback.decode("497e6266");
-                    SearchAppActivity searchAppActivity = (SearchAppActivity) nativeStringCallback.owner;
-                    intent5.putExtra(extraKey3, prefix3 + CipherHelper.substringBetween(String.valueOf(FirstActivity.config.get(ActivityDataCallback.decode("c811681a1d7a093e49140b54"))), ActivityDataCallback.decode("497e6266"), ActivityDataCallback.decode("0f2f6e6020")) + ActivityDataCallback.decode("0f2f6e6020") + hashMap2.get(ActivityDataCallback.decode("486f")));
+                    SearchAppActivity searchAppActivity = (SearchAppActivity) nativeStringCallback.payload;
+                    intent5.putExtra(extraKey3, prefix3 + AnimationHelper.between(String.valueOf(FirstActivity.config.get(ActivityDataCallback.decode("c811681a1d7a093e49140b54"))), ActivityDataCallback.decode("497e6266"), ActivityDataCallback.decode("0f2f6e6020")) + ActivityDataCallback.decode("0f2f6e6020") + hashMap2.get(ActivityDataCallback.decode("486f")));
                     // This always passes 0 for the int extra, since the search screen has no value
                     // of its own to forward.
                     intent5.putExtra(ActivityDataCallback.decode("517d7e787f7f6463"), 0);
                     searchAppActivity.startActivity(intent5);
                     return;
                 } else {
-                    Intent intent6 = new Intent(((SearchAppActivity) nativeStringCallback.owner).context, AppDetailsActivity.class);
+                    Intent intent6 = new Intent(((SearchAppActivity) nativeStringCallback.payload).context, AppDetailsActivity.class);
                     intent6.putExtra(ActivityDataCallback.decode("557f7f7a6b"), String.valueOf(hashMap2.get(ActivityDataCallback.decode("4f6d6e6a585c6f62"))).replace(ActivityDataCallback.decode("0f2d7379"), ""));
                     intent6.putExtra(ActivityDataCallback.decode("5278717d"), String.valueOf(hashMap2.get(ActivityDataCallback.decode("5278717d"))));
                     intent6.putExtra(ActivityDataCallback.decode("557f666a"), String.valueOf(hashMap2.get(ActivityDataCallback.decode("557f666a"))));
                     intent6.putExtra(ActivityDataCallback.decode("48666e6460"), ActivityDataCallback.decode("497e6266612b776224666e6460293b7a6277776262232f6e602024666e64602824686e22") + hashMap2.get(ActivityDataCallback.decode("48686e")));
                     String extraKey4 = ActivityDataCallback.decode("54657c");
                     String prefix4 = ActivityDataCallback.decode("497e6266");
-                    SearchAppActivity searchAppActivity2 = (SearchAppActivity) nativeStringCallback.owner;
+                    SearchAppActivity searchAppActivity2 = (SearchAppActivity) nativeStringCallback.payload;
                     // As in case 4, the id comes from the owner's list at position i rather than
                     // from the clicked row.
-                    intent6.putExtra(extraKey4, prefix4 + CipherHelper.substringBetween(String.valueOf(FirstActivity.config.get(ActivityDataCallback.decode("c811681a1d7a093e49140b54"))), ActivityDataCallback.decode("497e6266"), ActivityDataCallback.decode("0f2f6e6020")) + ActivityDataCallback.decode("0f2f6e6020") + ((HashMap) SearchAppActivity.getListmap(searchAppActivity2).get(i)).get(ActivityDataCallback.decode("486f")));
+                    intent6.putExtra(extraKey4, prefix4 + AnimationHelper.between(String.valueOf(FirstActivity.config.get(ActivityDataCallback.decode("c811681a1d7a093e49140b54"))), ActivityDataCallback.decode("497e6266"), ActivityDataCallback.decode("0f2f6e6020")) + ActivityDataCallback.decode("0f2f6e6020") + ((HashMap) SearchAppActivity.getListmap(searchAppActivity2).get(i)).get(ActivityDataCallback.decode("486f")));
                     intent6.putExtra(ActivityDataCallback.decode("4d677865"), new Gson().toJson(SearchAppActivity.getListmap(searchAppActivity2)));
                     intent6.putExtra(ActivityDataCallback.decode("517d7e787f7f6463"), 0);
                     searchAppActivity2.startActivity(intent6);
                     return;
                 }
             case 7:
-                VideoParseActivity.onMovieItemClick((VideoParseActivity) this.ᛱᛱᛱᛱᛷ, view, (HashMap) obj, i);
+                ((VideoParseActivity) this.ᛱᛱᛱᛱᛷ).onMovieItemClick(view, (HashMap) obj, i);
                 return;
             case 9:
                 HashMap hashMap3 = (HashMap) obj;
@@ -252,7 +264,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                     String extraKey5 = FailureCallback.decode("4e475e");
                     String prefix5 = FailureCallback.decode("535c4044");
                     AppList1Fragment appList1Fragment = (AppList1Fragment) appListCallback.target;
-                    intent8.putExtra(extraKey5, prefix5 + CipherHelper.substringBetween((String) AppList1Fragment.getStr(appList1Fragment).get(AppList1Fragment.getStrposition(appList1Fragment)), FailureCallback.decode("535c4044"), FailureCallback.decode("150d4c4202")) + FailureCallback.decode("150d4c4202") + hashMap3.get(FailureCallback.decode("524d")));
+                    intent8.putExtra(extraKey5, prefix5 + AnimationHelper.between((String) AppList1Fragment.getStr(appList1Fragment).get(AppList1Fragment.getStrposition(appList1Fragment)), FailureCallback.decode("535c4044"), FailureCallback.decode("150d4c4202")) + FailureCallback.decode("150d4c4202") + hashMap3.get(FailureCallback.decode("524d")));
                     intent8.putExtra(FailureCallback.decode("4b5f5c5a5d5d4641"), AppList1Fragment.getPosition(appList1Fragment));
                     appList1Fragment.startActivity(intent8);
                     return;
@@ -268,7 +280,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                     AppList1Fragment appList1Fragment2 = (AppList1Fragment) appListCallback.target;
                     // The id is taken from the fragment's list at position i, so that list and the
                     // clicked row must stay aligned.
-                    intent9.putExtra(extraKey6, prefix6 + CipherHelper.substringBetween((String) AppList1Fragment.getStr(appList1Fragment2).get(AppList1Fragment.getStrposition(appList1Fragment2)), FailureCallback.decode("535c4044"), FailureCallback.decode("150d4c4202")) + FailureCallback.decode("150d4c4202") + ((HashMap) AppList1Fragment.getListmap(appList1Fragment2).get(i)).get(FailureCallback.decode("524d")));
+                    intent9.putExtra(extraKey6, prefix6 + AnimationHelper.between((String) AppList1Fragment.getStr(appList1Fragment2).get(AppList1Fragment.getStrposition(appList1Fragment2)), FailureCallback.decode("535c4044"), FailureCallback.decode("150d4c4202")) + FailureCallback.decode("150d4c4202") + ((HashMap) AppList1Fragment.getListmap(appList1Fragment2).get(i)).get(FailureCallback.decode("524d")));
                     intent9.putExtra(FailureCallback.decode("57455a47"), new Gson().toJson(AppList1Fragment.getList(appList1Fragment2)));
                     intent9.putExtra(FailureCallback.decode("4b5f5c5a5d5d4641"), AppList1Fragment.getPosition(appList1Fragment2));
                     appList1Fragment2.startActivity(intent9);
@@ -297,7 +309,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                     String extraKey7 = AppListFetchCallback.decode("38766f");
                     String prefix7 = AppListFetchCallback.decode("256d7175");
                     AppListFragment appListFragment = appListSubmitCallback.fragment;
-                    intent11.putExtra(extraKey7, prefix7 + CipherHelper.substringBetween(AppListFragment.getUrl(appListFragment), AppListFetchCallback.decode("256d7175"), AppListFetchCallback.decode("633c7d7333")) + AppListFetchCallback.decode("633c7d7333") + hashMap4.get(AppListFetchCallback.decode("247c")));
+                    intent11.putExtra(extraKey7, prefix7 + AnimationHelper.between(AppListFragment.getUrl(appListFragment), AppListFetchCallback.decode("256d7175"), AppListFetchCallback.decode("633c7d7333")) + AppListFetchCallback.decode("633c7d7333") + hashMap4.get(AppListFetchCallback.decode("247c")));
                     intent11.putExtra(AppListFetchCallback.decode("3d6e6d6b6c6c7770"), AppListFragment.getPosition(appListFragment));
                     appListFragment.startActivity(intent11);
                     return;
@@ -312,7 +324,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                     AppListFragment appListFragment2 = appListSubmitCallback.fragment;
                     // As in the other details branches, the id is read from the fragment's list at
                     // position i.
-                    intent12.putExtra(extraKey8, prefix8 + CipherHelper.substringBetween(AppListFragment.getUrl(appListFragment2), AppListFetchCallback.decode("256d7175"), AppListFetchCallback.decode("633c7d7333")) + AppListFetchCallback.decode("633c7d7333") + ((HashMap) AppListFragment.getListmap(appListFragment2).get(i)).get(AppListFetchCallback.decode("247c")));
+                    intent12.putExtra(extraKey8, prefix8 + AnimationHelper.between(AppListFragment.getUrl(appListFragment2), AppListFetchCallback.decode("256d7175"), AppListFetchCallback.decode("633c7d7333")) + AppListFetchCallback.decode("633c7d7333") + ((HashMap) AppListFragment.getListmap(appListFragment2).get(i)).get(AppListFetchCallback.decode("247c")));
                     intent12.putExtra(AppListFetchCallback.decode("21746b76"), new Gson().toJson(AppListFragment.getList(appListFragment2)));
                     intent12.putExtra(AppListFetchCallback.decode("3d6e6d6b6c6c7770"), AppListFragment.getPosition(appListFragment2));
                     appListFragment2.startActivity(intent12);
@@ -333,26 +345,26 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                 gameFragment.startActivity(intent13);
                 return;
             case 13:
-                InformFragment.handleItemClick((InformFragment) this.ᛱᛱᛱᛱᛷ, view, (HashMap) obj, i);
+                ((InformFragment) this.ᛱᛱᛱᛱᛷ).itemClick(view, (HashMap) obj, i);
                 return;
             case 14:
                 HashMap hashMap6 = (HashMap) obj;
                 MusicListLoadCallback musicListLoadCallback = (MusicListLoadCallback) this.ᛱᛱᛱᛱᛷ;
-                MusicOneFragment musicOneFragment = musicListLoadCallback.fragment;
+                MusicOneFragment musicOneFragment = musicListLoadCallback.musicFragment;
                 // The loading indicator is shown before the request starts. The response goes to
                 // an AppListCallback with selector 0 over the same owner.
-                CipherHelper.showLoading(musicOneFragment.context);
+                AnimationHelper.showLoading(musicOneFragment.context);
                 String requestPrefix = MusicListLoadCallback.decode("27061a1e500f1a58595f0418025b57175b5b110805470046001d1311130c4646061b13141d121314151012040b4648021c0010303743");
                 // The request url joins a prefix, the substringBetween result for one row field,
                 // and a suffix. A missing field is read as the text "null" rather than throwing.
-                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(requestPrefix + CipherHelper.substringBetween(String.valueOf(hashMap6.get(MusicListLoadCallback.decode("02021c00100b0117"))), MusicListLoadCallback.decode("02021c001006"), "") + MusicListLoadCallback.decode("6954061a1e193a3d0f0f1b1c54160d4e0d0e2237431f15484a1e1a4949060316474e06061a4e1d55561f1d4a04551c181e1c46464710191c49"), null, null).execute(new AppListCallback(0, musicListLoadCallback));
+                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(requestPrefix + AnimationHelper.between(String.valueOf(hashMap6.get(MusicListLoadCallback.decode("02021c00100b0117"))), MusicListLoadCallback.decode("02021c001006"), "") + MusicListLoadCallback.decode("6954061a1e193a3d0f0f1b1c54160d4e0d0e2237431f15484a1e1a4949060316474e06061a4e1d55561f1d4a04551c181e1c46464710191c49"), null, null).execute(new AppListCallback(0, musicListLoadCallback));
                 return;
             case 16:
                 HashMap hashMap7 = (HashMap) obj;
                 MusicTwoHolder musicTwoHolder = (MusicTwoHolder) this.ᛱᛱᛱᛱᛷ;
                 // The loading indicator is shown first, so it is already visible if the id parsing
                 // below throws.
-                CipherHelper.showLoading(musicTwoHolder.fragment.context);
+                AnimationHelper.showLoading(musicTwoHolder.fragment.context);
                 ApiRequest apiRequest = HttpHelper.newRequest();
                 apiRequest.url = MusicTwoHolder.decode("1d54484c025d480a504e5242050057071c0405444a0a0e4f4249551f0a504e5242");
                 // The id is parsed as a double and rounded, so a stored 12345.0 is sent as
@@ -367,10 +379,10 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                 OneFragment.openBannerLink((OneFragment) this.ᛱᛱᛱᛱᛷ, view, (HashMap) obj, i);
                 return;
             case 20:
-                ToolFragment.onToolSelected((ToolFragment) this.ᛱᛱᛱᛱᛷ, view, (HashMap) obj, i);
+                ((ToolFragment) this.ᛱᛱᛱᛱᛷ).onToolSelected(view, (HashMap) obj, i);
                 return;
             case 23:
-                MovieDetailsActivity.showOptionsDialog((MovieDetailsActivity) this.ᛱᛱᛱᛱᛷ, view, (HashMap) obj, i);
+                MovieDetailsActivity.callShowOptionsDialog((MovieDetailsActivity) this.ᛱᛱᛱᛱᛷ, view, (HashMap) obj, i);
                 return;
             case 24:
                 MovieSearchActivity.handleItemClick((MovieSearchActivity) this.ᛱᛱᛱᛱᛷ, view, (HashMap) obj, i);
@@ -400,7 +412,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                 FragmentActivity fragmentActivity = movieSearchFragment.context;
                 // playurl receives the substringBetween result for "$$$" and "" applied to the
                 // row's play url field.
-                intent14.putExtra("playurl", CipherHelper.substringBetween(String.valueOf(((HashMap) obj).get("vod_play_url")), "$$$", ""));
+                intent14.putExtra("playurl", AnimationHelper.between(String.valueOf(((HashMap) obj).get("vod_play_url")), "$$$", ""));
                 movieSearchFragment.startActivity(intent14);
                 return;
             // The pager moves to its first page before the list for the row's sourceid is
@@ -419,7 +431,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
      * expects one whose host is a MusicTwoHolder.
      */
     @Override
-    public String ᛱᛱᛱᛱᛲ(float f) {
+    public String getFormattedValue(float f) {
         switch (this.ᛱᛱᛱᛱᛶ) {
             case 15:
                 return MusicOneFragment.callFormatTime((MusicOneFragment) ((ResponseHandler) this.ᛱᛱᛱᛱᛷ).host, (int) f);
@@ -433,13 +445,13 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
      * HcWallFragment.
      */
     @Override
-    public void onContentUpdate(RefreshLayoutView refreshLayoutView) {
+    public void onRefresh(RefreshLayout refreshLayoutView) {
         switch (this.ᛱᛱᛱᛱᛶ) {
             case 8:
                 AppList1Fragment.startHttpRequest((AppList1Fragment) this.ᛱᛱᛱᛱᛷ, refreshLayoutView);
                 return;
             default:
-                HcWallFragment.reloadPage((HcWallFragment) this.ᛱᛱᛱᛱᛷ, refreshLayoutView);
+                HcWallFragment.dispatchReload((HcWallFragment) this.ᛱᛱᛱᛱᛷ, refreshLayoutView);
                 return;
         }
     }
@@ -449,22 +461,22 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
      * MusicActivity.
      */
     @Override
-    public void onConfigureTab(TabItem tabItem, int i) {
+    public void onConfigureTab(Tab tabItem, int i) {
         switch (this.ᛱᛱᛱᛱᛶ) {
             case 2:
                 GameActivity.configureTab((GameActivity) this.ᛱᛱᛱᛱᛷ, tabItem, i);
                 return;
             case 3:
-                LanzouActivity.configureTab((LanzouActivity) this.ᛱᛱᛱᛱᛷ, tabItem, i);
+                ((LanzouActivity) this.ᛱᛱᛱᛱᛷ).onConfigureTab(tabItem, i);
                 return;
             case 19:
-                ThreeFragment.configureTab((ThreeFragment) this.ᛱᛱᛱᛱᛷ, tabItem, i);
+                ((ThreeFragment) this.ᛱᛱᛱᛱᛷ).configureTab(tabItem, i);
                 return;
             case 21:
-                TwoFragment.setTabTitle((TwoFragment) this.ᛱᛱᛱᛱᛷ, tabItem, i);
+                TwoFragment.callSetTabTitle((TwoFragment) this.ᛱᛱᛱᛱᛷ, tabItem, i);
                 return;
             case 22:
-                MovieActivity.configureTab((MovieActivity) this.ᛱᛱᛱᛱᛷ, tabItem, i);
+                MovieActivity.callBindTabTitle((MovieActivity) this.ᛱᛱᛱᛱᛷ, tabItem, i);
                 return;
             default:
                 MusicActivity.configureTab((MusicActivity) this.ᛱᛱᛱᛱᛷ, tabItem, i);

@@ -17,9 +17,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Executors;
 
-import tabs.TabItem;
-import tabs.TabLayoutMediator;
-import util.CipherHelper;
+import com.google.android.material.tabs.TabLayout.Tab;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.app.sansui.AnimationHelper;
 
 public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
@@ -30,10 +30,10 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
         onBackPressed();
     }
 
-    private void bindTabTitle(TabItem tab, int position) {
+    private void bindTabTitle(Tab tab, int position) {
         // The position comes from the pager, so it indexes titles the same way it indexes
         // fragments.
-        tab.setText(CipherHelper.extract(titles.get(position), "", "|"));
+        tab.setText(AnimationHelper.between(titles.get(position), "", "|"));
     }
 
     private void setupViewPager() {
@@ -58,7 +58,7 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
         titles.add("美剧|https://media.example//view.php?id=541604");
         for (int i = 0; i < titles.size(); i++) {
             Bundle bundle = new Bundle();
-            bundle.putString("url", CipherHelper.extract(titles.get(i), "|", ""));
+            bundle.putString("url", AnimationHelper.between(titles.get(i), "|", ""));
             Fragment f = new MovieFragment();
             f.setArguments(bundle);
             fragments.add(f);
@@ -92,7 +92,7 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
         activity.setupViewPager();
     }
 
-    public static void callBindTabTitle(MovieActivity activity, TabItem tab, int position) {
+    public static void callBindTabTitle(MovieActivity activity, Tab tab, int position) {
         activity.bindTabTitle(tab, position);
     }
 
@@ -100,12 +100,12 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
-        immersionBar.ᛱᛱᛱᛱᲈ(((ActivityCgwBinding) binding).toolbar);
-        immersionBar.ᛱᛱᛱᛱᛷ();
+        immersionBar.titleBar(((ActivityCgwBinding) binding).toolbar);
+        immersionBar.fitsSystemWindows(true);
         // The two calls below receive false only when uiMode equals exactly 33.
-        immersionBar.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛵ();
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(((ActivityCgwBinding) binding).toolbar);
         ((ActivityCgwBinding) binding).ctl.setTitle("影视大全");
         ((ActivityCgwBinding) binding).toolbar.setNavigationOnClickListener(new ActivityClickListener(this, 0));

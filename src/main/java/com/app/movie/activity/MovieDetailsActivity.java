@@ -17,14 +17,14 @@ import com.app.sansui.databinding.ActivityMovieDetailsBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.material.appbar.u16f1u16f1u16f1u16f1u1c80_2;
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import util.CipherHelper;
+import com.app.sansui.AnimationHelper;
 
 public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
@@ -117,11 +117,11 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
     @Override
     public void initActivity(Bundle savedInstanceState) {
         com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
-        immersionBar.ᛱᛱᛱᛲᛱ();
-        immersionBar.ᛱᛱᛱᛱᲈ(((ActivityMovieDetailsBinding) binding).toolbar);
-        immersionBar.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛵ();
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(((ActivityMovieDetailsBinding) binding).toolbar);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         ((ActivityMovieDetailsBinding) binding).toolbar.setTitle("影视详情");
         setSupportActionBar(((ActivityMovieDetailsBinding) binding).toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
@@ -129,7 +129,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
         ((ActivityMovieDetailsBinding) binding).toolbar.setNavigationOnClickListener(new com.app.sansui.ClickDispatcher(18, this));
         ((ActivityMovieDetailsBinding) binding).rv.setItemViewCacheSize(9999);
         // Hides the header block once the app bar has collapsed far enough.
-        ((ActivityMovieDetailsBinding) binding).appbar.addOnOffsetChangedListener((u16f1u16f1u16f1u16f1u1c80_2) (appBarLayout, verticalOffset) -> {
+        ((ActivityMovieDetailsBinding) binding).appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             TransitionManager.beginDelayedTransition(((ActivityMovieDetailsBinding) binding).appbar, new AutoTransition().addTarget(((ActivityMovieDetailsBinding) binding).layout));
             // The offset is negative while collapsing, so abs is needed. The header hides from 60
             // px of collapse, and every offset change starts a new delayed transition.
@@ -140,10 +140,10 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
             }
         });
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                .load(getIntent().getStringExtra("image")).ᛱᛱᛱᛱᛶ()).ᛱᛱᛱᛱᲀ())
+                .load(getIntent().getStringExtra("image")).centerInside()).dontAnimate())
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
                 .priority(Priority.IMMEDIATE))
-                .ᛱᛱᛱᛲᲈ(((ActivityMovieDetailsBinding) binding).image);
+                .into(((ActivityMovieDetailsBinding) binding).image);
         ((ActivityMovieDetailsBinding) binding).name.setText(getIntent().getStringExtra("name"));
         ((ActivityMovieDetailsBinding) binding).content.setText(androidx.core.text.HtmlCompat.fromHtml(Objects.requireNonNull(getIntent().getStringExtra("content")).replace("\u3000", ""), 63));
         ((ActivityMovieDetailsBinding) binding).remarks.setText(getIntent().getStringExtra("remarks"));
@@ -151,8 +151,8 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
         // Episodes are "#"-separated, each as "name$url".
         for (String str : Objects.requireNonNull(getIntent().getStringExtra("playurl")).split("#")) {
             HashMap<String, Object> item = new HashMap<>();
-            item.put("name", CipherHelper.extract(str, "", "$"));
-            item.put("url", CipherHelper.extract(str, "$", ""));
+            item.put("name", AnimationHelper.between(str, "", "$"));
+            item.put("url", AnimationHelper.between(str, "$", ""));
             listmap.add(item);
         }
         TransitionManager.beginDelayedTransition(((ActivityMovieDetailsBinding) binding).rv, new AutoTransition());

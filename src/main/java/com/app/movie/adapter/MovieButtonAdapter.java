@@ -11,8 +11,8 @@ import com.app.sansui.databinding.ItemMovieButtonBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import dimen.CipherHelper;
-import theme.BackClickListener;
+import com.app.sansui.AnimationHelper;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Adapter for a row of buttons, each showing its map's "name" entry, with at most one index marked
@@ -53,14 +53,14 @@ public class MovieButtonAdapter extends com.app.sansui.base.BaseAdapter<HashMap<
 
         viewBinding.text.setText(String.valueOf(item.get("name")));
         viewBinding.text.setGravity(Gravity.CENTER);
-        CipherHelper.applyPadding(context,viewBinding.getRoot(),16,16,16,16);
+        AnimationHelper.applyCorners(context,viewBinding.getRoot(),16,16,16,16);
         // This compares against the position at bind time, so inserting or removing items changes
         // which button counts as selected.
         if (selected == position){
             viewBinding.getRoot().setCardBackgroundColor(
-                    BackClickListener.getColor(context, 2130903389, 2131034179));
+                    MaterialColors.getColor(context, 2130903389, 2131034179));
         }else {
-            viewBinding.getRoot().setCardBackgroundColor(BackClickListener.getColor(context, 2130903389, 2131034179));
+            viewBinding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, 2130903389, 2131034179));
         }
     }
 }

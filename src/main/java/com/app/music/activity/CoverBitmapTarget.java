@@ -3,7 +3,7 @@ package com.app.music.activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import cache.ImageCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.app.music.notification.MediaService;
 import com.app.sansui.BuyerWelfareImageTarget;
 import com.app.sansui.databinding.ActivityMusicBinding;
@@ -13,17 +13,18 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import medianotifications.Holder;
 import medianotifications.Updater;
-import options.ImageRequestOptions;
-import target.ImageViewTarget;
-import transform.CrossFadeFactory;
-import transition.ImageTransition;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Glide target whose kind picks the receiver. With 0 the owner must be a LyricLoadCallback and the
  * bitmap goes to the music screen. With any other value the owner must be a Holder and the bitmap
  * goes to the media notification. A mismatched owner fails the cast.
  */
-public final class CoverBitmapTarget extends ImageViewTarget {
+public final class CoverBitmapTarget extends CustomTarget {
     public final int kind;
     public final AbstractCallback owner;
 
@@ -50,7 +51,7 @@ public final class CoverBitmapTarget extends ImageViewTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, ImageTransition transition) {
+    public final void onResourceReady(Object resource, Transition transition) {
         switch (kind) {
             case 0: {
                 Bitmap bitmap = (Bitmap) resource;
@@ -58,9 +59,9 @@ public final class CoverBitmapTarget extends ImageViewTarget {
                 ((ActivityMusicBinding) (playerCallback.playerCallback.activity.binding)).sheetIcon.setImageBitmap(bitmap);
                 // The decoded bitmap is loaded again through Glide so the background view gets a
                 // cross-fade. Integer.MIN_VALUE keeps the original size.
-                RequestBuilder<Bitmap> request = Glide.with(playerCallback.playerCallback.activity.context).asBitmap().load(bitmap).apply(new ImageRequestOptions().diskCacheStrategy(ImageCacheStrategy.DEFAULT)).apply(new ImageRequestOptions().crossFade(new CrossFadeFactory(0), true)).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
+                RequestBuilder<Bitmap> request = Glide.with(playerCallback.playerCallback.activity.context).asBitmap().load(bitmap).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).transition(BitmapTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true))).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
                 // Loads the cover into the background image view
-                request.ᛱᛱᛱᛳᛱ(new BuyerWelfareImageTarget(this, ((ActivityMusicBinding) (playerCallback.playerCallback.activity.binding)).imageBack, 2), request);
+                request.into(new BuyerWelfareImageTarget(this, ((ActivityMusicBinding) (playerCallback.playerCallback.activity.binding)).imageBack, 2));
                 // The fragment's view may not exist yet. The NullPointerException is only logged,
                 // so the other views keep the cover.
                 try {
@@ -79,5 +80,9 @@ public final class CoverBitmapTarget extends ImageViewTarget {
                 break;
             }
         }
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable placeholder) {
     }
 }

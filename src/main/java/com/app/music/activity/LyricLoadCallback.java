@@ -49,7 +49,7 @@ public final class LyricLoadCallback extends AbstractCallback {
                 // The request uses the application context, so it is tied to the application's
                 // lifecycle, not the activity's. Integer.MIN_VALUE requests the original size.
                 RequestBuilder<Bitmap> request = Glide.with(Application.instance).asBitmap().load(url).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
-                request.ᛱᛱᛱᛳᛱ(new CoverBitmapTarget(this, 0), request);
+                request.into(new CoverBitmapTarget(this, 0));
                 break;
             } default: {
                 String lrcObject = (String) field;

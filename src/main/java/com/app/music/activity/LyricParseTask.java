@@ -10,7 +10,7 @@ import com.hjq.gson.factory.GsonFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import helper.CipherHelper;
+import com.app.sansui.AnimationHelper;
 import lrc.LrcTextUpdater;
 import me.wcy.lrcview.LrcView;
 
@@ -51,7 +51,7 @@ public final class LyricParseTask implements Runnable {
                                 // dropped. For example, time "12.34" becomes 12, then 12000 ms.
                                 // Every line ends its tag with ".00]".
                                 lyrics.append("[")
-                                      .append(CipherHelper.formatTime(Long.parseLong(String.valueOf((int) Double.parseDouble(String.valueOf(lrclist.get(i).get("time"))) * 1000))))
+                                      .append(AnimationHelper.formatTime(Long.parseLong(String.valueOf((int) Double.parseDouble(String.valueOf(lrclist.get(i).get("time"))) * 1000))))
                                       .append(".00]")
                                       .append(lrclist.get(i).get("lineLyric"))
                                       .append("\n");

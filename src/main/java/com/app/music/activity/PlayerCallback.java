@@ -12,7 +12,7 @@ import com.app.sansui.databinding.ActivityMusicBinding;
 import com.app.sansui.fragment.MusicControlClickListener;
 import com.app.sansui.PlayerSliderListener;
 
-import helper.CipherHelper;
+import com.app.sansui.AnimationHelper;
 
 /**
  * Mirrors media session callbacks into the music activity's views.
@@ -52,10 +52,10 @@ public final class PlayerCallback extends MediaControllerCompat.Callback {
         if(mediaMetadata == null){
             return;
         }
-        ((ActivityMusicBinding) activity.binding).songName.setText(mediaMetadata.ᛱᛱᛱᛱᛶ(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE));
-        ((ActivityMusicBinding) activity.binding).singerName.setText(mediaMetadata.ᛱᛱᛱᛱᛶ(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE));
-        ((ActivityMusicBinding) activity.binding).sheetName.setText(mediaMetadata.ᛱᛱᛱᛱᛶ(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE));
-        ((ActivityMusicBinding) activity.binding).sheetSubname.setText(mediaMetadata.ᛱᛱᛱᛱᛶ(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE));
+        ((ActivityMusicBinding) activity.binding).songName.setText(mediaMetadata.getText(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE));
+        ((ActivityMusicBinding) activity.binding).singerName.setText(mediaMetadata.getText(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE));
+        ((ActivityMusicBinding) activity.binding).sheetName.setText(mediaMetadata.getText(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE));
+        ((ActivityMusicBinding) activity.binding).sheetSubname.setText(mediaMetadata.getText(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE));
 
         // The media id is used as the track id for both requests. The cover response is handled by
         // kind 0 and the lyrics by kind 1.
@@ -88,7 +88,7 @@ public final class PlayerCallback extends MediaControllerCompat.Callback {
             e.printStackTrace();
         }
 
-        ((ActivityMusicBinding) activity.binding).max.setText(CipherHelper.formatTime((int) mediaMetadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION)));
+        ((ActivityMusicBinding) activity.binding).max.setText(AnimationHelper.formatTime((int) mediaMetadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION)));
 
         ((ActivityMusicBinding) activity.binding).seekbar.addOnChangeListener(new ResultTask(this));
         ((ActivityMusicBinding) activity.binding).seekbar.addOnSliderTouchListener(new PlayerSliderListener(3, this));

@@ -13,7 +13,7 @@ import com.hjq.gson.factory.GsonFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import dialog.CipherHelper;
+import com.app.sansui.AnimationHelper;
 
 public final class MusicTwoDataCallback extends com.app.sansui.utils.AbstractCallback {
     public final MusicTwoFragment fragment;
@@ -25,7 +25,7 @@ public final class MusicTwoDataCallback extends com.app.sansui.utils.AbstractCal
 
     @Override
     public final void onError(Exception exc) {
-        CipherHelper.loadingDialog.dismiss();
+        AnimationHelper.loadingDialog.dismiss();
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class MusicTwoDataCallback extends com.app.sansui.utils.AbstractCal
         MusicTwoFragment musicTwoFragment = this.fragment;
         String str = (String) obj;
         // Dismissed before parsing, so the dialog closes even if parsing throws.
-        CipherHelper.loadingDialog.dismiss();
+        AnimationHelper.loadingDialog.dismiss();
         // The list sits under data.data. Each level is written back to JSON and parsed again to
         // get typed maps. Nothing is caught here, so bad JSON or a missing level throws out of
         // onSuccess.

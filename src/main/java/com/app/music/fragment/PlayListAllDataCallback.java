@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.app.music.adapter.MovieButtonAdapter;
+import com.app.movie.adapter.MovieButtonAdapter;
 import com.app.sansui.adapter.ViewPager2Adapter;
 import com.app.sansui.databinding.FragmentPlaylistAllBinding;
 import com.google.gson.JsonSyntaxException;
@@ -17,7 +17,7 @@ import com.hjq.gson.factory.GsonFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import dialog.CipherHelper;
+import com.app.sansui.AnimationHelper;
 
 public final class PlayListAllDataCallback extends com.app.sansui.utils.AbstractCallback {
     public final PlayListAllFragment fragment;
@@ -29,14 +29,14 @@ public final class PlayListAllDataCallback extends com.app.sansui.utils.Abstract
 
     @Override
     public final void onError(Exception exc) {
-        CipherHelper.loadingDialog.dismiss();
+        AnimationHelper.loadingDialog.dismiss();
     }
 
     @Override
     public final void onSuccess(Object obj) {
         PlayListAllFragment playListAllFragment = this.fragment;
         String str = (String) obj;
-        CipherHelper.loadingDialog.dismiss();
+        AnimationHelper.loadingDialog.dismiss();
         try {
             HashMap hashMap = (HashMap) GsonFactory.getSingletonGson().fromJson(str, new TypeToken<HashMap<String, Object>>() {}.getType());
             ArrayList list = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap.get("data")), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());

@@ -14,30 +14,32 @@ import com.google.android.material.shape.u16f1u16f1u16f1u16f2u16f2_2;
 import java.util.HashMap;
 import java.util.List;
 
-import player.DeviceInfo;
-import player.ItemData;
-import player.MediaMetadata;
-import player.PlaybackState;
-import player.PlayerListener;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Player;
 
-import codec.CodecInfo;
-import codec.ListenerAdapter;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import codec.NextPageCallback;
 
-import video.FirstPageCallback;
+import com.google.android.exoplayer2.video.VideoSize;
 import video.FrameReleaseHelper;
 
 import textfield.IconLayout;
 
-import extractor.StreamMetadata;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 import icon.IconHelper;
-import metadata.Metadata;
-import text.CueGroup;
-import util.AppConstants;
-import util.Logger;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.RelativeCornerSize;
 
 // One class serving several callbacks; "kind" selects the behaviour and "target" holds the bound object.
-public final class SwitchCallback implements com.app.sansui.base.ItemClickListener, AccessibilityViewCommand, com.google.android.material.shape.u16f1u16f1u16f1u16f1u191d_2, function.Callback, util.Listener, extractor.TimestampConverter, NextPageCallback, com.google.android.material.internal.u16f1u16f1u16f1u16f1u16f2, u16f1u16f1u16f1u16f3u16f6_2, u16f1u16f1u16f1u16f2u16f2_2 {
+public final class SwitchCallback implements com.app.sansui.base.ItemClickListener, AccessibilityViewCommand, com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator, com.google.common.base.Function, com.google.android.exoplayer2.util.ListenerSet.Event, extractor.TimestampConverter, NextPageCallback, com.google.android.material.internal.u16f1u16f1u16f1u16f1u16f2, u16f1u16f1u16f1u16f3u16f6_2, u16f1u16f1u16f1u16f2u16f2_2 {
     /**
      * kind picks the branch only in apply, onItemClick and invoke; every other method ignores it
      * and casts target straight to its own type, so target must match the method being called.
@@ -51,21 +53,21 @@ public final class SwitchCallback implements com.app.sansui.base.ItemClickListen
     }
 
     @Override
-    public com.google.android.material.shape.u16f1u16f1u16f1u16f1u16f4 ᛱᛱᛱᛱᤞ(com.google.android.material.shape.u16f1u16f1u16f1u16f1u16f4 cornerSize) {
+    public CornerSize apply(CornerSize cornerSize) {
         // An existing instance of this type is returned as it is rather than wrapped again.
-        if (cornerSize instanceof com.google.android.material.shape.u16f1u16f1u16f1u16f1u1c81_2) {
-            return (com.google.android.material.shape.u16f1u16f1u16f1u16f1u1c81_2) cornerSize;
+        if (cornerSize instanceof RelativeCornerSize) {
+            return (RelativeCornerSize) cornerSize;
         }
         // Divides the value computed against the target rectangle by its shorter side, e.g. 20 on
         // a 100×40 rectangle gives 20 / 40 = 0.5.
-        return new com.google.android.material.shape.u16f1u16f1u16f1u16f1u1c81_2(cornerSize.ᛱᛱᛱᛱᛱ((RectF) this.target) / Math.min(((RectF) this.target).width(), ((RectF) this.target).height()));
+        return new RelativeCornerSize(cornerSize.getCornerSize((RectF) this.target) / Math.min(((RectF) this.target).width(), ((RectF) this.target).height()));
     }
 
     @Override
     public long scaleTimestamp(long j) {
         // Microseconds to sample index, kept within 0..totalSamples-1. At 44100 Hz, 2,000,000 µs
         // gives 88200. Multiplying before dividing keeps the fractional part.
-        return AppConstants.clamp((j * ((StreamMetadata) this.target).sampleRate) / 1000000, 0L, ((StreamMetadata) this.target).totalSamples - 1);
+        return Util.constrainValue((j * ((FlacStreamMetadata) this.target).sampleRate) / 1000000, 0L, ((FlacStreamMetadata) this.target).totalSamples - 1);
     }
 
     public void updateFrameRate(Display display) {
@@ -77,7 +79,7 @@ public final class SwitchCallback implements com.app.sansui.base.ItemClickListen
             releaseHelper.vsyncOffsetNs = (releaseHelper.vsyncDurationNs * 80) / 100;
             return;
         }
-        Logger.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+        Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
         // Both fields get the same sentinel so neither keeps a value from an earlier display.
         releaseHelper.vsyncDurationNs = -9223372036854775807L;
         releaseHelper.vsyncOffsetNs = -9223372036854775807L;
@@ -85,7 +87,9 @@ public final class SwitchCallback implements com.app.sansui.base.ItemClickListen
 
     @Override
     public boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
-        return BottomSheetDragHandleView.ᛱᛱᛱᛱᛱ((BottomSheetDragHandleView) this.target, view, commandArguments);
+        // The handle's own click path expands or collapses its sheet.
+        ((BottomSheetDragHandleView) this.target).performClick();
+        return true;
     }
 
     /**
@@ -107,10 +111,10 @@ public final class SwitchCallback implements com.app.sansui.base.ItemClickListen
      */
     @Override
     public int tryCommand(Object obj) {
-        ItemData itemData = (ItemData) this.target;
+        Format itemData = (Format) this.target;
         try {
-            return ((CodecInfo) obj).isSupported(itemData) ? 1 : 0;
-        } catch (ListenerAdapter e) {
+            return ((MediaCodecInfo) obj).isFormatSupported(itemData) ? 1 : 0;
+        } catch (MediaCodecUtil.DecoderQueryException e) {
             return -1;
         }
     }
@@ -144,12 +148,12 @@ public final class SwitchCallback implements com.app.sansui.base.ItemClickListen
 
     /**
      * Kinds 9–14 each forward target under its own type. Any other kind treats target as a
-     * FirstPageCallback. obj must be a PlayerListener.
+     * VideoSize. obj must be a Player.Listener.
      */
     @Override
     public void invoke(Object obj) {
         int i = this.kind;
-        PlayerListener listener = (PlayerListener) obj;
+        Player.Listener listener = (Player.Listener) obj;
         switch (i) {
             case 9:
                 listener.onMediaMetadataChanged((MediaMetadata) this.target);
@@ -162,7 +166,7 @@ public final class SwitchCallback implements com.app.sansui.base.ItemClickListen
                 return;
             case 12:
                 // Forwards the metadata of the state's current media item, not the state itself.
-                listener.onMediaMetadataChanged(((PlaybackState) this.target).mediaItem.mediaMetadata);
+                listener.onMediaMetadataChanged(((Timeline.Window) this.target).mediaItem.mediaMetadata);
                 return;
             case 13:
                 listener.onMetadata((Metadata) this.target);
@@ -171,7 +175,7 @@ public final class SwitchCallback implements com.app.sansui.base.ItemClickListen
                 listener.onDeviceInfoChanged((DeviceInfo) this.target);
                 return;
             default:
-                listener.onVideoSizeChanged((FirstPageCallback) this.target);
+                listener.onVideoSizeChanged((VideoSize) this.target);
                 return;
         }
     }

@@ -14,8 +14,8 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import imagecache.ImageCacheStrategy;
-import imageload.ImageLoadOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 public class AppList1Adapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -71,31 +71,31 @@ public class AppList1Adapter extends BaseAdapter<HashMap<String, Object>> {
         binding.size.setText((CharSequence) datas.get(stringDecrypt("", 124)));
         if (String.valueOf(datas.get(stringDecrypt("", 124))).equals(stringDecrypt("", 124))) {
             
-            Glide.with(context).load(stringDecrypt("", 124) + datas.get(stringDecrypt("", 124))).apply(new ImageLoadOptions().centerCrop().dontAnimate().diskCacheStrategy(ImageCacheStrategy.DEFAULT).skipMemoryCache(false).override(200, 200)).into(binding.imageview1);
+            Glide.with(context).load(stringDecrypt("", 124) + datas.get(stringDecrypt("", 124))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false).override(200, 200)).into(binding.imageview1);
             
         } else {
             binding.content.setText(String.valueOf(datas.get(stringDecrypt("", 124))));
             if (String.valueOf(datas.get(stringDecrypt("", 124))).contains(stringDecrypt("", 124))) {
                 
-                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(datas.get(stringDecrypt("", 124)))).ᛱᛱᛱᛱᛶ()).into(binding.imageview1);
+                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(datas.get(stringDecrypt("", 124)))).centerInside()).into(binding.imageview1);
                 
             } else {
                 
-                Glide.with(context).load(stringDecrypt("", 124) + datas.get(stringDecrypt("", 124))).apply(new ImageLoadOptions().centerCrop().dontAnimate().diskCacheStrategy(ImageCacheStrategy.DEFAULT).skipMemoryCache(false).override(200, 200)).into(binding.imageview1);
+                Glide.with(context).load(stringDecrypt("", 124) + datas.get(stringDecrypt("", 124))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false).override(200, 200)).into(binding.imageview1);
                 
             }
         }
         if (String.valueOf(datas.get(stringDecrypt("", 124))).equals(stringDecrypt("", 124)) && !String.valueOf(datas.get(stringDecrypt("", 124))).contains(stringDecrypt("", 124))) {
             
-            Glide.with(context).load(String.valueOf(datas.get(stringDecrypt("", 124)))).apply(new ImageLoadOptions().centerCrop().dontAnimate().diskCacheStrategy(ImageCacheStrategy.DEFAULT).skipMemoryCache(false).override(200, 200)).into(binding.imageview1);
+            Glide.with(context).load(String.valueOf(datas.get(stringDecrypt("", 124)))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false).override(200, 200)).into(binding.imageview1);
             
             binding.st.setVisibility(View.VISIBLE);
-            binding.st.setLabelText(stringDecrypt("", 124));
-            binding.st.setLabelColor(androidx.core.content.ContextCompat.getColor(context, 2131035082));
+            binding.st.setText(stringDecrypt("", 124));
+            binding.st.setTextColor(androidx.core.content.ContextCompat.getColor(context, 2131035082));
         } else if (String.valueOf(datas.get(stringDecrypt("", 124))).contains(stringDecrypt("", 124)) || String.valueOf(datas.get(stringDecrypt("", 124))).contains(stringDecrypt("", 124))) {
             binding.st.setVisibility(View.VISIBLE);
-            binding.st.setLabelText(stringDecrypt("", 124));
-            binding.st.setLabelColor(androidx.core.content.ContextCompat.getColor(context, 2131034177));
+            binding.st.setText(stringDecrypt("", 124));
+            binding.st.setTextColor(androidx.core.content.ContextCompat.getColor(context, 2131034177));
         } else {
             binding.st.setVisibility(View.GONE);
         }

@@ -13,13 +13,13 @@ import com.app.sansui.base.BaseAdapter;
 import com.app.sansui.databinding.ItemAppListBinding;
 import com.app.sansui.databinding.ItemAppManagerBinding;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.u16f1u16f1u16f1u16f2u16f2_2;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import imagecache.ImageCacheStrategy;
-import imageoptions.ImageRequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -87,20 +87,20 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding_item.content.setText(String.valueOf(_data.get(stringDecrypt("", 104))));
         if (String.valueOf(_data.get(stringDecrypt("", 104))).contains(stringDecrypt("", 104))) {
           u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(
-                  (u16f1u16f1u16f1u16f2u16f2_2)
+                  (RequestBuilder)
                       Glide.with(context)
                           .load(String.valueOf(_data.get(stringDecrypt("", 104))))
-                          .ᛱᛱᛱᛱᛶ())
+                          .centerInside())
               .into(binding_item.imageview1);
         } else {
           Glide.with(context)
               .load(stringDecrypt("", 104) + _data.get(stringDecrypt("", 104)))
               .apply(
-                  new ImageRequestOptions()
+                  new RequestOptions()
                       .centerCrop()
                       .fitCenter()
-                      .diskCacheStrategy(ImageCacheStrategy.ALL)
-                      .useAnimation(false)
+                      .diskCacheStrategy(DiskCacheStrategy.ALL)
+                      .dontAnimate()
                       .override(200, 200))
               .into(binding_item.imageview1);
         }
@@ -108,11 +108,11 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
         Glide.with(context)
             .load(stringDecrypt("", 104) + _data.get(stringDecrypt("", 104)))
             .apply(
-                new ImageRequestOptions()
+                new RequestOptions()
                     .centerCrop()
                     .fitCenter()
-                    .diskCacheStrategy(ImageCacheStrategy.ALL)
-                    .useAnimation(false)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .dontAnimate()
                     .override(200, 200))
             .into(binding_item.imageview1);
       }
@@ -121,20 +121,20 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
         Glide.with(context)
             .load(String.valueOf(_data.get(stringDecrypt("", 104))))
             .apply(
-                new ImageRequestOptions()
+                new RequestOptions()
                     .centerCrop()
                     .fitCenter()
-                    .diskCacheStrategy(ImageCacheStrategy.ALL)
-                    .useAnimation(false)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .dontAnimate()
                     .override(200, 200))
             .into(binding_item.imageview1);
         binding_item.st.setVisibility(View.VISIBLE);
-        binding_item.st.setTitle(stringDecrypt("", 104));
+        binding_item.st.setText(stringDecrypt("", 104));
         binding_item.st.setTextColor(ContextCompat.getColor(context, 2131035082));
       } else if (String.valueOf(_data.get(stringDecrypt("", 104))).contains(stringDecrypt("", 104))
           || String.valueOf(_data.get(stringDecrypt("", 104))).contains(stringDecrypt("", 104))) {
         binding_item.st.setVisibility(View.VISIBLE);
-        binding_item.st.setTitle(stringDecrypt("", 104));
+        binding_item.st.setText(stringDecrypt("", 104));
         binding_item.st.setTextColor(ContextCompat.getColor(context, 2131034177));
       } else {
         binding_item.st.setVisibility(View.GONE);
@@ -148,20 +148,20 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding_item.content.setText(String.valueOf(_data.get(stringDecrypt("", 104))));
         if (String.valueOf(_data.get(stringDecrypt("", 104))).contains(stringDecrypt("", 104))) {
           u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(
-                  (u16f1u16f1u16f1u16f2u16f2_2)
+                  (RequestBuilder)
                       Glide.with(context)
                           .load(String.valueOf(_data.get(stringDecrypt("", 104))))
-                          .ᛱᛱᛱᛱᛶ())
+                          .centerInside())
               .into(binding_item.imageview1);
         } else {
           Glide.with(context)
               .load(stringDecrypt("", 104) + _data.get(stringDecrypt("", 104)))
               .apply(
-                  new ImageRequestOptions()
+                  new RequestOptions()
                       .centerCrop()
                       .fitCenter()
-                      .diskCacheStrategy(ImageCacheStrategy.ALL)
-                      .useAnimation(false)
+                      .diskCacheStrategy(DiskCacheStrategy.ALL)
+                      .dontAnimate()
                       .override(200, 200))
               .into(binding_item.imageview1);
         }
@@ -169,11 +169,11 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
         Glide.with(context)
             .load(stringDecrypt("", 104) + _data.get(stringDecrypt("", 104)))
             .apply(
-                new ImageRequestOptions()
+                new RequestOptions()
                     .centerCrop()
                     .fitCenter()
-                    .diskCacheStrategy(ImageCacheStrategy.ALL)
-                    .useAnimation(false)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .dontAnimate()
                     .override(200, 200))
             .into(binding_item.imageview1);
       }
@@ -182,20 +182,20 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
         Glide.with(context)
             .load(String.valueOf(_data.get(stringDecrypt("", 104))))
             .apply(
-                new ImageRequestOptions()
+                new RequestOptions()
                     .centerCrop()
                     .fitCenter()
-                    .diskCacheStrategy(ImageCacheStrategy.ALL)
-                    .useAnimation(false)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .dontAnimate()
                     .override(200, 200))
             .into(binding_item.imageview1);
         binding_item.st.setVisibility(View.VISIBLE);
-        binding_item.st.setTitle(stringDecrypt("", 104));
+        binding_item.st.setText(stringDecrypt("", 104));
         binding_item.st.setTextColor(ContextCompat.getColor(context, 2131035082));
       } else if (String.valueOf(_data.get(stringDecrypt("", 104))).contains(stringDecrypt("", 104))
           || String.valueOf(_data.get(stringDecrypt("", 104))).contains(stringDecrypt("", 104))) {
         binding_item.st.setVisibility(View.VISIBLE);
-        binding_item.st.setTitle(stringDecrypt("", 104));
+        binding_item.st.setText(stringDecrypt("", 104));
         binding_item.st.setTextColor(ContextCompat.getColor(context, 2131034177));
       } else {
         binding_item.st.setVisibility(View.GONE);

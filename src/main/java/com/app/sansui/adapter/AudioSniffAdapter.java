@@ -11,7 +11,7 @@ import com.app.sansui.databinding.ItemAudioSniffBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import dimenutils.CipherHelper;
+import com.app.sansui.AnimationHelper;
 
 public class AudioSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -66,7 +66,7 @@ public class AudioSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
     binding_item.name.setText(
         URLUtil.guessFileName(String.valueOf(_data.get(stringDecrypt("", 61))), null, null));
     binding_item.content.setText(
-        CipherHelper.formatSize(
+        AnimationHelper.formatSize(
             (Math.round(
                 Double.parseDouble(
                     String.valueOf(_data.get(stringDecrypt("", 61)))

@@ -13,7 +13,7 @@ import androidx.collection.ArrayMap;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.app.sansui.BrowserActivity;
+import com.app.sansui.BrowserDownActivity;
 import com.app.sansui.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -23,10 +23,10 @@ import com.google.android.material.card.MaterialCardView;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
 
-import host.VideoParseHost;
-import model.BannerItem;
-import transition.Transforms;
-import util.ContextUtils;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import banner.BannerItem;
+import com.bumptech.glide.util.Preconditions;
 
 public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
     @Override
@@ -40,46 +40,18 @@ public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
         AppCompatImageView img = holder.findViewById(R.id.bb);
         AppCompatTextView title = holder.findViewById(R.id.btitle);
         Context context = img.getContext();
-        ContextUtils.checkNotNull(context, "");
-        RequestManagerRetriever retriever = Glide.get(context).requestManagerRetriever;
-        // Pick the request manager scoped to the fragment or activity hosting the image view
-        RequestManager requestManager;
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            requestManager = retriever.get(img.getContext().getApplicationContext());
-        } else {
-            ContextUtils.checkNotNull(img.getContext(), "");
-            Activity activity = RequestManagerRetriever.findActivity(img.getContext());
-            if (activity == null) {
-                requestManager = retriever.get(img.getContext().getApplicationContext());
-            } else if (activity instanceof FragmentActivity) {
-                FragmentActivity fragmentActivity = (FragmentActivity) activity;
-                ArrayMap<View, Fragment> viewToFragment = retriever.tempViewToSupportFragment;
-                viewToFragment.clear();
-                RequestManagerRetriever.findAllSupportFragmentsWithViews(
-                        fragmentActivity.getSupportFragmentManager().getFragments(), viewToFragment);
-                View content = fragmentActivity.findViewById(android.R.id.content);
-                Fragment fragment = null;
-                for (View current = img; !current.equals(content); current = (View) current.getParent()) {
-                    fragment = viewToFragment.get(current);
-                    if (fragment != null || !(current.getParent() instanceof View)) {
-                        break;
-                    }
-                }
-                viewToFragment.clear();
-                requestManager = fragment != null ? retriever.get(fragment) : retriever.get(fragmentActivity);
-            } else {
-                requestManager = retriever.get(img.getContext().getApplicationContext());
-            }
-        }
+        Preconditions.checkNotNull(context, "");
+        // The request manager scoped to the fragment or activity hosting the image view
+        RequestManager requestManager = Glide.with(img);
         RequestBuilder imageLoad = (RequestBuilder) requestManager.load(data.imageUrl).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
-        imageLoad.transition(Transforms.withCrossFade(new VideoParseHost())).into(img);
+        imageLoad.transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder())).into(img);
         title.setText(data.title);
         cardView.setOnClickListener(v -> onItemClick(data, v));
     }
 
     private static void openBanner(BannerItem data, View v) {
         if (String.valueOf(data.type).equals(stringDecrypt("", 11))) {
-            Intent intent = new Intent(v.getContext(), BrowserActivity.class);
+            Intent intent = new Intent(v.getContext(), BrowserDownActivity.class);
             intent.putExtra(stringDecrypt("", 11), String.valueOf(data.title));
             intent.putExtra(stringDecrypt("", 11), String.valueOf(data.url));
             v.getContext().startActivity(intent);

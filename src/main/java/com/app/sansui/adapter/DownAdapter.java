@@ -31,9 +31,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import theme.BackClickListener;
+import com.google.android.material.color.MaterialColors;
 
-import static display.DimenUtils.dpToPx;
+import static com.app.sansui.AnimationHelper.dpToPx;
 
 public class DownAdapter extends BaseAdapter<AbsEntity> {
     private final Map<String, Integer> mPositions = new ConcurrentHashMap<>();
@@ -111,12 +111,12 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         try {
             if (entity.getStr().equals(stringDecrypt("", 105))) {
                 binding.imageview1.setPadding(dpToPx(context, 14), dpToPx(context, 14), dpToPx(context, 14), dpToPx(context, 14));
-                binding.iconCard.setCardBackgroundColor(BackClickListener.resolveThemeColor(context, androidx.appcompat.R.attr.colorPrimary, 2131034177));
+                binding.iconCard.setCardBackgroundColor(MaterialColors.getColor(context, androidx.appcompat.R.attr.colorPrimary, 2131034177));
                 binding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034173)));
                 com.bumptech.glide.Glide.with(context).load(2131165423).into(binding.imageview1);
             } else if (entity.getStr().equals(stringDecrypt("", 105))) {
                 binding.imageview1.setPadding(dpToPx(context, 14), dpToPx(context, 14), dpToPx(context, 14), dpToPx(context, 14));
-                binding.iconCard.setCardBackgroundColor(BackClickListener.resolveThemeColor(context, androidx.appcompat.R.attr.colorPrimary, 2131034177));
+                binding.iconCard.setCardBackgroundColor(MaterialColors.getColor(context, androidx.appcompat.R.attr.colorPrimary, 2131034177));
                 binding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034173)));
                 com.bumptech.glide.Glide.with(context).load(2131165426).into(binding.imageview1);
             } else {
@@ -252,7 +252,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     }
 
     private void stop(AbsEntity absEntity) {
-        int flag = Setup.FLAG;
+        int flag = Setup.INIT_STATE;
         int id;
         if ((absEntity != null) && (absEntity.getId() != -1)) {
             id = absEntity.getTaskType();
@@ -279,7 +279,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     }
 
     private void cancel(AbsEntity absEntity, boolean deleteFile) {
-        int flag = Setup.FLAG;
+        int flag = Setup.INIT_STATE;
         int type;
         if ((absEntity != null) && (absEntity.getId() != -1)) {
             type = absEntity.getTaskType();

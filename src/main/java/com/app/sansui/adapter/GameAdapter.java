@@ -31,7 +31,7 @@ public class GameAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.position.setVisibility(View.GONE);
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(com.bumptech.glide.Glide.with(context)
                 .load(String.valueOf(ImageUrl))
-                .ᛱᛱᛱᛱᛶ()
+                .centerInside()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE)
         ).into(binding.image);

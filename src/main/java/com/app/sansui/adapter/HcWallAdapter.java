@@ -33,7 +33,7 @@ public class HcWallAdapter extends BaseAdapter<HashMap<String, Object>> {
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(com.bumptech.glide.Glide.with(context)
                 .as(Drawable.class)
                 .load(image)
-                .ᛱᛱᛱᛱᛶ()
+                .centerInside()
                 .priority(Priority.IMMEDIATE)
         ).into(binding.image);
     }

@@ -35,7 +35,7 @@ public class HlxAppAdapter extends BaseAdapter<HashMap<String, Object>> {
                            final ArrayList<HashMap<String, Object>> list)
     {
         ItemImageVxatBinding binding= (ItemImageVxatBinding) viewBinding;
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(data.get(stringDecrypt("",115)))).ᛱᛱᛱᛱᛶ()
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(data.get(stringDecrypt("",115)))).centerInside()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE))
                 .into(binding.image);
         binding.name.setText(String.valueOf(data.get(stringDecrypt("",115))));

@@ -14,8 +14,8 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import cache.ImageCacheStrategy;
-import request.ImageRequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 public class HomeAppListAdapter extends BaseAdapter<HashMap<String, Object>> {
     public HomeAppListAdapter(ArrayList<HashMap<String, Object>> arrayList) {
@@ -39,7 +39,7 @@ public class HomeAppListAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemHomeAppListBinding binding= (ItemHomeAppListBinding) viewBinding;
         binding.name.setText(String.valueOf(data.get(stringDecrypt("",14))).replace(stringDecrypt("",14), ""));
         Glide.with(context).load(stringDecrypt("",14) +data.get(stringDecrypt("",14)))
-                .apply(new ImageRequestOptions().centerCrop() .circleCrop() .diskCacheStrategy(ImageCacheStrategy.AUTOMATIC) .skipMemoryCache(false) .override(200, 200)).into(binding.imageview1);
+                .apply(new RequestOptions().centerCrop() .circleCrop() .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC) .skipMemoryCache(false) .override(200, 200)).into(binding.imageview1);
         binding.st.setVisibility(View.VISIBLE);
         binding.st.setText(stringDecrypt("",14));
         binding.st.setTextColor(ContextCompat.getColor(context,R.color.ms));

@@ -59,6 +59,6 @@ public class InformListAdapter extends BaseAdapter<HashMap<String, Object>> {
             binding.name.setVisibility(0);
         }
         binding.name.setText(String.valueOf(item.get(stringDecrypt("", 73))));
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 73)))).ᛱᛱᛱᛱᛶ().priority(Priority.IMMEDIATE)).into(binding.image);
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 73)))).centerInside().priority(Priority.IMMEDIATE)).into(binding.image);
     }
 }

@@ -12,8 +12,8 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import imagecache.ImageCacheStrategy;
-import imageoptions.ImageRequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 public class LoveAppListAdapter extends BaseAdapter<HashMap<String, Object>> {
     public LoveAppListAdapter(ArrayList<HashMap<String, Object>> _data) {
@@ -57,9 +57,9 @@ public class LoveAppListAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.name.setText(String.valueOf(item.get(stringDecrypt("", 48))).replace(stringDecrypt("", 48), ""));
         binding.size.setText((CharSequence) item.get(stringDecrypt("", 48)));
         binding.content.setText((CharSequence) item.get(stringDecrypt("", 48)));
-        Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 48)))).apply((ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) new ImageRequestOptions().centerCrop()).dontAnimate()).cacheStrategy(ImageCacheStrategy.DEFAULT)).skipMemoryCache(false).override(200, 200)).into(binding.imageview1);
+        Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 48)))).apply((RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().centerCrop()).dontAnimate()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).skipMemoryCache(false).override(200, 200)).into(binding.imageview1);
         binding.st.setVisibility(8);
-        binding.st.ᛱᛱᛱᛱᛲ(stringDecrypt("", 48));
-        binding.st.ᛱᛱᛱᛱᛱ(ContextCompat.getColor(context, 2131034177));
+        binding.st.setText(stringDecrypt("", 48));
+        binding.st.setTextColor(ContextCompat.getColor(context, 2131034177));
     }
 }

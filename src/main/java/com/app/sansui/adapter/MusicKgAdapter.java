@@ -12,7 +12,7 @@ import com.app.sansui.databinding.ItemMusicBangListBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import ui.BackClickListener;
+import com.google.android.material.color.MaterialColors;
 
 public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
     private MapItemCallback onMoreClickListener;
@@ -86,8 +86,8 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.name.setText(String.valueOf(item.get(stringDecrypt("", 82))));
         binding.content.setText(String.valueOf(item.get(stringDecrypt("", 82))));
         binding.text.setText(String.valueOf(_position + 1));
-        binding.name.setTextColor(BackClickListener.resolveColor(context, 2130903343, 2131034174));
-        binding.content.setTextColor(BackClickListener.resolveColor(context, 2130903343, 2131034174));
+        binding.name.setTextColor(MaterialColors.getColor(context, 2130903343, 2131034174));
+        binding.content.setTextColor(MaterialColors.getColor(context, 2130903343, 2131034174));
         if (this.onMoreClickListener != null) {
             binding.more.setOnClickListener(new AdapterClickListener(this, item, _position, 0));
         }

@@ -1,5 +1,6 @@
 package com.app.sansui.adapter;
 
+import com.app.sansui.AnimationHelper;
 import android.annotation.SuppressLint;
 import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.app.sansui.databinding.ItemMusicBangListBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import ui.BackClickListener;
+import com.google.android.material.color.MaterialColors;
 
 public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
     private ItemMarker onMoreClickListener;
@@ -32,9 +33,9 @@ public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemMarker itemMarker = this.onMoreClickListener;
         MusicQqListCallback musicQqListCallback = ((MusicQqItemCallback) itemMarker).owner;
         MusicQqActivity activity = musicQqListCallback.activity;
-        DimenUtils.CipherHelper.loadingDialog(activity.context);
+        AnimationHelper.showLoading(activity.context);
         String str = MusicQqListCallback.decodeString("");
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(str + (position + 1) + MusicQqListCallback.decodeString("") + ((ActivityMusicQqBinding) activity.binding).textInputEditText1.getText(), null, null).ᛱᛱᛱᛱᛱ(new SongDownloadCallback(musicQqListCallback, item, 1));
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(str + (position + 1) + MusicQqListCallback.decodeString("") + ((ActivityMusicQqBinding) activity.binding).textInputEditText1.getText(), null, null).enqueue(new SongDownloadCallback(musicQqListCallback, item, 1));
     }
 
     // Called by AdapterClickListener when the "more" button is clicked.
@@ -97,8 +98,8 @@ public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.name.setText(String.valueOf(item.get(stringDecrypt("", 58))));
         binding.content.setText(String.valueOf(item.get(stringDecrypt("", 58))));
         binding.text.setText(String.valueOf(_position + 1));
-        binding.name.setTextColor(BackClickListener.resolveColor(context, 2130903343, 2131034174));
-        binding.content.setTextColor(BackClickListener.resolveColor(context, 2130903343, 2131034174));
+        binding.name.setTextColor(MaterialColors.getColor(context, 2130903343, 2131034174));
+        binding.content.setTextColor(MaterialColors.getColor(context, 2130903343, 2131034174));
         if (this.onMoreClickListener != null) {
             binding.more.setOnClickListener(new AdapterClickListener(this, item, _position, 1));
         }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.motion.widget.u16f1u16f1u16f1u16f1u16f1_2;
 import androidx.viewbinding.ViewBinding;
 
-import com.app.sansui.LoadTask;
+import com.app.sansui.ResultTask;
 import com.app.sansui.base.BaseAdapter;
 import com.app.sansui.databinding.ItemShortVideoBinding;
 import com.bumptech.glide.Glide;
@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import util.CipherHelper;
+import com.app.sansui.AnimationHelper;
 
 public class ShortVideoAdapter extends BaseAdapter<java.util.HashMap<String, Object>> {
 
@@ -44,16 +44,16 @@ public class ShortVideoAdapter extends BaseAdapter<java.util.HashMap<String, Obj
     public void onBindView(ViewBinding binding, HashMap<String, Object> item, int position, int type, ArrayList<HashMap<String, Object>> data) {
         ItemShortVideoBinding itemBinding = ((ItemShortVideoBinding) binding);
         itemBinding.name.setText(String.valueOf(item.get(stringDecrypt("",109))));
-        itemBinding.size.setText(CipherHelper.formatSize(Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("",109))).replace(stringDecrypt("",109), stringDecrypt("",109))))));
+        itemBinding.size.setText(AnimationHelper.formatSize(Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("",109))).replace(stringDecrypt("",109), stringDecrypt("",109))))));
         if (String.valueOf(item.get(stringDecrypt("",109))).contains(stringDecrypt("",109))) {
             itemBinding.content.setText(stringDecrypt("",109));
             itemBinding.playCard.setVisibility(View.INVISIBLE);
-            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("",109)))).ᛱᛱᛱᛱᛶ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(itemBinding.image);
+            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("",109)))).centerInside().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(itemBinding.image);
         }
         if (String.valueOf(item.get(stringDecrypt("",109))).contains(stringDecrypt("",109))) {
             itemBinding.content.setText(stringDecrypt("",109));
             itemBinding.playCard.setVisibility(View.VISIBLE);
-            LoadTask loadTask = new LoadTask(this, item, itemBinding, 4);
+            ResultTask loadTask = new ResultTask(this, item, itemBinding, 4);
             ExecutorService executorService = Executors.newCachedThreadPool();
             executorService.execute(loadTask);
         }
@@ -64,7 +64,7 @@ public class ShortVideoAdapter extends BaseAdapter<java.util.HashMap<String, Obj
     }
 
     private void showThumbnail(HashMap item, ItemShortVideoBinding itemBinding) {
-        Bitmap bitmap = CipherHelper.loadBitmap(String.valueOf(item.get(stringDecrypt("",109))));
+        Bitmap bitmap = AnimationHelper.loadBitmap(String.valueOf(item.get(stringDecrypt("",109))));
         ((Activity) context).runOnUiThread(new u16f1u16f1u16f1u16f1u16f1_2(3, itemBinding, bitmap));
     }
 

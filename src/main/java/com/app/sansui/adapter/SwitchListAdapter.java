@@ -11,7 +11,7 @@ import com.app.sansui.databinding.ItemSwitchListBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import theme.BackClickListener;
+import com.google.android.material.color.MaterialColors;
 
 public class SwitchListAdapter extends BaseAdapter<HashMap<String, Object>> {
     private int selected = 0;
@@ -42,9 +42,9 @@ public class SwitchListAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemSwitchListBinding itemBinding = ((ItemSwitchListBinding) binding);
         itemBinding.name.setText(String.valueOf(item.get(stringDecrypt("",107))));
         itemBinding.content.setText(String.valueOf(item.get(stringDecrypt("",107))));
-        itemBinding.getRoot().setCardBackgroundColor(BackClickListener.getColor(context, 2130903375, 2131034178));
-        itemBinding.name.setTextColor(BackClickListener.getColor(context, 2130903343, 2131034174));
-        itemBinding.content.setTextColor(BackClickListener.getColor(context, 2130903343, 2131034174));
+        itemBinding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, 2130903375, 2131034178));
+        itemBinding.name.setTextColor(MaterialColors.getColor(context, 2130903343, 2131034174));
+        itemBinding.content.setTextColor(MaterialColors.getColor(context, 2130903343, 2131034174));
     }
 
     // Hex-decodes the input, then undoes a chained XOR keyed by the given value.

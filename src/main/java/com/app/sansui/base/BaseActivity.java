@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import util.DownloadPaths;
+import storage.DownloadPaths;
 
 /**
  * 基础Activity抽象类，封装了ViewBinding和沉浸式状态栏的处理。
@@ -53,11 +53,11 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             u16f1u16f1u16f1u16f1u16f6_2.ᛱᛱᛱᛲᛵ(getWindow());
         }
 
-        ImmersionBar immersionBar = ImmersionBar.ᛱᛱᛱᛲᛳ(this);
-        immersionBar.ᛱᛱᛱᛲᛱ();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
         // uiMode 为 33（普通设备 + 深色模式）时传入 false
-        immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛵ();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
     }
 
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
-import util.DownloadPaths;
+import storage.DownloadPaths;
 
 /**
  * Fragment基类，提供懒加载、视图绑定和初始化功能。

@@ -1,6 +1,8 @@
 package com.app.sansui.fragment;
 
 import android.content.Context;
+import android.content.DialogInterface;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -104,7 +106,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         }
     }
 
-    private   void requestFirstPage(RefreshEvents.WallTabEvent event) {
+    private   void requestFirstPage(RefreshLayout event) {
         makeHttpRequest(str.get(strposition));
     }
 
@@ -112,7 +114,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
     /**
      * Loading the next page of data.
      */
-    private void requestNextPage(FragmentAppListBinding binding, RefreshEvents.WallTabEvent event) {
+    private void requestNextPage(FragmentAppListBinding binding, RefreshLayout event) {
 
         try {
             pg = String.valueOf(Integer.parseInt(pg) + 1);
@@ -159,15 +161,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
             strArr2[i] = str.get(i);
             i++;
         }
-        AlertDialog item = new MaterialAlertDialogBuilder(context).setPositiveButton(stringDecrypt("", 7), (dialogInterface, which) -> {
-            int checkedItemPosition = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
-            if (checkedItemPosition != -1) {
-                binding.layout.setVisibility(View.GONE);
-                binding.srl.autoRefresh();
-                strposition = checkedItemPosition;
-                binding.srl.autoRefresh(0);
-            }
-        }).setNegativeButton(stringDecrypt("", 7), (dialogInterface, which) -> dialogInterface.dismiss()).setSingleChoiceItems(strArr, position, null).setCancelable(false).create();
+        AlertDialog item = new MaterialAlertDialogBuilder(context).setPositiveButton(stringDecrypt("", 7), (dialogInterface, which) -> onDialogChoice(this, dialogInterface, which)).setNegativeButton(stringDecrypt("", 7), AppList1Fragment::dismissDialog).setSingleChoiceItems(strArr, position, null).setCancelable(false).create();
         item.setTitle(stringDecrypt("", 7));
         item.show();
         Window it = item.getWindow();
@@ -178,7 +172,49 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         item.getWindow().setWindowAnimations(com.app.sansui.R.style.MyBottomSheetDialogThemeBlur);
     }
 
+    public static void onDialogChoice(AppList1Fragment f, DialogInterface dialogInterface, int which) {
+        int checkedItemPosition = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
+        if (checkedItemPosition != -1) {
+            f.binding.layout.setVisibility(View.GONE);
+            f.binding.srl.autoRefresh();
+            f.strposition = checkedItemPosition;
+            f.binding.srl.autoRefresh(0);
+        }
+    }
 
+    public static void dismissDialog(DialogInterface dialogInterface, int which) {
+        dialogInterface.dismiss();
+    }
 
+    public static void onSelectClick(AppList1Fragment f, View view) {
+        f.xuan(f.strposition);
+    }
 
+    public static void startHttpRequest(AppList1Fragment f, RefreshLayout event) {
+        f.requestFirstPage(event);
+    }
+
+    public static void setLx(AppList1Fragment f, String v) { f.lx = v; }
+    public static void setFid(AppList1Fragment f, String v) { f.fid = v; }
+    public static void setUid(AppList1Fragment f, String v) { f.uid = v; }
+    public static void setPg(AppList1Fragment f, String v) { f.pg = v; }
+    public static void setRep(AppList1Fragment f, String v) { f.rep = v; }
+    public static void setT(AppList1Fragment f, String v) { f.t = v; }
+    public static void setK(AppList1Fragment f, String v) { f.k = v; }
+    public static void setUp(AppList1Fragment f, String v) { f.up = v; }
+    public static String getLx(AppList1Fragment f) { return f.lx; }
+    public static String getFid(AppList1Fragment f) { return f.fid; }
+    public static String getUid(AppList1Fragment f) { return f.uid; }
+    public static String getPg(AppList1Fragment f) { return f.pg; }
+    public static String getRep(AppList1Fragment f) { return f.rep; }
+    public static String getT(AppList1Fragment f) { return f.t; }
+    public static String getK(AppList1Fragment f) { return f.k; }
+    public static String getUp(AppList1Fragment f) { return f.up; }
+    public static void setStrposition(AppList1Fragment f, int v) { f.strposition = v; }
+    public static int getStrposition(AppList1Fragment f) { return f.strposition; }
+    public static ArrayList<String> getStr(AppList1Fragment f) { return f.str; }
+    public static int getPosition(AppList1Fragment f) { return f.position; }
+    public static ArrayList<HashMap<String, Object>> getFolder(AppList1Fragment f) { return f.folder; }
+    public static ArrayList<HashMap<String, Object>> getListmap(AppList1Fragment f) { return f.listmap; }
+    public static ArrayList<HashMap<String, Object>> getList(AppList1Fragment f) { return f.list; }
 }

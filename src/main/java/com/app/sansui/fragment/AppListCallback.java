@@ -15,9 +15,9 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import cipherutils.StringCrypto;
-import httpclientholder.HttpRequest;
-import requesthelper.HttpRequestFactory;
+import com.app.sansui.AnimationHelper;
+import HttpClientHolder.HttpRequest;
+import RequestHelper.HttpRequestFactory;
 
 /**
  * 应用列表与音乐数据的响应回调
@@ -109,7 +109,7 @@ public final class AppListCallback extends AbstractCallback {
                 break;
             case 0:
                 // kind 0 only dismisses the shared loading dialog held by StringCrypto.
-                StringCrypto.loadingDialog.dismiss();
+                AnimationHelper.loadingDialog.dismiss();
                 break;
         }
     }
@@ -126,46 +126,46 @@ public final class AppListCallback extends AbstractCallback {
                     fragment.requireContext();
                     // Every value up to the folder step is cut from this first result, so this
                     // call must come first.
-                    String decodedUrl = StringCrypto.decrypt(responseStr, decodeHexXorAlt("401911071d170c0b444c050f03470b58"), decodeHexXorAlt("cf7900727512"));
+                    String decodedUrl = AnimationHelper.between(responseStr, decodeHexXorAlt("401911071d170c0b444c050f03470b58"), decodeHexXorAlt("cf7900727512"));
 
                     fragment.requireContext();
-                    AppList1Fragment.setLx(fragment, StringCrypto.decrypt(decodedUrl, decodeHexXorAlt("01411e5517"), decodeHexXorAlt("0a")));
+                    AppList1Fragment.setLx(fragment, AnimationHelper.between(decodedUrl, decodeHexXorAlt("01411e5517"), decodeHexXorAlt("0a")));
 
                     fragment.requireContext();
-                    AppList1Fragment.setFid(fragment, StringCrypto.decrypt(decodedUrl, decodeHexXorAlt("014b05074917"), decodeHexXorAlt("0a")));
+                    AppList1Fragment.setFid(fragment, AnimationHelper.between(decodedUrl, decodeHexXorAlt("014b05074917"), decodeHexXorAlt("0a")));
 
                     fragment.requireContext();
-                    AppList1Fragment.setUid(fragment, StringCrypto.decrypt(decodedUrl, decodeHexXorAlt("01581607491717"), decodeHexXorAlt("0101")));
+                    AppList1Fragment.setUid(fragment, AnimationHelper.between(decodedUrl, decodeHexXorAlt("01581607491717"), decodeHexXorAlt("0101")));
 
                     fragment.requireContext();
                     fragment.requireContext();
                     // pg, t and k take two steps: a key fragment from decodedUrl plus a fixed
                     // suffix, then a cut from the raw response with that key.
-                    String pgEncrypted = StringCrypto.decrypt(decodedUrl, decodeHexXorAlt("015d1d4a17"), decodeHexXorAlt("0a"));
+                    String pgEncrypted = AnimationHelper.between(decodedUrl, decodeHexXorAlt("015d1d4a17"), decodeHexXorAlt("0a"));
                     String paramKey = pgEncrypted + decodeHexXorAlt("0617");
-                    String pgDecrypted = StringCrypto.decrypt(responseStr, paramKey, decodeHexXorAlt("1d"));
+                    String pgDecrypted = AnimationHelper.between(responseStr, paramKey, decodeHexXorAlt("1d"));
                     AppList1Fragment.setPg(fragment, pgDecrypted);
 
                     fragment.requireContext();
-                    String repEncrypted = StringCrypto.decrypt(decodedUrl, decodeHexXorAlt("015f1d1f5d1717"), decodeHexXorAlt("0101"));
+                    String repEncrypted = AnimationHelper.between(decodedUrl, decodeHexXorAlt("015f1d1f5d1717"), decodeHexXorAlt("0101"));
                     AppList1Fragment.setRep(fragment, repEncrypted);
 
                     fragment.requireContext();
                     fragment.requireContext();
-                    String tEncrypted = StringCrypto.decrypt(decodedUrl, decodeHexXorAlt("01595917"), decodeHexXorAlt("0a"));
+                    String tEncrypted = AnimationHelper.between(decodedUrl, decodeHexXorAlt("01595917"), decodeHexXorAlt("0a"));
                     String tKey = tEncrypted + decodeHexXorAlt("0617170d");
-                    String tDecrypted = StringCrypto.decrypt(responseStr, tKey, decodeHexXorAlt("01"));
+                    String tDecrypted = AnimationHelper.between(responseStr, tKey, decodeHexXorAlt("01"));
                     AppList1Fragment.setT(fragment, tDecrypted);
 
                     fragment.requireContext();
                     fragment.requireContext();
-                    String kEncrypted = StringCrypto.decrypt(decodedUrl, decodeHexXorAlt("01464617"), decodeHexXorAlt("0a"));
+                    String kEncrypted = AnimationHelper.between(decodedUrl, decodeHexXorAlt("01464617"), decodeHexXorAlt("0a"));
                     String kKey = kEncrypted + decodeHexXorAlt("0617170d");
-                    String kDecrypted = StringCrypto.decrypt(responseStr, kKey, decodeHexXorAlt("01"));
+                    String kDecrypted = AnimationHelper.between(responseStr, kKey, decodeHexXorAlt("01"));
                     AppList1Fragment.setK(fragment, kDecrypted);
 
                     fragment.requireContext();
-                    String upEncrypted = StringCrypto.decrypt(decodedUrl, decodeHexXorAlt("01580f5d17"), decodeHexXorAlt("0a"));
+                    String upEncrypted = AnimationHelper.between(decodedUrl, decodeHexXorAlt("01580f5d17"), decodeHexXorAlt("0a"));
                     AppList1Fragment.setUp(fragment, upEncrypted);
 
                     // Folder parsing has its own catch, so a failure here is only logged and the
@@ -175,20 +175,20 @@ public final class AppListCallback extends AbstractCallback {
                             FragmentActivity activity = fragment.context;
                             // split treats the delimiter as a regular expression; it returns an
                             // empty array only when the text holds nothing but delimiters.
-                            String[] folders = StringCrypto.decrypt(responseStr, decodeHexXorAlt("1a5207155c490507180a441545051052470510140309020b1d5a16"), "")
+                            String[] folders = AnimationHelper.between(responseStr, decodeHexXorAlt("1a5207155c490507180a441545051052470510140309020b1d5a16"), "")
                                     .split(decodeHexXorAlt("1a5207155c490507180a441545051052470510140309020b1d5a16"));
                             if (folders.length != 0) {
                                 for (String folderStr : folders) {
                                     HashMap folderItem = new HashMap();
                                     String firstKey = decodeHexXorAlt("4f0006");
                                     FragmentActivity activity1 = fragment.context;
-                                    folderItem.put(firstKey, StringCrypto.decrypt(folderStr, decodeHexXorAlt("44090802061f1710110054450d144e"), decodeHexXorAlt("0f")));
+                                    folderItem.put(firstKey, AnimationHelper.between(folderStr, decodeHexXorAlt("44090802061f1710110054450d144e"), decodeHexXorAlt("0f")));
                                     String secondKey = decodeHexXorAlt("480506023034070a");
                                     FragmentActivity activity2 = fragment.context;
-                                    folderItem.put(secondKey, StringCrypto.decrypt(folderStr, decodeHexXorAlt("1a5207155c490507180a44154e050f03010506024d16"), decodeHexXorAlt("1a520715")));
+                                    folderItem.put(secondKey, AnimationHelper.between(folderStr, decodeHexXorAlt("1a5207155c490507180a44154e050f03010506024d16"), decodeHexXorAlt("1a520715")));
                                     String thirdKey = decodeHexXorAlt("4f07");
                                     FragmentActivity activity3 = fragment.context;
-                                    folderItem.put(thirdKey, StringCrypto.decrypt(folderStr, decodeHexXorAlt("1a574b42101d095115"), decodeHexXorAlt("04")));
+                                    folderItem.put(thirdKey, AnimationHelper.between(folderStr, decodeHexXorAlt("1a574b42101d095115"), decodeHexXorAlt("04")));
                                     folderItem.put(decodeHexXorAlt("52170e02"), decodeHexXorAlt("c16f3156683657733048711d677a1b695507594b175b4d034a6f0c"));
                                     AppList1Fragment.getFolder(fragment).add(folderItem);
                                 }
@@ -207,12 +207,12 @@ public final class AppListCallback extends AbstractCallback {
                     FragmentActivity activity = fragment.context;
                     // The host comes from the str entry at strposition, which the catch below
                     // rotates after a failure.
-                    String hostPart = StringCrypto.decrypt((String) AppList1Fragment.getStr(fragment).get(AppList1Fragment.getStrposition(fragment)), decodeHexXorAlt("4e160a0e"), decodeHexXorAlt("0847060848"));
+                    String hostPart = AnimationHelper.between((String) AppList1Fragment.getStr(fragment).get(AppList1Fragment.getStrposition(fragment)), decodeHexXorAlt("4e160a0e"), decodeHexXorAlt("0847060848"));
                     String urlInfix = decodeHexXorAlt("08470608");
                     FragmentActivity activity1 = fragment.context;
                     // The URL is built in this order: fixed prefix, host, fixed infix, then the
                     // path taken from decodedUrl.
-                    apiRequest.url = apiUrl + hostPart + urlInfix + StringCrypto.decrypt(decodedUrl, decodeHexXorAlt("530d144610100d"), decodeHexXorAlt("01"));
+                    apiRequest.url = apiUrl + hostPart + urlInfix + AnimationHelper.between(decodedUrl, decodeHexXorAlt("530d144610100d"), decodeHexXorAlt("01"));
                     apiRequest.addHeader(decodeHexXorAlt("732c1c1d55662c080110"), WebSettings.getDefaultUserAgent(fragment.context));
                     // Parameters are read back from the fragment, so every setter above must have
                     // run first.

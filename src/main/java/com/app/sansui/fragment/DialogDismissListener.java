@@ -1,12 +1,15 @@
 package com.app.sansui.fragment;
 
 import com.app.sansui.databinding.FragmentWallBinding;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * One instance serves as both the refresh and load-more listener. Each event is forwarded with the
  * fragment and binding captured at construction.
  */
-public final class DialogDismissListener implements LoadCallbacks.RefreshListener, LoadCallbacks.LoadMoreListener {
+public final class DialogDismissListener implements OnRefreshListener, OnLoadMoreListener {
     public final StickerFragment fragment;
     public final FragmentWallBinding wallBinding;
 
@@ -16,13 +19,13 @@ public final class DialogDismissListener implements LoadCallbacks.RefreshListene
     }
 
     @Override
-    public void onRefreshed(RefreshEvents.WallTabEvent event) {
+    public void onRefresh(RefreshLayout event) {
         // This is for a pull-to-refresh event only; paging goes through onLoadedMore.
-        StickerFragment.refresh(this.fragment, this.wallBinding, event);
+        StickerFragment.onRefresh(this.fragment, this.wallBinding, event);
     }
 
     @Override
-    public void onLoadedMore(RefreshEvents.WallTabEvent event) {
-        StickerFragment.loadMore(this.fragment, this.wallBinding, event);
+    public void onLoadMore(RefreshLayout event) {
+        StickerFragment.onLoadMore(this.fragment, this.wallBinding, event);
     }
 }

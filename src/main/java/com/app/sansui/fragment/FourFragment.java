@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.app.sansui.BrowserActivity;
+import com.app.sansui.BrowserDownActivity;
 import com.app.sansui.DownActivity;
 import com.app.sansui.FirstActivity;
 import com.app.sansui.LoveActivity;
@@ -31,8 +31,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import cipherutils.StringCrypto;
-import requesthelper.HttpRequestFactory;
+import com.app.sansui.AnimationHelper;
+import RequestHelper.HttpRequestFactory;
 
 public class FourFragment extends BaseFragment<FragmentFourBinding> {
 
@@ -64,9 +64,9 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         binding.content.setText(String.valueOf(FirstActivity.config.get(FourFragment.stringDecrypt("", 57))));
         binding.size.setText(String.valueOf(FirstActivity.config.get(FourFragment.stringDecrypt("", 57))));
 
-        StringCrypto.applyCornerRadius(context, binding.cardOne, 12, 12, 0, 0);
+        AnimationHelper.applyCorners(context, binding.cardOne, 12, 12, 0, 0);
 
-        StringCrypto.applyCornerRadius(context, binding.cardTwo, 24, 24, 24, 24);
+        AnimationHelper.applyCorners(context, binding.cardTwo, 24, 24, 24, 24);
 
         binding.one.setOnClickListener(this::openDownActivity);
         binding.two.setOnClickListener(this::shareConfigChooser);
@@ -97,7 +97,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         binding.iconCard.setOnClickListener(this::shareConfigChooserRepeat);
     }
 
-    private void shareConfigChooser(View view) {
+    void shareConfigChooser(View view) {
         Intent sendIntent = new Intent();
         sendIntent.setAction(FourFragment.stringDecrypt("", 57));
         sendIntent.putExtra(FourFragment.stringDecrypt("", 57), String.valueOf(FirstActivity.config.get(FourFragment.stringDecrypt("", 57))));
@@ -106,7 +106,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         startActivity(chooserIntent);
     }
 
-    private void shareConfigChooserRepeat(View view) {
+    void shareConfigChooserRepeat(View view) {
         Intent sendIntent = new Intent();
         sendIntent.setAction(FourFragment.stringDecrypt("", 57));
         sendIntent.putExtra(FourFragment.stringDecrypt("", 57), String.valueOf(FirstActivity.config.get(FourFragment.stringDecrypt("", 57))));
@@ -115,29 +115,31 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         startActivity(chooserIntent);
     }
 
-    private void startBackgroundTask(View view) {
+    void startBackgroundTask(View view) {
         try {
-            cacheSize = StringCrypto.readCacheSize(context);
+            cacheSize = AnimationHelper.readCacheSize(context);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
 
-        StringCrypto.clearCache(context);
+        AnimationHelper.clearCache(context);
+        // CacheClearTask dismisses the shared loading dialog when it is done.
+        AnimationHelper.showLoading(context);
 
         HttpRequestFactory requestFactory = new HttpRequestFactory(3, this, context, false);
 
         new Thread(new CacheClearTask(requestFactory, 0)).start();
     }
 
-    private void openDownActivity(View view) {
+    void openDownActivity(View view) {
         startActivity(new Intent(context, DownActivity.class));
     }
 
-    private void openLoveActivity(View view) {
+    void openLoveActivity(View view) {
         startActivity(new Intent(context, LoveActivity.class));
     }
 
-    private void showIconDialog(View view) {
+    void showIconDialog(View view) {
         try {
             ArrayList<HashMap<String, Object>> iconList = new ArrayList<>();
             HashMap<String, Object> item1 = new HashMap<>();
@@ -204,10 +206,10 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         }
     }
 
-    private void openItemOneLink(View view) {
+    void openItemOneLink(View view) {
         if (String.valueOf(FirstActivity.fourItem.get(0).get(FourFragment.stringDecrypt("", 57))).equals(FourFragment.stringDecrypt("", 57))) {
             //Internal open
-            Intent intent = new Intent(context, BrowserActivity.class);
+            Intent intent = new Intent(context, BrowserDownActivity.class);
             intent.putExtra(FourFragment.stringDecrypt("", 57), String.valueOf(FirstActivity.fourItem.get(0).get(FourFragment.stringDecrypt("", 57))));
             intent.putExtra(FourFragment.stringDecrypt("", 57), String.valueOf(FirstActivity.fourItem.get(0).get(FourFragment.stringDecrypt("", 57))));
             startActivity(intent);
@@ -224,10 +226,10 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         }
     }
 
-    private void openItemTwoLink(View view) {
+    void openItemTwoLink(View view) {
         if (String.valueOf(FirstActivity.fourItem.get(1).get(FourFragment.stringDecrypt("", 57))).equals(FourFragment.stringDecrypt("", 57))) {
             //Internal open
-            Intent intent = new Intent(context, BrowserActivity.class);
+            Intent intent = new Intent(context, BrowserDownActivity.class);
             intent.putExtra(FourFragment.stringDecrypt("", 57), String.valueOf(FirstActivity.fourItem.get(1).get(FourFragment.stringDecrypt("", 57))));
             intent.putExtra(FourFragment.stringDecrypt("", 57), String.valueOf(FirstActivity.fourItem.get(1).get(FourFragment.stringDecrypt("", 57))));
             startActivity(intent);
@@ -244,10 +246,10 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         }
     }
 
-    private void openItemThreeLink(View view) {
+    void openItemThreeLink(View view) {
         if (String.valueOf(FirstActivity.fourItem.get(2).get(FourFragment.stringDecrypt("", 57))).equals(FourFragment.stringDecrypt("", 57))) {
             //Internal open
-            Intent intent = new Intent(context, BrowserActivity.class);
+            Intent intent = new Intent(context, BrowserDownActivity.class);
             intent.putExtra(FourFragment.stringDecrypt("", 57), String.valueOf(FirstActivity.fourItem.get(2).get(FourFragment.stringDecrypt("", 57))));
             intent.putExtra(FourFragment.stringDecrypt("", 57), String.valueOf(FirstActivity.fourItem.get(2).get(FourFragment.stringDecrypt("", 57))));
             startActivity(intent);
@@ -264,10 +266,10 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         }
     }
 
-    private void openItemFourLink(View view) {
+    void openItemFourLink(View view) {
         if (String.valueOf(FirstActivity.fourItem.get(3).get(FourFragment.stringDecrypt("", 57))).equals(FourFragment.stringDecrypt("", 57))) {
             //Internal open
-            Intent intent = new Intent(context, BrowserActivity.class);
+            Intent intent = new Intent(context, BrowserDownActivity.class);
             intent.putExtra(FourFragment.stringDecrypt("", 57), String.valueOf(FirstActivity.fourItem.get(3).get(FourFragment.stringDecrypt("", 57))));
             intent.putExtra(FourFragment.stringDecrypt("", 57), String.valueOf(FirstActivity.fourItem.get(3).get(FourFragment.stringDecrypt("", 57))));
             startActivity(intent);

@@ -20,25 +20,25 @@ public final class FourFragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.action;
         if (i == 0) {
-            FourFragment.openDownActivity(this.fragment, view);
+            this.fragment.openDownActivity(view);
         } else if (i == 1) {
-            FourFragment.shareConfigChooser(this.fragment, view);
+            this.fragment.shareConfigChooser(view);
         } else if (i == 2) {
-            FourFragment.startBackgroundTask(this.fragment, view);
+            this.fragment.startBackgroundTask(view);
         } else if (i == 3) {
-            FourFragment.openLoveActivity(this.fragment, view);
+            this.fragment.openLoveActivity(view);
         } else if (i == 4) {
-            FourFragment.showIconDialog(this.fragment, view);
+            this.fragment.showIconDialog(view);
         } else if (i == 5) {
-            FourFragment.openItemOneLink(this.fragment, view);
+            this.fragment.openItemOneLink(view);
         } else if (i == 6) {
-            FourFragment.openItemTwoLink(this.fragment, view);
+            this.fragment.openItemTwoLink(view);
         } else if (i == 7) {
-            FourFragment.openItemThreeLink(this.fragment, view);
+            this.fragment.openItemThreeLink(view);
         } else if (i != 8) {
-            FourFragment.shareConfigChooserRepeat(this.fragment, view);
+            this.fragment.shareConfigChooserRepeat(view);
         } else {
-            FourFragment.openItemFourLink(this.fragment, view);
+            this.fragment.openItemFourLink(view);
         }
     }
 }

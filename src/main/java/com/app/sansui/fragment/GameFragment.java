@@ -1,6 +1,7 @@
 package com.app.sansui.fragment;
 
 import android.os.Bundle;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -13,7 +14,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import request.FolderRequest;
+import http.FolderRequest;
 
 public class GameFragment extends BaseFragment<FragmentMovieBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
@@ -21,13 +22,13 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
     private int page = 1;
     private String url;
 
-    private void resetAndLoad(FragmentMovieBinding binding, RefreshEvents.WallTabEvent hashMapOnDoubleClickListener) {
+    private void resetAndLoad(FragmentMovieBinding binding, RefreshLayout hashMapOnDoubleClickListener) {
         this.page = 1;
         Executor newSingleThreadExecutor = Executors.newSingleThreadExecutor();
-        newSingleThreadExecutor.execute(new com.app.sansui.LoadTask(this, binding, newSingleThreadExecutor, 6));
+        newSingleThreadExecutor.execute(new com.app.sansui.ResultTask(this, binding, newSingleThreadExecutor, 6));
     }
 
-    private void loadNextPage(final FragmentMovieBinding binding, RefreshEvents.WallTabEvent hashMapOnDoubleClickListener) {
+    private void loadNextPage(final FragmentMovieBinding binding, RefreshLayout hashMapOnDoubleClickListener) {
         this.page++;
         FolderRequest folderRequest = new FolderRequest();
         folderRequest.url = this.url.replace(stringDecrypt("", 24), String.valueOf(this.page));
@@ -45,11 +46,11 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
     }
 
     // Entry points used by the listener and callback classes
-    public static void dispatchRefresh(GameFragment fragment, FragmentMovieBinding binding, RefreshEvents.WallTabEvent event) {
+    public static void dispatchRefresh(GameFragment fragment, FragmentMovieBinding binding, RefreshLayout event) {
         fragment.resetAndLoad(binding, event);
     }
 
-    public static void dispatchLoadMore(GameFragment fragment, FragmentMovieBinding binding, RefreshEvents.WallTabEvent event) {
+    public static void dispatchLoadMore(GameFragment fragment, FragmentMovieBinding binding, RefreshLayout event) {
         fragment.loadNextPage(binding, event);
     }
 

@@ -1,12 +1,15 @@
 package com.app.sansui.fragment;
 
 import com.app.sansui.databinding.FragmentMovieBinding;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Routes pull-to-refresh and load-more events for one GameFragment and its binding to the
  * fragment's static handlers. It holds no state beyond those two references.
  */
-public final class GameLoadCallback implements LoadCallbacks.RefreshListener, LoadCallbacks.LoadMoreListener {
+public final class GameLoadCallback implements OnRefreshListener, OnLoadMoreListener {
     public final GameFragment fragment;
     public final FragmentMovieBinding binding;
 
@@ -16,12 +19,12 @@ public final class GameLoadCallback implements LoadCallbacks.RefreshListener, Lo
     }
 
     @Override
-    public void onRefresh(RefreshEvents.WallTabEvent wallRefreshEvent) {
-        GameFragment.resetAndLoad(this.fragment, this.binding, wallRefreshEvent);
+    public void onRefresh(RefreshLayout wallRefreshEvent) {
+        GameFragment.dispatchRefresh(this.fragment, this.binding, wallRefreshEvent);
     }
 
     @Override
-    public void onLoadMore(RefreshEvents.WallTabEvent wallRefreshEvent) {
-        GameFragment.loadNextPage(this.fragment, this.binding, wallRefreshEvent);
+    public void onLoadMore(RefreshLayout wallRefreshEvent) {
+        GameFragment.dispatchLoadMore(this.fragment, this.binding, wallRefreshEvent);
     }
 }

@@ -1,6 +1,6 @@
 package com.app.sansui.fragment;
 
-import com.app.sansui.LoadTask;
+import com.app.sansui.ResultTask;
 import com.app.sansui.databinding.FragmentMovieBinding;
 import com.app.sansui.utils.AbstractCallback;
 
@@ -52,6 +52,10 @@ public final class GameRefreshCallback extends AbstractCallback {
         }
     }
 
+    public static String decode(String input) {
+        return decodeHexXor(input);
+    }
+
     @Override
     public final void onFailure(Exception e) {
         this.binding.srl.finishRefresh(false);
@@ -64,6 +68,6 @@ public final class GameRefreshCallback extends AbstractCallback {
         // The indicator stops before any parsing, so it ends even if the queued LoadTask later
         // fails.
         fragmentMovieBinding.srl.finishRefresh(true);
-        this.executor.execute(new LoadTask(this, response, fragmentMovieBinding, 7));
+        this.executor.execute(new ResultTask(this, response, fragmentMovieBinding, 7));
     }
 }

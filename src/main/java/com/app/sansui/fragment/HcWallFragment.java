@@ -1,5 +1,7 @@
 package com.app.sansui.fragment;
 
+import com.app.sansui.AnimationHelper;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -18,7 +20,7 @@ import com.google.gson.JsonSyntaxException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import web.HtmlWebView;
+import browser.HtmlWebView;
 
 public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 
@@ -62,7 +64,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 
     }
 
-    private void reloadPage(RefreshEvents.WallTabEvent hashMapOnDoubleClickListener) {
+    private void reloadPage(RefreshLayout hashMapOnDoubleClickListener) {
         this.page = 1;
         this.webView.loadUrl(stringDecrypt("", 30) + this.url + stringDecrypt("", 30) + this.page + stringDecrypt("", 30));
     }
@@ -75,13 +77,13 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
         binding.srl.finishRefresh(true);
         try {
             this.listmap.clear();
-            String[] jSONObject = CipherUtils.StringCrypto.replaceText(result, stringDecrypt("", 30), "").split(stringDecrypt("", 30));
+            String[] jSONObject = AnimationHelper.between(result, stringDecrypt("", 30), "").split(stringDecrypt("", 30));
             if (jSONObject.length != 0) {
                 for (String obj : jSONObject) {
                     final HashMap<String, Object> hashMap = new HashMap<>();
-                    hashMap.put(stringDecrypt("", 30), CipherUtils.StringCrypto.replaceText(obj, stringDecrypt("", 30), stringDecrypt("", 30)));
-                    hashMap.put(stringDecrypt("", 30), CipherUtils.StringCrypto.replaceText(obj, stringDecrypt("", 30), stringDecrypt("", 30)));
-                    hashMap.put(stringDecrypt("", 30), CipherUtils.StringCrypto.replaceText(obj, stringDecrypt("", 30), stringDecrypt("", 30)));
+                    hashMap.put(stringDecrypt("", 30), AnimationHelper.between(obj, stringDecrypt("", 30), stringDecrypt("", 30)));
+                    hashMap.put(stringDecrypt("", 30), AnimationHelper.between(obj, stringDecrypt("", 30), stringDecrypt("", 30)));
+                    hashMap.put(stringDecrypt("", 30), AnimationHelper.between(obj, stringDecrypt("", 30), stringDecrypt("", 30)));
                     this.listmap.add(hashMap);
                 }
             }
@@ -112,7 +114,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
         onItemClick(view, map, i);
     }
 
-    public static void dispatchReload(HcWallFragment fragment, RefreshEvents.WallTabEvent event) {
+    public static void dispatchReload(HcWallFragment fragment, RefreshLayout event) {
         fragment.reloadPage(event);
     }
 

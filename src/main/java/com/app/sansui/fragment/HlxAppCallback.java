@@ -1,12 +1,15 @@
 package com.app.sansui.fragment;
 
 import com.app.sansui.databinding.FragmentMusicTwoBinding;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Routes refresh and load-more events for one HlxAppFragment and its binding to the fragment's
  * static loaders. It holds no other state.
  */
-public final class HlxAppCallback implements LoadCallbacks.RefreshListener, LoadCallbacks.LoadMoreListener {
+public final class HlxAppCallback implements OnRefreshListener, OnLoadMoreListener {
     public final HlxAppFragment fragment;
     public final FragmentMusicTwoBinding binding;
 
@@ -16,12 +19,12 @@ public final class HlxAppCallback implements LoadCallbacks.RefreshListener, Load
     }
 
     @Override
-    public void onRefresh(RefreshEvents.WallTabEvent wallRefreshEvent) {
-        HlxAppFragment.loadFirstPage(this.fragment, this.binding, wallRefreshEvent);
+    public void onRefresh(RefreshLayout wallRefreshEvent) {
+        HlxAppFragment.dispatchRefresh(this.fragment, this.binding, wallRefreshEvent);
     }
 
     @Override
-    public void onLoadMore(RefreshEvents.WallTabEvent wallRefreshEvent) {
-        HlxAppFragment.loadMore(this.fragment, this.binding, wallRefreshEvent);
+    public void onLoadMore(RefreshLayout wallRefreshEvent) {
+        HlxAppFragment.dispatchLoadMore(this.fragment, this.binding, wallRefreshEvent);
     }
 }

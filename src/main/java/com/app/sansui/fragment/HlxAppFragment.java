@@ -1,6 +1,7 @@
 package com.app.sansui.fragment;
 
 import android.media.MediaPlayer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -37,22 +38,22 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         return new SimpleDateFormat(stringDecrypt("", 14)).format(date);
     }
 
-    private void loadFirstPage(final FragmentMusicTwoBinding binding, RefreshEvents.WallTabEvent listener) {
+    private void loadFirstPage(final FragmentMusicTwoBinding binding, RefreshLayout listener) {
         offset = 0;
         android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 14) + this.url, null, null).enqueue(new FirstPageCallback(this, binding));
     }
 
-    private void loadMore(final FragmentMusicTwoBinding binding, RefreshEvents.WallTabEvent listener) {
+    private void loadMore(final FragmentMusicTwoBinding binding, RefreshLayout listener) {
         this.offset += 20;
         android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 14) + this.offset + stringDecrypt("", 14) + this.url, null, null).enqueue(new NextPageCallback(this, binding));
     }
 
     // Entry points used by the listener and callback classes
-    public static void dispatchRefresh(HlxAppFragment fragment, FragmentMusicTwoBinding binding, RefreshEvents.WallTabEvent event) {
+    public static void dispatchRefresh(HlxAppFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout event) {
         fragment.loadFirstPage(binding, event);
     }
 
-    public static void dispatchLoadMore(HlxAppFragment fragment, FragmentMusicTwoBinding binding, RefreshEvents.WallTabEvent event) {
+    public static void dispatchLoadMore(HlxAppFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout event) {
         fragment.loadMore(binding, event);
     }
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 
-import refresh.WallTabEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     public HlxSqAppFragment(String gqb) {
@@ -57,19 +57,19 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     }
 
     
-    private void firstPageLoad(FragmentMusicTwoBinding binding, WallTabEvent wallTabEvent) {
+    private void firstPageLoad(FragmentMusicTwoBinding binding, RefreshLayout wallTabEvent) {
         pageOffset = 0;
         String url = stringDecrypt("", 37) + this.string;
         android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(url, null, null)
-                .ᛱᛱᛱᛱᛱ(new PageCallback(this, binding));
+                .enqueue(new PageCallback(this, binding));
     }
 
     
-    private void nextPageLoad(FragmentMusicTwoBinding binding, WallTabEvent wallTabEvent) {
+    private void nextPageLoad(FragmentMusicTwoBinding binding, RefreshLayout wallTabEvent) {
         pageOffset += 20;
         String url = stringDecrypt("", 37) + pageOffset + stringDecrypt("", 37) + this.string;
         android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(url, null, null)
-                .ᛱᛱᛱᛱᛱ(new MorePageCallback(this, binding));
+                .enqueue(new MorePageCallback(this, binding));
     }
 
     public static String stringDecrypt(String str, int xorInt) {

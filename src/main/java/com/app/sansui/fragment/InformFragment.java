@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.app.sansui.BrowserActivity;
+import com.app.sansui.BrowserDownActivity;
 import com.app.sansui.adapter.InformListAdapter;
 import com.app.sansui.base.BaseAdapter;
 import com.app.sansui.base.BaseFragment;
@@ -70,10 +70,10 @@ public class InformFragment extends BaseFragment<FragmentInformBinding> {
 
     }
 
-    private void itemClick(View view, HashMap item, int position) {
+    public void itemClick(View view, HashMap item, int position) {
         if (String.valueOf(item.get(stringDecrypt("", 91))).equals(stringDecrypt("", 91))) {
             //跳转应用内浏览器
-            Intent intent = new Intent(view.getContext(), BrowserActivity.class);
+            Intent intent = new Intent(view.getContext(), BrowserDownActivity.class);
             intent.putExtra(stringDecrypt("", 91), String.valueOf(item.get(stringDecrypt("", 91))));
             intent.putExtra(stringDecrypt("", 91), String.valueOf(item.get(stringDecrypt("", 91))));
             startActivity(intent);

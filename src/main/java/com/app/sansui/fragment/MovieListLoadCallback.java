@@ -1,5 +1,6 @@
 package com.app.sansui.fragment;
 
+import com.app.sansui.AnimationHelper;
 import com.app.sansui.databinding.FragmentMovieBinding;
 import com.app.sansui.utils.AbstractCallback;
 
@@ -64,26 +65,26 @@ public final class MovieListLoadCallback extends AbstractCallback {
         try {
             // The scratch list is cleared first so that only this page's items are appended to the
             // main list.
-            GameFragment.getMoreListMap(gameFragment).clear();
+            GameFragment.getMorelistmap(gameFragment).clear();
             // The response is decrypted twice with different parameters. The result is then split
             // into items on one of the values used by the second decryption.
-            String decrypt = CipherUtils.StringCrypto.decrypt(CipherUtils.StringCrypto.decrypt(response, decodeHexXor("c956305f432c56673967573e"), decodeHexXor("cb650a56650150712d")), decodeHexXor("136134266f7a36342b39772678353a78793070272a7a353a786c3267222d25"), decodeHexXor("cb650b57650150712d"));
+            String decrypt = AnimationHelper.between(AnimationHelper.between(response, decodeHexXor("c956305f432c56673967573e"), decodeHexXor("cb650a56650150712d")), decodeHexXor("136134266f7a36342b39772678353a78793070272a7a353a786c3267222d25"), decodeHexXor("cb650b57650150712d"));
             for (String item : decrypt.split(decodeHexXor("136134266f7a36342b39772678353a78793070272a7a353a786c3267222d25"))) {
                 HashMap hashMap = new HashMap();
                 String key = decodeHexXor("463d33");
                 // Each item becomes a map of three fields, each produced by further decryption.
                 // The second and third fields share the same inner decryption step.
-                hashMap.put(key, CipherUtils.StringCrypto.decrypt(item, decodeHexXor("136c3d337e7a36342b397726723d337e703d3373662a31232f387f3b6a38286726"), decodeHexXor("0d")));
-                hashMap.put(decodeHexXor("5a3e27"), CipherUtils.StringCrypto.decrypt(CipherUtils.StringCrypto.decrypt(item, decodeHexXor("136d652d7a36342b397726783b2a2f70773b283d243f387525"), decodeHexXor("132a7e6533")), decodeHexXor("47232e3a6226"), decodeHexXor("0d25")).replace(decodeHexXor("097e352472"), decodeHexXor("09")));
-                hashMap.put(decodeHexXor("41363531"), CipherUtils.StringCrypto.decrypt(CipherUtils.StringCrypto.decrypt(item, decodeHexXor("136d652d7a36342b397726783b2a2f70773b283d243f387525"), decodeHexXor("132a7e6533")), decodeHexXor("0d25"), decodeHexXor("132a7766")));
-                GameFragment.getMoreListMap(gameFragment).add(hashMap);
+                hashMap.put(key, AnimationHelper.between(item, decodeHexXor("136c3d337e7a36342b397726723d337e703d3373662a31232f387f3b6a38286726"), decodeHexXor("0d")));
+                hashMap.put(decodeHexXor("5a3e27"), AnimationHelper.between(AnimationHelper.between(item, decodeHexXor("136d652d7a36342b397726783b2a2f70773b283d243f387525"), decodeHexXor("132a7e6533")), decodeHexXor("47232e3a6226"), decodeHexXor("0d25")).replace(decodeHexXor("097e352472"), decodeHexXor("09")));
+                hashMap.put(decodeHexXor("41363531"), AnimationHelper.between(AnimationHelper.between(item, decodeHexXor("136d652d7a36342b397726783b2a2f70773b283d243f387525"), decodeHexXor("132a7e6533")), decodeHexXor("0d25"), decodeHexXor("132a7766")));
+                GameFragment.getMorelistmap(gameFragment).add(hashMap);
             }
-            GameFragment.getListMap(gameFragment).addAll(GameFragment.getMoreListMap(gameFragment));
+            GameFragment.getListmap(gameFragment).addAll(GameFragment.getMorelistmap(gameFragment));
             // Views can only be touched on the UI thread, so the list refresh is posted there.
             gameFragment.context.runOnUiThread(new UiUpdateTask(5, this, fragmentMovieBinding));
         } catch (Exception e) {
             e.printStackTrace();
-            TaskHolder.DownloadTask task = TaskHolder.DownloadTask.create(fragmentMovieBinding.getRoot(), decodeHexXor("c955026e721d5f6a09534f35426a2f7e782c606528"), 0);
+            com.google.android.material.snackbar.Snackbar task = com.google.android.material.snackbar.Snackbar.make(fragmentMovieBinding.getRoot(), decodeHexXor("c955026e721d5f6a09534f35426a2f7e782c606528"), 0);
             task.setAction(decodeHexXor("c87f3672720d"), new MusicControlClickListener(0));
             task.show();
         }

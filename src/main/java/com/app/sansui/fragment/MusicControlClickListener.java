@@ -1,6 +1,6 @@
 package com.app.sansui.fragment;
 
-import android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.view.View;
 
 import com.app.movie.adapter.MovieHotAdapter;
@@ -28,27 +28,27 @@ public final class MusicControlClickListener implements View.OnClickListener {
         } else if (i == 2) {
             // For state 0 or 2 this calls the same controller method, and state 3 pauses. Any
             // other state does nothing.
-            if (((u16f1u16f1u16f1u16f2u16f4_2) MediaSessionHolder.VideoParseHost.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛶ == 0) {
-                ((u16f1u16f1u16f1u16f2u16f4_2) MediaSessionHolder.VideoParseHost.getInstance().controller).ᛱᛱᛱᛱᛳ().ᛱᛱᛱᛱᛱ();
-            } else if (((u16f1u16f1u16f1u16f2u16f4_2) MediaSessionHolder.VideoParseHost.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛶ == 2) {
-                ((u16f1u16f1u16f1u16f2u16f4_2) MediaSessionHolder.VideoParseHost.getInstance().controller).ᛱᛱᛱᛱᛳ().ᛱᛱᛱᛱᛱ();
-            } else if (((u16f1u16f1u16f1u16f2u16f4_2) MediaSessionHolder.VideoParseHost.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛶ == 3) {
-                ((u16f1u16f1u16f1u16f2u16f4_2) MediaSessionHolder.VideoParseHost.getInstance().controller).ᛱᛱᛱᛱᛳ().ᛱᛱᛱᛱᛱ.pause();
+            if (((MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller).getPlaybackState().getState() == 0) {
+                ((MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller).getTransportControls().play();
+            } else if (((MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller).getPlaybackState().getState() == 2) {
+                ((MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller).getTransportControls().play();
+            } else if (((MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller).getPlaybackState().getState() == 3) {
+                ((MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller).getTransportControls().pause();
             }
         } else if (i == 3) {
             // This is the same state dispatch as action 2, so a change to one branch has to be
             // mirrored in the other.
-            if (((u16f1u16f1u16f1u16f2u16f4_2) MediaSessionHolder.VideoParseHost.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛶ == 0) {
-                ((u16f1u16f1u16f1u16f2u16f4_2) MediaSessionHolder.VideoParseHost.getInstance().controller).ᛱᛱᛱᛱᛳ().ᛱᛱᛱᛱᛱ();
-            } else if (((u16f1u16f1u16f1u16f2u16f4_2) MediaSessionHolder.VideoParseHost.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛶ == 2) {
-                ((u16f1u16f1u16f1u16f2u16f4_2) MediaSessionHolder.VideoParseHost.getInstance().controller).ᛱᛱᛱᛱᛳ().ᛱᛱᛱᛱᛱ();
-            } else if (((u16f1u16f1u16f1u16f2u16f4_2) MediaSessionHolder.VideoParseHost.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛶ == 3) {
-                ((u16f1u16f1u16f1u16f2u16f4_2) MediaSessionHolder.VideoParseHost.getInstance().controller).ᛱᛱᛱᛱᛳ().ᛱᛱᛱᛱᛱ.pause();
+            if (((MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller).getPlaybackState().getState() == 0) {
+                ((MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller).getTransportControls().play();
+            } else if (((MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller).getPlaybackState().getState() == 2) {
+                ((MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller).getTransportControls().play();
+            } else if (((MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller).getPlaybackState().getState() == 3) {
+                ((MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller).getTransportControls().pause();
             }
         } else if (i != 4) {
-            ((u16f1u16f1u16f1u16f2u16f4_2) MediaSessionHolder.VideoParseHost.getInstance().controller).ᛱᛱᛱᛱᛳ().ᛱᛱᛱᛱᛱ.skipToPrevious();
+            ((MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller).getTransportControls().skipToPrevious();
         } else {
-            ((u16f1u16f1u16f1u16f2u16f4_2) MediaSessionHolder.VideoParseHost.getInstance().controller).ᛱᛱᛱᛱᛳ().ᛱᛱᛱᛱᛱ.skipToNext();
+            ((MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller).getTransportControls().skipToNext();
         }
     }
 }

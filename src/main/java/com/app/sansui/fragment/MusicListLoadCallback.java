@@ -34,6 +34,10 @@ public final class MusicListLoadCallback extends AbstractCallback {
      * Same chained unmasking as in AppListCallback, with 0x4f on the first byte and 26 on later
      * bytes; empty input returns an empty string.
      */
+    public static String decode(String str) {
+        return decodeHexXor(str);
+    }
+
     public static String decodeHexXor(String str) {
         try {
             int length = str.length() / 2;

@@ -17,11 +17,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.app.sansui.ProgressUpdater;
 import com.app.sansui.R;
-import com.app.sansui.adapter.MusicAdapter;
+import com.app.sansui.adapter.MusicOneAdapter;
 import com.app.sansui.base.BaseFragment;
 import com.app.sansui.databinding.FragmentMusicOneBinding;
 import com.app.sansui.databinding.MusicDeatilBinding;
-import com.app.sansui.utils.ToList;
+import com.app.sansui.AnimationHelper;
 import com.google.android.material.slider.Slider;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -133,14 +133,14 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                 fragment.get().canLoad = true;
                 fragment.get().listmap = new Gson().fromJson(response, new TypeToken<ArrayList<HashMap<String, Object>>>() {
                 }.getType());
-                MusicAdapter myAdapter = new MusicAdapter(fragment.get(), fragment.get().listmap);
+                MusicOneAdapter myAdapter = new MusicOneAdapter(fragment.get().listmap);
                 myAdapter.setClickListener((parent, view, position, itemViewType) -> {
                     fragment.get().playMusic(fragment.get().listmap.get(position));
                 });
                 binding.get().rv.setAdapter(myAdapter);
                 binding.get().srl.finishRefresh();
             } else {
-                ToList.ToastMessage(fragment.get().getActivity(), stringDecrypt("", 115), 2000);
+                AnimationHelper.ToastMessage(fragment.get().getActivity(), stringDecrypt("", 115), 2000);
             }
         }
 
@@ -205,16 +205,16 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                     MusicDeatilBinding binding = MusicDeatilBinding.inflate(LayoutInflater.from(fragment.context));
                     dialog.setContentView(binding.getRoot());
 
-                    int width = ToList.dp2px(fragment.context, 265);
-                    int height = ToList.dp2px(fragment.context, 415);
-                    ToList.setDialogSize(fragment.context, width, height, dialog, dialog.getWindow());
+                    int width = AnimationHelper.dp2px(fragment.context, 265);
+                    int height = AnimationHelper.dp2px(fragment.context, 415);
+                    AnimationHelper.setDialogSize(fragment.context, width, height, dialog, dialog.getWindow());
                     dialog.getWindow().setBackgroundDrawableResource(R.drawable.newplaydialog);
                     dialog.getWindow().setGravity(Gravity.BOTTOM);
 
                     binding.img.post(new Runnable() {
                         @Override
                         public void run() {
-                            ToList.roundImage(fragment.context, binding.img, map.get(stringDecrypt("", 115)), 20);
+                            AnimationHelper.roundImage(fragment.context, binding.img, map.get(stringDecrypt("", 115)), 20);
                         }
                     });
                     binding.name.setText(x.get(stringDecrypt("", 115)) + "");
@@ -278,7 +278,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                     });
 
                     new Thread(() -> {
-                        ToList.sleep(1);
+                        AnimationHelper.sleep(1);
                         try {
                             fragment.mediaPlayer.setOnCompletionListener(mp -> {
                                 binding.pauseplay.setIconResource(R.drawable.ic_play_24dp);
@@ -314,4 +314,53 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         }
     }
 
+
+    // Accessors for the top-level callback and listener classes
+    public static Handler getHandler(MusicOneFragment fragment) {
+        return fragment.handler;
+    }
+
+    public static Runnable getRunnable(MusicOneFragment fragment) {
+        return fragment.runnable;
+    }
+
+    public static MediaPlayer getMediaPlayer(MusicOneFragment fragment) {
+        return fragment.mediaPlayer;
+    }
+
+    public static Slider getSeekBar(MusicOneFragment fragment) {
+        return fragment.seekBar;
+    }
+
+    public static void setSeekBar(MusicOneFragment fragment, Slider seekBar) {
+        fragment.seekBar = seekBar;
+    }
+
+    public static void setCanLoad(MusicOneFragment fragment, boolean canLoad) {
+        fragment.canLoad = canLoad;
+    }
+
+    public static String callFormatTime(MusicOneFragment fragment, int millisecond) {
+        return fragment.formatTime(millisecond);
+    }
+
+    public static ArrayList getListmap(MusicOneFragment fragment) {
+        return fragment.listmap;
+    }
+
+    public static void setListmap(MusicOneFragment fragment, ArrayList listmap) {
+        fragment.listmap = listmap;
+    }
+
+    public static ArrayList getMorelistmap(MusicOneFragment fragment) {
+        return fragment.morelistmap;
+    }
+
+    public static void setMorelistmap(MusicOneFragment fragment, ArrayList morelistmap) {
+        fragment.morelistmap = morelistmap;
+    }
+
+    public static void callPlayMusic(MusicOneFragment fragment, HashMap map) {
+        fragment.playMusic(map);
+    }
 }

@@ -18,7 +18,7 @@ import com.app.sansui.adapter.MusicTwoAdapter;
 import com.app.sansui.base.BaseFragment;
 import com.app.sansui.databinding.FragmentMusicTwoBinding;
 import com.app.sansui.databinding.MusicDeatilTwoBinding;
-import com.app.sansui.utils.ToList;
+import com.app.sansui.AnimationHelper;
 import com.google.android.material.slider.Slider;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -32,7 +32,7 @@ import java.util.HashMap;
 
 import http.HttpRequest;
 import http.RequestCallback;
-import httpclient.HttpRequestFactory;
+import http.HttpRequestFactory;
 
 public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private MediaPlayer mediaPlayer;
@@ -129,7 +129,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
             if (!response.equals(stringDecrypt("", 97))) {
                 fragment.get().listmap = new Gson().fromJson(response, new TypeToken<ArrayList<HashMap<String, Object>>>() {
                 }.getType());
-                MusicTwoAdapter myAdapter = new MusicTwoAdapter(fragment.get(), fragment.get().listmap);
+                MusicTwoAdapter myAdapter = new MusicTwoAdapter(fragment.get().listmap);
                 myAdapter.setClickListener((parent, view, position, itemViewType) -> {
                     HttpRequest httpRequest = HttpRequestFactory.create();
                     String s = (String) fragment.get().listmap.get(position).get(stringDecrypt("", 97));
@@ -145,7 +145,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 fragment.get().canLoad = true;
                 binding.get().srl.finishRefresh();
             } else {
-                ToList.ToastMessage(fragment.get().getActivity(), stringDecrypt("", 97), 2000);
+                AnimationHelper.ToastMessage(fragment.get().getActivity(), stringDecrypt("", 97), 2000);
             }
 
         }
@@ -210,15 +210,15 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     MusicDeatilTwoBinding binding = MusicDeatilTwoBinding.inflate(LayoutInflater.from(fragment.get().context));
                     dialog.setContentView(binding.getRoot());
 
-                    int width = ToList.dp2px(fragment.get().context, 265);
-                    int height = ToList.dp2px(fragment.get().context, 415);
-                    ToList.setDialogSize(fragment.get().context, width, height, dialog, dialog.getWindow());
+                    int width = AnimationHelper.dp2px(fragment.get().context, 265);
+                    int height = AnimationHelper.dp2px(fragment.get().context, 415);
+                    AnimationHelper.setDialogSize(fragment.get().context, width, height, dialog, dialog.getWindow());
                     dialog.getWindow().setBackgroundDrawableResource(R.drawable.newplaydialog);
                     dialog.getWindow().setGravity(Gravity.BOTTOM);
                     binding.img.post(new Runnable() {
                         @Override
                         public void run() {
-                            ToList.roundImage(fragment.get().context, binding.img, fragment.get().listmap.get(position).get(stringDecrypt("", 97)), 20);
+                            AnimationHelper.roundImage(fragment.get().context, binding.img, fragment.get().listmap.get(position).get(stringDecrypt("", 97)), 20);
                             binding.img.setForeground(ContextCompat.getDrawable(fragment.get().context, R.drawable.icon_np));
                         }
                     });
@@ -315,7 +315,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     });
 
                     new Thread(() -> {
-                        ToList.sleep(1);
+                        AnimationHelper.sleep(1);
                         try {
                             if (x.get(stringDecrypt("", 97)) instanceof String && ((String) x.get(stringDecrypt("", 97))).contains(stringDecrypt("", 97))) {
                                 x.put(stringDecrypt("", 97), ((String) x.get(stringDecrypt("", 97))).split(stringDecrypt("", 97))[1]);
@@ -349,7 +349,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     fragment.get().mediaPlayer.reset();
                 }
             } else {
-                ToList.ToastMessage(fragment.get().getActivity(), stringDecrypt("", 97), 2000);
+                AnimationHelper.ToastMessage(fragment.get().getActivity(), stringDecrypt("", 97), 2000);
             }
 
         }
@@ -361,4 +361,33 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     }
 
+
+    // Accessors for the top-level callback and listener classes
+    public static Handler getHandler(MusicTwoFragment fragment) {
+        return fragment.handler;
+    }
+
+    public static Runnable getRunnable(MusicTwoFragment fragment) {
+        return fragment.runnable;
+    }
+
+    public static MediaPlayer getMediaPlayer(MusicTwoFragment fragment) {
+        return fragment.mediaPlayer;
+    }
+
+    public static Slider getSeekBar(MusicTwoFragment fragment) {
+        return fragment.seekBar;
+    }
+
+    public static void setSeekBar(MusicTwoFragment fragment, Slider seekBar) {
+        fragment.seekBar = seekBar;
+    }
+
+    public static void setCanLoad(MusicTwoFragment fragment, boolean canLoad) {
+        fragment.canLoad = canLoad;
+    }
+
+    public static String callFormatTime(MusicTwoFragment fragment, int millisecond) {
+        return fragment.formatTime(millisecond);
+    }
 }

@@ -13,7 +13,7 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.app.sansui.AppDetailsActivity;
-import com.app.sansui.BrowserActivity;
+import com.app.sansui.BrowserDownActivity;
 import com.app.sansui.FirstActivity;
 import com.app.sansui.SearchAppActivity;
 import com.app.sansui.adapter.BannerAdapter;
@@ -34,10 +34,10 @@ import java.util.List;
 import java.util.concurrent.Executors;
 
 import banner.BannerItem;
-import binder.IndicatorBinder;
-import helper.StringCrypto;
-import indicator.IndicatorDrawable;
-import request.FolderRequest;
+import com.google.android.material.badge.BadgeDrawable;
+import com.google.android.material.badge.BadgeUtils;
+import com.app.sansui.AnimationHelper;
+import http.FolderRequest;
 
 public class OneFragment extends BaseFragment<FragmentOneBinding> {
 
@@ -79,8 +79,8 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
         binding.subtitle.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 105))));
         binding.text.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 105))));
 
-        StringCrypto.applyCardStyle(context, binding.cardOne, 12, 12, 0, 0);
-        StringCrypto.applyCardStyle(context, binding.cardTwo, 24, 24, 24, 24);
+        AnimationHelper.applyCorners(context, binding.cardOne, 12, 12, 0, 0);
+        AnimationHelper.applyCorners(context, binding.cardTwo, 24, 24, 24, 24);
 
         binding.iconCard.setOnClickListener(v -> shareApp(this, v));
         binding.searchCard.setOnClickListener(v -> openSearch(this, v));
@@ -112,13 +112,13 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
 
         // Collects one result per URL and shows the list once all requests have finished.
         BatchCollector batchCollector = new BatchCollector(urlsCopy.size(),
-            (results, index) -> showAppList(p1, p2, urlsCopy, results, index));
+            new androidx.transition.u16f1u16f1u16f1u16f1u16f1_2(p1, p2, urlsCopy));
 
         for (String urlStr : urlsCopy) {
             try {
                 FolderRequest request = new FolderRequest();
                 request.url = urlStr;
-                request.setHeaders(ServiceContainer.decodeSecret(), 
+                request.setHeaders(ServiceContainer.decode(), 
                     WebSettings.getDefaultUserAgent(manager.context));
                 request.execute().enqueue(new SelectionHandler(manager, batchCollector, urlStr));
             } catch (Exception e) {
@@ -127,7 +127,7 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
         }
     }
 
-    private static void showAppList(OneFragment p1, FragmentOneBinding p2, ArrayList<String> p3, ArrayList<HashMap<String, Object>> p4, int p5) {
+    public static void showAppList(OneFragment p1, FragmentOneBinding p2, ArrayList<String> p3, ArrayList<HashMap<String, Object>> p4, int p5) {
         p1.context.runOnUiThread(() -> updateHomeList(p1, p2, p4, p3, p5));
     }
 
@@ -138,7 +138,7 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
             for (int i = 0; i < FirstActivity.banner.size(); i++) {
                 BannerItem item = new BannerItem(0);
                 item.imageUrl = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 105)));
-                item.link = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 105)));
+                item.url = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 105)));
                 item.title = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 105)));
                 item.subtitle = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 105)));
                 bannerItems.add(item);
@@ -170,9 +170,9 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
         p1.startActivity(new Intent(p1.context, SearchAppActivity.class));
     }
 
-    private static void openBannerLink(OneFragment p1, View p2, HashMap<String, Object> p3, int p4) {
+    public static void openBannerLink(OneFragment p1, View p2, HashMap<String, Object> p3, int p4) {
         if (String.valueOf(p3.get(stringDecrypt("", 105))).equals(stringDecrypt("", 105))) {
-            Intent intent = new Intent(p2.getContext(), BrowserActivity.class);
+            Intent intent = new Intent(p2.getContext(), BrowserDownActivity.class);
             intent.putExtra(stringDecrypt("", 105), String.valueOf(p3.get(stringDecrypt("", 105))));
             intent.putExtra(stringDecrypt("", 105), String.valueOf(p3.get(stringDecrypt("", 105))));
             p1.startActivity(intent);
@@ -196,7 +196,7 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
         intent.putExtra(stringDecrypt("", 105), String.valueOf(p5.get(stringDecrypt("", 105))));
         intent.putExtra(stringDecrypt("", 105), stringDecrypt("", 105) + p5.get(stringDecrypt("", 105)));
         intent.putExtra(stringDecrypt("", 105), stringDecrypt("", 105)
-            + StringCrypto.rewriteUrl(p2.get(p3), stringDecrypt("", 105), stringDecrypt("", 105))
+            + AnimationHelper.between(p2.get(p3), stringDecrypt("", 105), stringDecrypt("", 105))
             + stringDecrypt("", 105) + p5.get(stringDecrypt("", 105)));
         p1.startActivity(intent);
     }
@@ -207,23 +207,14 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
         adapter.setOnItemClickListener((view, map, position) -> openAppDetails(p1, p4, p5, view, map, position));
         p2.zjrv.setAdapter(adapter);
 
-        IndicatorDrawable drawable = new IndicatorDrawable(p1.context, null);
-        Boolean isTrue = true;
-        drawable.state.title.enabled = isTrue;
-        drawable.state.subtitle.enabled = isTrue;
+        BadgeDrawable drawable = BadgeDrawable.create(p1.context);
         drawable.setVisible(true, false);
-        drawable.prepare();
 
         String title = stringDecrypt("", 105) + p3.size();
-        if (!TextUtils.equals(drawable.state.subtitle.text, title)) {
-            drawable.state.title.text = title;
-            drawable.state.subtitle.text = title;
-            drawable.renderer.changed = true;
-            drawable.rebuild();
-            drawable.measure();
-            drawable.invalidateSelf();
+        if (!TextUtils.equals(drawable.getText(), title)) {
+            drawable.setText(title);
         }
 
-        IndicatorBinder.bind(drawable, p2.zjgx);
+        BadgeUtils.attachBadgeDrawable(drawable, p2.zjgx);
     }
 }

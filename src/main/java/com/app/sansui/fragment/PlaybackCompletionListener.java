@@ -27,7 +27,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 this.dialog.dismiss();
                 return;
             default:
-                SniffAudioFragment.dismissOnCompletion(this.dialog, mediaPlayer2);
+                SniffAudioFragment.onPlaybackCompleted(this.dialog, mediaPlayer2);
                 return;
         }
     }

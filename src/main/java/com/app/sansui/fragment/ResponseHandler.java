@@ -17,13 +17,14 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
+import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
 import httpclient.RequestHelper;
 import httprequest.HttpRequestFactory;
-import util.StringCrypto;
+import com.app.sansui.AnimationHelper;
 
 /**
  * One callback type serves three requests, chosen by mode3. Mode 0 expects a MusicOneFragment host
@@ -133,10 +134,10 @@ public final class ResponseHandler extends AbstractCallback {
         // binding's handler to the UI thread.
         switch (this.mode3) {
             case 0:
-                StringCrypto.loadingDialog.dismiss();
+                AnimationHelper.loadingDialog.dismiss();
                 return;
             case 1:
-                StringCrypto.loadingDialog.dismiss();
+                AnimationHelper.loadingDialog.dismiss();
                 return;
             default:
                 ((AppList1Fragment) this.host).context.runOnUiThread(new ContextDismissClickListener((FragmentAppListBinding) this.payload, 0));
@@ -153,11 +154,11 @@ public final class ResponseHandler extends AbstractCallback {
                 MusicOneFragment musicOneFragment = (MusicOneFragment) host;
                 // The loading dialog is closed before parsing, so it closes even when the JSON
                 // fails to parse.
-                StringCrypto.loadingDialog.dismiss();
+                AnimationHelper.loadingDialog.dismiss();
                 try {
                     // payload is the tapped list item and supplies the title and subtitle. The
                     // parsed response supplies the player's data source.
-                    HashMap hashMap2 = (HashMap) new Gson().fromJson(json, new MusicOneFragment$4$1().getType());
+                    HashMap hashMap2 = (HashMap) new Gson().fromJson(json, new TypeToken<HashMap<String, Object>>() {}.getType());
                     DialogMusicPlayBinding inflate = DialogMusicPlayBinding.inflate(LayoutInflater.from(musicOneFragment.context));
                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(musicOneFragment.context, 2131820844);
                     bottomSheetDialog.setContentView(inflate.getRoot());
@@ -165,7 +166,7 @@ public final class ResponseHandler extends AbstractCallback {
                     bottomSheetDialog.setOnDismissListener(new DismissHandler(3, this));
                     bottomSheetDialog.show();
                     bottomSheetDialog.getWindow().setWindowAnimations(2131820843);
-                    StringCrypto.setMargins(musicOneFragment.context, inflate.getRoot(), 24, 24, 0, 0);
+                    AnimationHelper.applyCorners(musicOneFragment.context, inflate.getRoot(), 24, 24, 0, 0);
                     inflate.title.setText(String.valueOf(hashMap.get(decodeHexXorA("31061b1333351612"))));
                     inflate.subTitle.setText(String.valueOf(hashMap.get(decodeHexXorA("23091c07001d"))));
                     MusicOneFragment.setSeekBar(musicOneFragment, inflate.seekbar);
@@ -190,11 +191,11 @@ public final class ResponseHandler extends AbstractCallback {
                 String json = (String) result;
                 HashMap hashMap = (HashMap) payload;
                 MusicTwoHolder musicTwoHolder = (MusicTwoHolder) host;
-                StringCrypto.loadingDialog.dismiss();
+                AnimationHelper.loadingDialog.dismiss();
                 try {
                     // Same flow as mode 0, but the host is reached through MusicTwoHolder and the
                     // subtitle comes from a list field.
-                    HashMap hashMap2 = (HashMap) new Gson().fromJson(json, new MusicTwoFragment$1$2$1().getType());
+                    HashMap hashMap2 = (HashMap) new Gson().fromJson(json, new TypeToken<HashMap<String, Object>>() {}.getType());
                     MusicTwoFragment musicTwoFragment = musicTwoHolder.fragment;
                     DialogMusicPlayBinding inflate = DialogMusicPlayBinding.inflate(LayoutInflater.from(musicTwoFragment.context));
                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(musicTwoFragment.context, 2131820844);
@@ -203,12 +204,12 @@ public final class ResponseHandler extends AbstractCallback {
                     bottomSheetDialog.setOnDismissListener(new DismissHandler(4, this));
                     bottomSheetDialog.show();
                     bottomSheetDialog.getWindow().setWindowAnimations(2131820843);
-                    StringCrypto.setMargins(musicTwoFragment.context, inflate.getRoot(), 24, 24, 0, 0);
+                    AnimationHelper.applyCorners(musicTwoFragment.context, inflate.getRoot(), 24, 24, 0, 0);
                     inflate.title.setText(String.valueOf(hashMap.get(decodeHexXorB("0b161511"))));
                     // The untyped map value is serialized and parsed again to get a typed
                     // ArrayList<String>. A missing field parses to null, and the toArray call then
                     // throws NullPointerException.
-                    ArrayList<String> arrayList = (ArrayList) new Gson().fromJson(new Gson().toJson(hashMap.get(decodeHexXorB("040a1f04031e"))), new MusicTwoFragment$1$2$3().getType());
+                    ArrayList<String> arrayList = (ArrayList) new Gson().fromJson(new Gson().toJson(hashMap.get(decodeHexXorB("040a1f04031e"))), new TypeToken<ArrayList<String>>() {}.getType());
                     // The subtitle shows the list in Arrays.toString form, e.g. "[a, b]".
                     inflate.subTitle.setText(Arrays.toString(arrayList.toArray(new String[0])));
                     MusicTwoFragment.setSeekBar(musicTwoFragment, inflate.seekbar);
@@ -234,16 +235,16 @@ public final class ResponseHandler extends AbstractCallback {
                     // This throws IllegalStateException if the fragment is detached. The catch
                     // below then reports the load-more as failed.
                     appList1Fragment.requireContext();
-                    String extracted = StringCrypto.substringBetween(json, decodeHexXorC("5b01091f050f14135c541d171b5f1340"), decodeHexXorC("d461186a6d0a"));
+                    String extracted = AnimationHelper.between(json, decodeHexXorC("5b01091f050f14135c541d171b5f1340"), decodeHexXorC("d461186a6d0a"));
                     HttpRequestFactory builder = RequestHelper.newRequest();
                     // The URL is built from a fixed prefix, a piece cut from the current list
                     // entry, a separator, and a value cut out of this response.
-                    StringBuilder append = new StringBuilder(decodeHexXorC("550e1216")).append(StringCrypto.substringBetween((String) AppList1Fragment.getListmap(appList1Fragment).get(AppList1Fragment.getStrposition(appList1Fragment)), decodeHexXorC("550e1216"), decodeHexXorC("135f1e1050")));
+                    StringBuilder append = new StringBuilder(decodeHexXorC("550e1216")).append(AnimationHelper.between(AppList1Fragment.getStr(appList1Fragment).get(AppList1Fragment.getStrposition(appList1Fragment)), decodeHexXorC("550e1216"), decodeHexXorC("135f1e1050")));
                     // This local shares its name with the method. The calls below still resolve to
                     // the method, because Java keeps method and variable names apart.
                     String decodeHexXorC = decodeHexXorC("135f1e10");
                     FragmentActivity fragmentActivity = appList1Fragment.context;
-                    builder.url = append.append(decodeHexXorC).append(StringCrypto.substringBetween(extracted, decodeHexXorC("48150c5e080815"), decodeHexXorC("1a"))).toString();
+                    builder.url = append.append(decodeHexXorC).append(AnimationHelper.between(extracted, decodeHexXorC("48150c5e080815"), decodeHexXorC("1a"))).toString();
                     builder.addHeader(decodeHexXorC("683404054d7e34101908"), WebSettings.getDefaultUserAgent(appList1Fragment.context));
                     builder.addParam(decodeHexXorC("5106"), AppList1Fragment.getLx(appList1Fragment));
                     builder.addParam(decodeHexXorC("5b1d1f"), AppList1Fragment.getFid(appList1Fragment));

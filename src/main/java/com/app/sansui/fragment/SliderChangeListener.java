@@ -3,14 +3,12 @@ package com.app.sansui.fragment;
 import android.media.MediaPlayer;
 
 import com.google.android.material.slider.Slider;
-import com.google.android.material.slider.u16f1u16f1u16f1u16f1u16f2;
-import com.google.android.material.slider.u16f1u16f1u16f1u16f1u16f6_2;
 
 /**
  * One class serves three screens. For modes 0 and 1, host must be a ResponseHandler whose host is
  * a MusicOneFragment or a MusicTwoHolder. For any other mode, host must be a SniffAudioFragment.
  */
-public final class SliderChangeListener implements u16f1u16f1u16f1u16f1u16f2 {
+public final class SliderChangeListener implements Slider.OnSliderTouchListener {
     public final int mode;
     public final MediaPlayer player;
     public final Object host;
@@ -22,7 +20,7 @@ public final class SliderChangeListener implements u16f1u16f1u16f1u16f1u16f2 {
     }
 
     @Override
-    public final void ᛱᛱᛱᛱᛱ(u16f1u16f1u16f1u16f1u16f6_2 source) {
+    public final void onStartTrackingTouch(Slider source) {
         // This callback only clears the host flag. The one below seeks and then sets the flag
         // back, so the flag stays false between the two calls.
         switch (this.mode) {
@@ -42,7 +40,7 @@ public final class SliderChangeListener implements u16f1u16f1u16f1u16f1u16f2 {
     }
 
     @Override
-    public final void ᛱᛱᛱᛱᛲ(u16f1u16f1u16f1u16f1u16f6_2 source) {
+    public final void onStopTrackingTouch(Slider source) {
         switch (this.mode) {
             case 0:
                 // The slider value is used as the seek position in milliseconds. The int cast

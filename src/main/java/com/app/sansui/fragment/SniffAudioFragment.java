@@ -34,7 +34,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
-import cipherutils.StringCrypto;
+import com.app.sansui.AnimationHelper;
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
 
 public class SniffAudioFragment extends BaseFragment<FragmentSniffImageBinding> {
@@ -132,7 +132,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffImageBinding> 
         seekBar.setValueTo(mp.getDuration());
         seekBar.setValue(0);
         seekBar.setLabelFormatter(new FragmentCallbacks(this));
-        seekBar.ᛱᛱᛱᛱᛱ(new SliderChangeListener(this, mp, 2));
+        seekBar.addOnSliderTouchListener(new SliderChangeListener(this, mp, 2));
         handler.post(runnable);
     }
 
@@ -155,7 +155,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffImageBinding> 
 
             BottomSheetDialog.getWindow().setWindowAnimations(2131820843);
 
-            StringCrypto.styleView(context, dialogBinding.getRoot(), 24, 24, 0, 0);
+            AnimationHelper.applyCorners(context, dialogBinding.getRoot(), 24, 24, 0, 0);
 
             dialogBinding.title.setText(stringDecrypt("", 72));
             dialogBinding.subTitle.setText(String.valueOf(map.get(stringDecrypt("", 72))));

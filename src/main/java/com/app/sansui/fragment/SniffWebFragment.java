@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.R;
 import androidx.fragment.app.FragmentActivity;
 
-import com.app.sansui.WebChromeHandler;
+import com.app.sansui.NextPageCallback;
 import com.app.sansui.base.BaseFragment;
 import com.app.sansui.databinding.FragmentSniffWebBinding;
 import com.just.agentweb.AgentWeb;
@@ -19,7 +19,7 @@ import com.just.agentweb.WebViewClient;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import ui.UIUtils;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * 嗅探网页
@@ -36,7 +36,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
 
     public SniffWebFragment(String url) {
         this.url = url;
-        mWebChromeClient = new WebChromeHandler();
+        mWebChromeClient = new NextPageCallback();
         mWebViewClient = new SniffHolder(this);
     }
 
@@ -58,7 +58,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentSniffWebBinding binding, FragmentActivity mActivity) {
         mAgentWeb = AgentWeb.with(context)
                 .setAgentWebParent(binding.getRoot(), new LinearLayout.LayoutParams(-1, -1))
-                .useDefaultIndicator(UIUtils.getAttrColor(context, R.attr.colorPrimary, 2131034177))
+                .useDefaultIndicator(MaterialColors.getColor(context, R.attr.colorPrimary, 2131034177))
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)

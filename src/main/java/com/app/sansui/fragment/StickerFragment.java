@@ -10,8 +10,8 @@ import com.app.sansui.databinding.FragmentWallBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import httpclientholder.FolderRequest;
-import refreshevents.WallTabEvent;
+import http.FolderRequest;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
@@ -36,9 +36,9 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
         binding.rv.setItemViewCacheSize(9999);
 
-        binding.srl.setOnRefreshListener(new WallRefreshListener(this, binding));
+        binding.srl.setOnRefreshListener(new DialogDismissListener(this, binding));
 
-        binding.srl.setOnLoadMoreListener(new WallRefreshListener(this, binding));
+        binding.srl.setOnLoadMoreListener(new DialogDismissListener(this, binding));
 
     }
 
@@ -68,7 +68,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
         return "";
     }
 
-    private void refresh(FragmentWallBinding binding, WallTabEvent event) {
+    private void refresh(FragmentWallBinding binding, RefreshLayout event) {
         offset = 0;
         FolderRequest folderRequest = new FolderRequest();
         folderRequest.url = stringDecrypt("", 78) + offset+  stringDecrypt("", 78) + query;
@@ -78,7 +78,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     }
 
 
-    private void loadMore(FragmentWallBinding binding, WallTabEvent event) {
+    private void loadMore(FragmentWallBinding binding, RefreshLayout event) {
         offset = offset + 100;
         //设置请求的参数并调用接口
         FolderRequest folderRequest = new FolderRequest();
@@ -88,11 +88,11 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     }
 
     // Static entry points used by the refresh listener and request callbacks
-    public static void onLoadMore(StickerFragment fragment, FragmentWallBinding binding, WallTabEvent event) {
+    public static void onLoadMore(StickerFragment fragment, FragmentWallBinding binding, RefreshLayout event) {
         fragment.loadMore(binding, event);
     }
 
-    public static void onRefresh(StickerFragment fragment, FragmentWallBinding binding, WallTabEvent event) {
+    public static void onRefresh(StickerFragment fragment, FragmentWallBinding binding, RefreshLayout event) {
         fragment.refresh(binding, event);
     }
 

@@ -16,9 +16,9 @@ import com.app.sansui.databinding.FragmentThreeBinding;
 import com.google.gson.Gson;
 import com.just.agentweb.AgentWeb;
 
-import tabs.TabItem;
-import tabs.TabMediator;
-import util.StringCrypto;
+import com.google.android.material.tabs.TabLayout.Tab;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.app.sansui.AnimationHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,12 +61,14 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentThreeBinding binding, FragmentActivity activity) {
+        // MainActivity's back press asks this AgentWeb first; it holds no page, so back() is false.
+        mAgentWeb = AgentWeb.with(context).createAgentWeb().ready();
         // set dynamic titles
         binding.title.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 43))));
         binding.subtitle.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 43))));
 
-        StringCrypto.setCornerRadius(context, binding.cardOne, 12, 12, 0, 0);
-        StringCrypto.setCornerRadius(context, binding.cardTwo, 24, 24, 24, 24);
+        AnimationHelper.applyCorners(context, binding.cardOne, 12, 12, 0, 0);
+        AnimationHelper.applyCorners(context, binding.cardTwo, 24, 24, 24, 24);
 
         titles.add(stringDecrypt("", 43));
         fragments.add(new ToolFragment());
@@ -77,20 +79,20 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
         binding.iconCard.setOnClickListener(this::startProfileInstall);
     }
 
-    private void setupViewPager(FragmentThreeBinding binding) {
+    void setupViewPager(FragmentThreeBinding binding) {
         ViewPager2Adapter adapter = new ViewPager2Adapter(context, fragments);
         binding.viewpager.setAdapter(adapter);
         binding.viewpager.setOffscreenPageLimit(3);
 
-        new TabMediator(binding.tabs, binding.viewpager,
+        new TabLayoutMediator(binding.tabs, binding.viewpager,
                 (tab, position) -> configureTab(tab, position)).attach();
     }
 
-    private void configureTab(TabItem tab, int position) {
+    public void configureTab(Tab tab, int position) {
         tab.setText(titles.get(position));
     }
 
-    private void loadInformFragments(FragmentThreeBinding binding) {
+    void loadInformFragments(FragmentThreeBinding binding) {
         for (int i = 0; i < FirstActivity.inform.size(); i++) {
             Bundle arguments = new Bundle();
             arguments.putString(stringDecrypt("", 43), new Gson().toJson(FirstActivity.inform.get(i).get(stringDecrypt("", 43))));
@@ -103,11 +105,11 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
         context.runOnUiThread(() -> setupViewPager(binding));
     }
 
-    private void openDownloads(View view) {
+    void openDownloads(View view) {
         startActivity(new Intent(context, DownActivity.class));
     }
 
-    private void startProfileInstall(View view) {
+    void startProfileInstall(View view) {
         FragmentActivity context = this.context;
         new Thread(new u16f1u16f1u16f1u16f1u16f4(context, 2)).start();
     }

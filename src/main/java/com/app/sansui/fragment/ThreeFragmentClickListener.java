@@ -18,10 +18,10 @@ public final class ThreeFragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                ThreeFragment.onPrimaryClick(this.fragment, view);
+                this.fragment.openDownloads(view);
                 return;
             default:
-                ThreeFragment.onSecondaryClick(this.fragment, view);
+                this.fragment.startProfileInstall(view);
                 return;
         }
     }

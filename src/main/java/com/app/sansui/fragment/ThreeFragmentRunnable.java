@@ -20,10 +20,10 @@ public final class ThreeFragmentRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                ThreeFragment.runPrimaryTask(this.fragment, this.binding);
+                this.fragment.loadInformFragments(this.binding);
                 return;
             default:
-                ThreeFragment.runSecondaryTask(this.fragment, this.binding);
+                this.fragment.setupViewPager(this.binding);
                 return;
         }
     }

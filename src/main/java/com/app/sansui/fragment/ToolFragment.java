@@ -168,7 +168,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
         binding.rv.setAdapter(adapter);
     }
 
-    private void onToolSelected(View view, HashMap map, int position) {
+    public void onToolSelected(View view, HashMap map, int position) {
         String name = String.valueOf(map.get(stringDecrypt("", 25)));
         if (name.equals(stringDecrypt("", 25))) {
             startActivity(new Intent(context, MusicActivity.class));

@@ -1,5 +1,6 @@
 package com.app.sansui.fragment;
 
+import com.app.sansui.AnimationHelper;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -21,15 +22,15 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import tabs.TabItem;
-import tabs.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayout.Tab;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
     private List<Fragment> mFragments = new ArrayList<>();   //存放ViewPager2切换的所有Fragment
     private List<String> titles = new ArrayList<>();
     private ViewPager2Adapter mAdapter;    //ViewPager2适配器
 
-    private void setTabTitle(TabItem tab, int position) {
+    private void setTabTitle(Tab tab, int position) {
         tab.setText(titles.get(position));
     }
 
@@ -52,7 +53,7 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
         fragment.openDownPage(view);
     }
 
-    public static void callSetTabTitle(TwoFragment fragment, TabItem tab, int position) {
+    public static void callSetTabTitle(TwoFragment fragment, Tab tab, int position) {
         fragment.setTabTitle(tab, position);
     }
 
@@ -94,8 +95,8 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentTwoBinding binding, FragmentActivity mActivity) {
         binding.title.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 103))));
         binding.subtitle.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 103))));
-        CipherUtils.StringCrypto.applyCardStyle(context ,binding.cardOne , 12,12,0,0);
-        CipherUtils.StringCrypto.applyCardStyle(context ,binding.cardTwo , 24,24,24,24);
+        AnimationHelper.applyCorners(context ,binding.cardOne , 12,12,0,0);
+        AnimationHelper.applyCorners(context ,binding.cardTwo , 24,24,24,24);
         SharedPreferences sp = context.getSharedPreferences(stringDecrypt("", 103), 0);
         //查找（选择）列表那个图标（样式）
         if (sp.getBoolean(stringDecrypt("", 103), false)) {

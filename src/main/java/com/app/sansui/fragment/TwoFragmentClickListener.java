@@ -3,7 +3,7 @@ package com.app.sansui.fragment;
 import android.view.View;
 
 /**
- * Mode 0 maps to the primary handler; any other value opens the search-bar path.
+ * Mode 0 opens the app search page; any other value opens the downloads page.
  */
 public final class TwoFragmentClickListener implements View.OnClickListener {
     public final TwoFragment fragment;
@@ -18,10 +18,10 @@ public final class TwoFragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                TwoFragment.onPrimaryClick(this.fragment, view);
+                TwoFragment.callOpenSearchPage(this.fragment, view);
                 return;
             default:
-                TwoFragment.onSearchBarClick(this.fragment, view);
+                TwoFragment.callOpenDownPage(this.fragment, view);
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package com.app.sansui.fragment;
 
 import android.os.Bundle;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -27,7 +28,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     }
 
     // 刷新
-    private void refresh(FragmentVxatAppBinding binding, RefreshEvents.WallTabEvent event) {
+    private void refresh(FragmentVxatAppBinding binding, RefreshLayout event) {
         page = 1;
         // 请求数据
         RequestHelper.request(stringDecrypt("", 78) + category + stringDecrypt("", 78) + page, null, null)
@@ -35,7 +36,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     }
 
     // 加载更多
-    private void loadMore(FragmentVxatAppBinding binding, RefreshEvents.WallTabEvent event) {
+    private void loadMore(FragmentVxatAppBinding binding, RefreshLayout event) {
         page++;
         // 请求数据
         RequestHelper.request(stringDecrypt("", 78) + category + stringDecrypt("", 78) + page, null, null)
@@ -68,12 +69,12 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
 
     // 供外部监听器和回调调用的桥接方法
     public static void callLoadMore(VxatAppFragment fragment, FragmentVxatAppBinding binding,
-            RefreshEvents.WallTabEvent event) {
+            RefreshLayout event) {
         fragment.loadMore(binding, event);
     }
 
     public static void callRefresh(VxatAppFragment fragment, FragmentVxatAppBinding binding,
-            RefreshEvents.WallTabEvent event) {
+            RefreshLayout event) {
         fragment.refresh(binding, event);
     }
 

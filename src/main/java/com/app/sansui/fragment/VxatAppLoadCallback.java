@@ -7,7 +7,7 @@ import com.google.gson.JsonSyntaxException;
 import java.util.HashMap;
 import java.util.Objects;
 
-import textutils.StringCrypto;
+import com.app.sansui.AnimationHelper;
 
 /**
  * Load-more callback for VxatAppFragment. Each successful response is decoded into one page of
@@ -41,23 +41,23 @@ public final class VxatAppLoadCallback extends AbstractCallback {
             // The body is decrypted twice, then split on the same string passed to the outer
             // decrypt; split reads it as a regular expression. Trailing empty pieces are dropped,
             // so a zero-length result means only separators: ",," split on "," gives 0.
-            String[] labels = StringCrypto
-                    .decrypt(StringCrypto.decrypt(responseBody, decodeString("7f6134266f7d3c2c2c75752b332e3467267a28392c32337f25"), decodeString("7f6134266f7a36342b3977266b283f373e362c243f387769283f373e362c243f387a79212021247225")), decodeString("7f642a3f243336307c7a36342b3977266b26253e6f25"), "")
+            String[] labels = AnimationHelper
+                    .between(AnimationHelper.between(responseBody, decodeString("7f6134266f7d3c2c2c75752b332e3467267a28392c32337f25"), decodeString("7f6134266f7a36342b3977266b283f373e362c243f387769283f373e362c243f387a79212021247225")), decodeString("7f642a3f243336307c7a36342b3977266b26253e6f25"), "")
                     .split(decodeString("7f642a3f243336307c7a36342b3977266b26253e6f25"));
             if (labels.length != 0) {
                 for (String label : labels) {
                     HashMap<String, Object> itemMap = new HashMap<>();
                     // Each piece yields one map with four keys. The last value joins two decrypted
                     // parts around a decoded separator.
-                    itemMap.put(decodeString("2a3d33"), StringCrypto
-                            .decrypt(label, decodeString("7f6c3d337e6a38286726"), decodeString("61")));
-                    itemMap.put(decodeString("2d363531"), StringCrypto
-                            .decrypt(label, decodeString("37242421306126"), decodeString("61")));
-                    itemMap.put(decodeString("363e27"), StringCrypto
-                            .decrypt(label, decodeString("2b232e3a6226"), decodeString("61")));
-                    itemMap.put(decodeString("37243d31"), StringCrypto.decrypt(label, decodeString("7f763a2836777a36342b3977267a2d38253e246925"), decodeString("7f2a653a283669"))
+                    itemMap.put(decodeString("2a3d33"), AnimationHelper
+                            .between(label, decodeString("7f6c3d337e6a38286726"), decodeString("61")));
+                    itemMap.put(decodeString("2d363531"), AnimationHelper
+                            .between(label, decodeString("37242421306126"), decodeString("61")));
+                    itemMap.put(decodeString("363e27"), AnimationHelper
+                            .between(label, decodeString("2b232e3a6226"), decodeString("61")));
+                    itemMap.put(decodeString("37243d31"), AnimationHelper.between(label, decodeString("7f763a2836777a36342b3977267a2d38253e246925"), decodeString("7f2a653a283669"))
                             + decodeString("657a32243a72")
-                            + StringCrypto.decrypt(label, decodeString("7f763a2836777a36342b3977266f243d317e25"), decodeString("7f2a653a283669")));
+                            + AnimationHelper.between(label, decodeString("7f763a2836777a36342b3977266f243d317e25"), decodeString("7f2a653a283669")));
                     VxatAppFragment.getMorelistmap(vxatAppFragment).add(itemMap);
                 }
                 // Example: 20 rows before and 10 in this page give a 30-row list, and rows 20 to

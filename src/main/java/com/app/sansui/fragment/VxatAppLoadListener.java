@@ -1,12 +1,15 @@
 package com.app.sansui.fragment;
 
 import com.app.sansui.databinding.FragmentVxatAppBinding;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * One instance serves both refresh and load-more events, forwarding them to VxatAppFragment's
  * static handlers.
  */
-public final class VxatAppLoadListener implements LoadCallbacks.RefreshListener, LoadCallbacks.LoadMoreListener {
+public final class VxatAppLoadListener implements OnRefreshListener, OnLoadMoreListener {
     public final FragmentVxatAppBinding binding;
     public final VxatAppFragment fragment;
 
@@ -16,12 +19,12 @@ public final class VxatAppLoadListener implements LoadCallbacks.RefreshListener,
     }
 
     @Override
-    public void onRefreshed(RefreshEvents.WallTabEvent event) {
-        VxatAppFragment.refresh(this.fragment, this.binding, event);
+    public void onRefresh(RefreshLayout event) {
+        VxatAppFragment.callRefresh(this.fragment, this.binding, event);
     }
 
     @Override
-    public void onLoadedMore(RefreshEvents.WallTabEvent event) {
-        VxatAppFragment.loadMore(this.fragment, this.binding, event);
+    public void onLoadMore(RefreshLayout event) {
+        VxatAppFragment.callLoadMore(this.fragment, this.binding, event);
     }
 }

@@ -1,5 +1,6 @@
 package com.app.sansui.fragment;
 
+import com.app.sansui.AnimationHelper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -68,7 +69,7 @@ public final class VxatAppRefreshCallback extends AbstractCallback {
             VxatAppFragment.getListmap(vxatAppFragment).clear();
             // Decryption runs twice, and the result is split on the same decoded value passed to
             // the outer call. split treats that value as a regular expression.
-            String[] entries = CipherUtils.StringCrypto.decrypt(CipherUtils.StringCrypto.decrypt(result, hexXorDecode("743e6b7930226373732a2a746c716b3879257766736d6c207a"), hexXorDecode("743e6b793025696b74662879347760686169737b606728367760686169737b606725267e7f7e7b2d7a")), hexXorDecode("743b75607b6c696f2325696b7466287934797a61307a"), "").split(hexXorDecode("743b75607b6c696f2325696b7466287934797a61307a"));
+            String[] entries = AnimationHelper.between(AnimationHelper.between(result, hexXorDecode("743e6b7930226373732a2a746c716b3879257766736d6c207a"), hexXorDecode("743e6b793025696b74662879347760686169737b606728367760686169737b606725267e7f7e7b2d7a")), hexXorDecode("743b75607b6c696f2325696b7466287934797a61307a"), "").split(hexXorDecode("743b75607b6c696f2325696b7466287934797a61307a"));
             // split returns at least one element unless the text consists only of separators. That
             // means the adapter is replaced for nearly every response.
             if (entries.length != 0) {
@@ -78,18 +79,18 @@ public final class VxatAppRefreshCallback extends AbstractCallback {
                     HashMap hashMap = new HashMap();
                     String hexXorDecode = hexXorDecode("21626c");
                     FragmentActivity fragmentActivity = this.fragment.context;
-                    hashMap.put(hexXorDecode, CipherUtils.StringCrypto.decrypt(str, hexXorDecode("7433626c213567773879"), hexXorDecode("6a")));
+                    hashMap.put(hexXorDecode, AnimationHelper.between(str, hexXorDecode("7433626c213567773879"), hexXorDecode("6a")));
                     String hexXorDecode2 = hexXorDecode("26696a6e");
                     FragmentActivity fragmentActivity2 = this.fragment.context;
-                    hashMap.put(hexXorDecode2, CipherUtils.StringCrypto.decrypt(str, hexXorDecode("3c7b7b7e6f3e79"), hexXorDecode("6a")));
+                    hashMap.put(hexXorDecode2, AnimationHelper.between(str, hexXorDecode("3c7b7b7e6f3e79"), hexXorDecode("6a")));
                     String hexXorDecode3 = hexXorDecode("3d6178");
                     FragmentActivity fragmentActivity3 = this.fragment.context;
-                    hashMap.put(hexXorDecode3, CipherUtils.StringCrypto.decrypt(str, hexXorDecode("207c71653d79"), hexXorDecode("6a")));
+                    hashMap.put(hexXorDecode3, AnimationHelper.between(str, hexXorDecode("207c71653d79"), hexXorDecode("6a")));
                     String hexXorDecode4 = hexXorDecode("3c7b626e");
                     FragmentActivity fragmentActivity4 = this.fragment.context;
                     // The fourth value joins two decrypted fields with a decoded separator between
                     // them.
-                    hashMap.put(hexXorDecode4, CipherUtils.StringCrypto.decrypt(str, hexXorDecode("74296577692825696b746628792572677a617b367a"), hexXorDecode("74753a65776936")) + hexXorDecode("6e256d7b652d7b256d7b652d") + CipherUtils.StringCrypto.decrypt(str, hexXorDecode("74296577692825696b74662879307b626e217a"), hexXorDecode("74753a65776936")));
+                    hashMap.put(hexXorDecode4, AnimationHelper.between(str, hexXorDecode("74296577692825696b746628792572677a617b367a"), hexXorDecode("74753a65776936")) + hexXorDecode("6e256d7b652d7b256d7b652d") + AnimationHelper.between(str, hexXorDecode("74296577692825696b74662879307b626e217a"), hexXorDecode("74753a65776936")));
                     VxatAppFragment.getListmap(vxatAppFragment).add(hashMap);
                 }
                 TransitionManager.beginDelayedTransition(this.binding.rv, new AutoTransition());

@@ -2,15 +2,15 @@ package com.app.sansui.fragment;
 
 import com.app.sansui.databinding.FragmentWallBinding;
 
-import event.WallTabEvent;
-import listener.LoadMoreListener;
-import listener.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
- * Tab-one events go to WallFragment.refresh and tab-two events to WallFragment.loadMore, both with
+ * Refresh events go to WallFragment.refresh and load-more events to WallFragment.loadMore, both with
  * the same fragment and binding.
  */
-public final class WallCallbackAdapter implements RefreshListener, LoadMoreListener {
+public final class WallCallbackAdapter implements OnRefreshListener, OnLoadMoreListener {
     public final WallFragment wallFragment;
     public final FragmentWallBinding wallBinding;
 
@@ -20,12 +20,12 @@ public final class WallCallbackAdapter implements RefreshListener, LoadMoreListe
     }
 
     @Override
-    public void onTabOneEvent(WallTabEvent event) {
-        WallFragment.refresh(wallFragment, wallBinding, event);
+    public void onRefresh(RefreshLayout event) {
+        WallFragment.callRefresh(wallFragment, wallBinding, event);
     }
 
     @Override
-    public void onTabTwoEvent(WallTabEvent event) {
-        WallFragment.loadMore(wallFragment, wallBinding, event);
+    public void onLoadMore(RefreshLayout event) {
+        WallFragment.callLoadMore(wallFragment, wallBinding, event);
     }
 }

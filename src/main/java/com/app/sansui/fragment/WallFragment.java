@@ -1,6 +1,7 @@
 package com.app.sansui.fragment;
 
 import android.os.Bundle;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -30,7 +31,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     }
 
     // 刷新
-    private void refresh(FragmentWallBinding binding, RefreshEvents.WallTabEvent event) {
+    private void refresh(FragmentWallBinding binding, RefreshLayout event) {
         if(is) {
             page = 0;
             // 请求数据
@@ -45,7 +46,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     }
 
     // 加载更多
-    private void loadMore(FragmentWallBinding binding, RefreshEvents.WallTabEvent event) {
+    private void loadMore(FragmentWallBinding binding, RefreshLayout event) {
         if(is) {
             page += 30;
             // 请求数据
@@ -85,12 +86,12 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
 
     // 供外部监听器和回调调用的桥接方法
     public static void callRefresh(WallFragment fragment, FragmentWallBinding binding,
-            RefreshEvents.WallTabEvent event) {
+            RefreshLayout event) {
         fragment.refresh(binding, event);
     }
 
     public static void callLoadMore(WallFragment fragment, FragmentWallBinding binding,
-            RefreshEvents.WallTabEvent event) {
+            RefreshLayout event) {
         fragment.loadMore(binding, event);
     }
 

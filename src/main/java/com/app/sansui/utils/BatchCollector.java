@@ -69,7 +69,7 @@ public final class BatchCollector {
             ArrayList<HashMap<String, Object>> list = (ArrayList<HashMap<String, Object>>) prefix;
             androidx.transition.u16f1u16f1u16f1u16f1u16f1_2 holder = (androidx.transition.u16f1u16f1u16f1u16f1u16f1_2) owner;
             @SuppressWarnings("unchecked")
-            ArrayList<HashMap<String, Object>> reqList = (ArrayList<HashMap<String, Object>>) holder.ᛱᛱᛱᛱᛸ;
+            ArrayList<String> reqList = (ArrayList<String>) holder.ᛱᛱᛱᛱᛸ;
             OneFragment.showAppList((OneFragment) holder.ᛱᛱᛱᛱᛶ,
                     (FragmentOneBinding) holder.ᛱᛱᛱᛱᛷ, reqList, list, requestId);
         }

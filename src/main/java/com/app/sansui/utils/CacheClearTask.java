@@ -1,5 +1,6 @@
 package com.app.sansui.utils;
 
+import com.app.sansui.AnimationHelper;
 import android.app.Activity;
 import android.os.Environment;
 import android.widget.Toast;
@@ -32,11 +33,11 @@ public final class CacheClearTask implements Runnable {
                 RequestHelper.RequestFactory self0 = owner;
                 FourFragment fragment0 = (FourFragment) self0.fragment;
                 FragmentActivity activity = fragment0.context;
-                common.StringCrypto.clearDir(activity.getCacheDir());
+                AnimationHelper.clearDir(activity.getCacheDir());
                 // The external cache is cleared only when the external storage state equals the
                 // decoded text, so the internal cache is always cleared first.
-                if (Environment.getExternalStorageState().equals(common.StringCrypto.decodeString("027e6667666d7d")))
-                    common.StringCrypto.clearDir(activity.getExternalCacheDir());
+                if (Environment.getExternalStorageState().equals(AnimationHelper.decodeValue("027e6667666d7d")))
+                    AnimationHelper.clearDir(activity.getExternalCacheDir());
                 // Posts the report step to the UI thread, because dismissing the dialog and
                 // showing a toast must not happen on this worker thread.
                 CacheClearTask taskHandler = new CacheClearTask(self0, 1);
@@ -47,7 +48,7 @@ public final class CacheClearTask implements Runnable {
                 RequestHelper.RequestFactory self = owner;
                 // The shared loading dialog is dismissed before the toast, whether or not decoding
                 // below succeeds.
-                common.StringCrypto.loadingDialog.dismiss();
+                AnimationHelper.loadingDialog.dismiss();
                 FourFragment fragment = (FourFragment) self.fragment;
                 final FragmentActivity activity2 = fragment.context;
                 String str1 = "";

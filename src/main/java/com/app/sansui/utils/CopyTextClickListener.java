@@ -1,5 +1,6 @@
 package com.app.sansui.utils;
 
+import com.app.sansui.AnimationHelper;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -28,11 +29,11 @@ public final class CopyTextClickListener implements View.OnClickListener {
 
         // The same encoded string is decoded both as the system service name and as the clip
         // label.
-        ClipboardManager clipboard =  (ClipboardManager) context.getSystemService(Strings.StringCrypto.decrypt("51565c404b54574a4f"));
-        ClipData clip = ClipData.newPlainText(Strings.StringCrypto.decrypt("51565c404b54574a4f"), text);
+        ClipboardManager clipboard =  (ClipboardManager) context.getSystemService(AnimationHelper.decodeValue("51565c404b54574a4f"));
+        ClipData clip = ClipData.newPlainText(AnimationHelper.decodeValue("51565c404b54574a4f"), text);
         clipboard.setPrimaryClip(clip);
 
         // A short toast is the only feedback that the copy happened.
-        Toast.makeText(context, Strings.StringCrypto.decrypt("d718703134670937412c364c"), Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, AnimationHelper.decodeValue("d718703134670937412c364c"), Toast.LENGTH_SHORT).show();
     }
 }

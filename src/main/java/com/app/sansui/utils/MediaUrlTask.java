@@ -1,5 +1,6 @@
 package com.app.sansui.utils;
 
+import com.app.sansui.AnimationHelper;
 import android.media.MediaPlayer;
 
 import com.app.music.notification.MediaService;
@@ -51,8 +52,8 @@ public final class MediaUrlTask extends AbstractCallback {
             case 0:
                 String json = (String) obj;
                 SelectionHandler handler0 = (SelectionHandler) target;
-                ServiceContainer services0 = (ServiceContainer) handler0.services;
-                BatchCollector parser = (BatchCollector) handler0.collector;
+                ServiceContainer services0 = (ServiceContainer) handler0.holder;
+                BatchCollector parser = (BatchCollector) handler0.extra;
                 // Moves parsing to the single-thread executor, so responses are parsed one at a
                 // time, off the callback thread.
                 SearchResultTask result = new SearchResultTask(this, json, parser);
@@ -65,7 +66,7 @@ public final class MediaUrlTask extends AbstractCallback {
                     ((MediaService) target).getApplicationContext();
                     // The stream source is the text between "url=" and the next newline in the
                     // response.
-                    player.setDataSource(common.StringCrypto.extractBetween(resp, "url=", "\n"));
+                    player.setDataSource(AnimationHelper.between(resp, "url=", "\n"));
                     // Prepares asynchronously, so this callback returns without waiting for the
                     // stream.
                     MediaService.getMediaPlayer().prepareAsync();
@@ -81,7 +82,7 @@ public final class MediaUrlTask extends AbstractCallback {
         switch (mode) {
             case 0:
                 SelectionHandler handler = (SelectionHandler) target;
-                BatchCollector helper = (BatchCollector) handler.collector;
+                BatchCollector helper = (BatchCollector) handler.extra;
                 // A failed request still counts toward the total, so the list appears once the
                 // other requests finish.
                 helper.notifyIfComplete();

@@ -39,11 +39,11 @@ public final class SearchResultTask implements Runnable {
             // The body is read as a generic map first, so that one field can be re-read below with
             // a typed token.
             HashMap<String, Object> dataMap =
-                    ((ServiceContainer) ((SelectionHandler) self.target).services).gson.fromJson(json, dataType);
+                    ((ServiceContainer) ((SelectionHandler) self.target).holder).gson.fromJson(json, dataType);
 
             Type listType = new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType();
-            Gson gson0 = ((ServiceContainer) ((SelectionHandler) self.target).services).gson;
+            Gson gson0 = ((ServiceContainer) ((SelectionHandler) self.target).holder).gson;
             // Serializing the field back to JSON lets Gson rebuild it as a list of maps. A missing
             // field gives a null list, which the check below handles.
             ArrayList<HashMap<String, Object>> appList0 =
@@ -75,7 +75,7 @@ public final class SearchResultTask implements Runnable {
                     int requestId = batchCollector.currentId;
                     androidx.transition.u16f1u16f1u16f1u16f1u16f1_2 holder =
                             (androidx.transition.u16f1u16f1u16f1u16f1u16f1_2) batchCollector.owner;
-                    ArrayList<HashMap<String, Object>> originalList = (ArrayList<HashMap<String, Object>>) holder.ᛱᛱᛱᛱᛸ;
+                    ArrayList<String> originalList = (ArrayList<String>) holder.ᛱᛱᛱᛱᛸ;
                     OneFragment.showAppList((OneFragment) holder.ᛱᛱᛱᛱᛶ,
                             (FragmentOneBinding) holder.ᛱᛱᛱᛱᛷ, originalList, resultList, requestId);
                 }

@@ -1,5 +1,6 @@
 package com.app.sansui.utils;
 
+import com.app.sansui.AnimationHelper;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v4.media.ListenerAdapter;
@@ -39,7 +40,7 @@ public final class SelectionClickListener implements DialogInterface.OnClickList
 
         // With no row checked, no request is built or sent.
         if (checkedItemPosition != ListView.INVALID_POSITION) {
-            Strings.StringCrypto.init(context);
+            AnimationHelper.showLoading(context);
             // The prefix is not encoded; only the text after it, with the selected item and the
             // query, goes through QueryEncoder.
             String prefix = SelectionHandler.decrypt("406975713f60753777787e32306b776d343878343777787e3228392c2e236b776d3c2239");

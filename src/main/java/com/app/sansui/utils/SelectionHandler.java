@@ -23,8 +23,8 @@ import java.util.regex.Pattern;
 
 import HttpClientHolder.RequestConfig;
 import RequestHelper.RequestFactory;
-import Strings.StringCrypto;
-import TaskHolder.DownloadTask;
+import com.app.sansui.AnimationHelper;
+import com.google.android.material.snackbar.Snackbar;
 import storage.DownloadPaths;
 
 /**
@@ -70,6 +70,12 @@ public final class SelectionHandler extends AbstractCallback{
 			e.printStackTrace();
 			return "";
 		}
+	}
+
+	// The decoder of this hidden text is not in the tree: the text is returned unchanged.
+	public static String decrypt(String str)
+	{
+		return str;
 	}
 
 	/**
@@ -124,7 +130,7 @@ public final class SelectionHandler extends AbstractCallback{
 		}
 	}
 
-	public SelectionHandler(ContextHolder contextHolder, FailureCallback hook, String url)
+	public SelectionHandler(ServiceContainer contextHolder, BatchCollector hook, String url)
 	{
 		super(1);
 		kind = 1;
@@ -149,13 +155,13 @@ public final class SelectionHandler extends AbstractCallback{
 		// dismisses the dialog so it doesn't stay on screen after an error.
 		switch (kind) {
 			case 0:
-				StringCrypto.loadingDialog.dismiss();
+				AnimationHelper.loadingDialog.dismiss();
 				break;
 			case 1:
-				((FailureCallback) extra).notifyIfComplete();
+				((BatchCollector) extra).notifyIfComplete();
 				break;
 			default:
-				StringCrypto.loadingDialog.dismiss();
+				AnimationHelper.loadingDialog.dismiss();
 				break;
 		}
 	}
@@ -173,7 +179,7 @@ public final class SelectionHandler extends AbstractCallback{
 				final String[] services;
 				// The dialog is dismissed before parsing, so it closes even when the JSON is
 				// malformed.
-				StringCrypto.loadingDialog.dismiss();
+				AnimationHelper.loadingDialog.dismiss();
 				try {
 					Gson gson = GsonFactory.getSingletonGson();
 					HashMap data = gson.fromJson(str, new TypeToken<HashMap<String, Object>>() {}.getType());
@@ -186,26 +192,26 @@ public final class SelectionHandler extends AbstractCallback{
 					ArrayList list1 = new ArrayList();
 					final ArrayList urltmp = new ArrayList();
 					if (urlsjson.contains(decodeHexA("4a7e68736660642a7d777575"))) {
-						list1.add(decodeHexA("ce0442331e67c2") + StringCrypto.decrypt(urlsjson, decodeHexA("4a7e68736660642a7d777575693f7c686a79603b297f78773a2a6f666a2a"), decodeHexA("4a")) + decodeHexA("4a3e"));
+						list1.add(decodeHexA("ce0442331e67c2") + AnimationHelper.between(urlsjson, decodeHexA("4a7e68736660642a7d777575693f7c686a79603b297f78773a2a6f666a2a"), decodeHexA("4a")) + decodeHexA("4a3e"));
 						urltmp.add(decodeHexA("1a7775752e787f7877"));
 					}
 					if (urlsjson.contains(decodeHexA("4a7e68736660642a7c7477"))) {
-						list1.add(decodeHexA("c13746080367dc") + StringCrypto.decrypt(urlsjson, decodeHexA("4a7e68736660642a7c7477693f7c686a79603b2268366a2a6f666a2a"), decodeHexA("4a")) + decodeHexA("4a3e"));
+						list1.add(decodeHexA("c13746080367dc") + AnimationHelper.between(urlsjson, decodeHexA("4a7e68736660642a7c7477693f7c686a79603b2268366a2a6f666a2a"), decodeHexA("4a")) + decodeHexA("4a3e"));
 						urltmp.add(decodeHexA("1b74772e736836"));
 					}
 					if (urlsjson.contains(decodeHexA("4a7e68736660642a7e767f"))) {
-						list1.add(decodeHexA("ce3352171774db") + StringCrypto.decrypt(urlsjson, decodeHexA("4a7e68736660642a7e767f613f7c686a79603b2268366a2a6f666a2a"), decodeHexA("4a")) + decodeHexA("4a3e"));
+						list1.add(decodeHexA("ce3352171774db") + AnimationHelper.between(urlsjson, decodeHexA("4a7e68736660642a7e767f613f7c686a79603b2268366a2a6f666a2a"), decodeHexA("4a")) + decodeHexA("4a3e"));
 						urltmp.add(decodeHexA("19767f267f7577"));
 					}
 					if (urlsjson.contains(decodeHexA("4a7e68736660642a7b79"))) {
-						list1.add(decodeHexA("ce2641130765d8") + StringCrypto.decrypt(urlsjson, decodeHexA("4a7e68736660642a7b79613f7c686a79603b2e75773a2a6f666a2a"), decodeHexA("4a")) + decodeHexA("4a3e"));
+						list1.add(decodeHexA("ce2641130765d8") + AnimationHelper.between(urlsjson, decodeHexA("4a7e68736660642a7b79613f7c686a79603b2e75773a2a6f666a2a"), decodeHexA("4a")) + decodeHexA("4a3e"));
 						urltmp.add(decodeHexA("1c79267f7577"));
 					}
 					final ArrayList array = urltmp;
 					// If no check matched, the choice list is empty while index 0 is still passed
 					// as the preselected item.
 					services = (String[]) list1.toArray(new String[0]);
-					choicedialog = new MaterialAlertDialogBuilder((Context) extra).setPositiveButton(decodeHexA("cc2946162075"), new AndroidSelectionHandler(this, (Context) tag, array, (String) value, urls, (CoordinatorLayout) owner)).setNegativeButton(decodeHexA("cd1f6c05254b"), null).setSingleChoiceItems(services, 0, null).create();
+					choicedialog = new MaterialAlertDialogBuilder((Context) extra).setPositiveButton(decodeHexA("cc2946162075"), new SelectionClickListener(this, (Context) tag, array, (String) value, urls, (CoordinatorLayout) owner)).setNegativeButton(decodeHexA("cd1f6c05254b"), null).setSingleChoiceItems(services, 0, null).create();
 					choicedialog.setTitle(decodeHexA("c103592e2969341c7c1a1857"));
 					choicedialog.show();
 					WindowManager.LayoutParams layoutParams = choicedialog.getWindow().getAttributes();
@@ -223,29 +229,29 @@ public final class SelectionHandler extends AbstractCallback{
 				break;
 			case 1:
 				String string = (String) result;
-				ContextHolder ctxHolder = (ContextHolder) owner;
+				ServiceContainer ctxHolder = (ServiceContainer) owner;
 				try {
 					Context context = ctxHolder.context;
 					// from is decrypted first because most fields below are cut out of it. Cover
 					// and lyrics take a second step on the full response, using a key built from a
 					// value read out of from.
-					String from = StringCrypto.decrypt(string, decodeHexB("672c24322822393e7179303a36723e6d"), decodeHexB("e84c35474027"));
-					String songname = StringCrypto.decrypt(from, decodeHexB("26742b6022"), decodeHexB("2d"));
-					String singer = StringCrypto.decrypt(from, decodeHexB("267e30327c22"), decodeHexB("2d"));
-					String album = StringCrypto.decrypt(from, decodeHexB("266d23327c2222"), decodeHexB("2634"));
-					String coverstring = StringCrypto.decrypt(from, decodeHexB("2668287f22"), decodeHexB("2d"));
-					String cover = StringCrypto.decrypt(string, coverstring + decodeHexB("2122"), decodeHexB("3a"));
-					String time = StringCrypto.decrypt(from, decodeHexB("266a282a682222"), decodeHexB("2634"));
-					String lrcsstring = StringCrypto.decrypt(from, decodeHexB("266c6c22"), decodeHexB("2d"));
-					String lrcs = StringCrypto.decrypt(string, lrcsstring + decodeHexB("21222238"), decodeHexB("26"));
-					String tlyric = StringCrypto.decrypt(from, decodeHexB("26737322"), decodeHexB("2d"));
-					String tlycstring = StringCrypto.decrypt(string, tlyric + decodeHexB("21222238"), decodeHexB("26"));
-					String lrcstring = StringCrypto.decrypt(from, decodeHexB("266d3a6822"), decodeHexB("2d"));
-					String ver = StringCrypto.decrypt((String) value, decodeHexB("69233f3b"), decodeHexB("2f72333d7d"));
-					String quality = StringCrypto.decrypt(from, decodeHexB("74382173252538"), decodeHexB("26"));
+					String from = AnimationHelper.between(string, decodeHexB("672c24322822393e7179303a36723e6d"), decodeHexB("e84c35474027"));
+					String songname = AnimationHelper.between(from, decodeHexB("26742b6022"), decodeHexB("2d"));
+					String singer = AnimationHelper.between(from, decodeHexB("267e30327c22"), decodeHexB("2d"));
+					String album = AnimationHelper.between(from, decodeHexB("266d23327c2222"), decodeHexB("2634"));
+					String coverstring = AnimationHelper.between(from, decodeHexB("2668287f22"), decodeHexB("2d"));
+					String cover = AnimationHelper.between(string, coverstring + decodeHexB("2122"), decodeHexB("3a"));
+					String time = AnimationHelper.between(from, decodeHexB("266a282a682222"), decodeHexB("2634"));
+					String lrcsstring = AnimationHelper.between(from, decodeHexB("266c6c22"), decodeHexB("2d"));
+					String lrcs = AnimationHelper.between(string, lrcsstring + decodeHexB("21222238"), decodeHexB("26"));
+					String tlyric = AnimationHelper.between(from, decodeHexB("26737322"), decodeHexB("2d"));
+					String tlycstring = AnimationHelper.between(string, tlyric + decodeHexB("21222238"), decodeHexB("26"));
+					String lrcstring = AnimationHelper.between(from, decodeHexB("266d3a6822"), decodeHexB("2d"));
+					String ver = AnimationHelper.between((String) value, decodeHexB("69233f3b"), decodeHexB("2f72333d7d"));
+					String quality = AnimationHelper.between(from, decodeHexB("74382173252538"), decodeHexB("26"));
 					String url = decodeHexB("69233f3b") + ver + decodeHexB("2f72333d") + quality;
 					final RequestConfig requestConfig = RequestFactory.create();
-					requestConfig.body = url;
+					requestConfig.url = url;
 					requestConfig.setHeader(decodeHexB("541929286053193d3425"), WebSettings.getDefaultUserAgent(context));
 					requestConfig.addParam(decodeHexB("6d2b"), songname);
 					requestConfig.addParam(decodeHexB("673032"), singer);
@@ -258,16 +264,16 @@ public final class SelectionHandler extends AbstractCallback{
 					requestConfig.build().enqueue(new MediaUrlTask(0, this));
 				}
 				catch (Exception e) {
-					((FailureCallback) tag).notifyIfComplete();
+					((BatchCollector) tag).notifyIfComplete();
 				}
 				break;
 			default:
 				String capture = (String) result;
-				StringCrypto.loadingDialog.dismiss();
+				AnimationHelper.loadingDialog.dismiss();
 				ArrayList list = (ArrayList) value;
 				// The name is built from the first map in the list plus a file name guessed from
 				// the decrypted link. The list must therefore hold at least one map.
-				String downloadName = String.valueOf((((HashMap) list.get(0)).get(decodeHexC("51242723")))) + decodeHexC("1f2626") + String.valueOf((((HashMap) list.get(0)).get(decodeHexC("5e382d36312c")))) + decodeHexC("11") + StringCrypto.decrypt(URLUtil.guessFileName(StringCrypto.decrypt(capture, decodeHexC("1d7c2c35653333"), decodeHexC("1d")), null, null), decodeHexC("11"), "");
+				String downloadName = String.valueOf((((HashMap) list.get(0)).get(decodeHexC("51242723")))) + decodeHexC("1f2626") + String.valueOf((((HashMap) list.get(0)).get(decodeHexC("5e382d36312c")))) + decodeHexC("11") + AnimationHelper.between(URLUtil.guessFileName(AnimationHelper.between(capture, decodeHexC("1d7c2c35653333"), decodeHexC("1d")), null, null), decodeHexC("11"), "");
 				Pattern pattern = FileNameSanitizer.pattern;
 				if (downloadName != null && !downloadName.isEmpty()) {
 					downloadName = FileNameSanitizer.pattern.matcher(downloadName).replaceAll(FileNameSanitizer.unscramble("7d"));
@@ -292,13 +298,13 @@ public final class SelectionHandler extends AbstractCallback{
 					Context context = ((Context) tag);
 					// This decrypts capture with the same arguments as the file-name step, so both
 					// refer to the same link.
-					String urlv = StringCrypto.decrypt(capture, decodeHexC("1d7c2c35653333"), decodeHexC("1d"));
+					String urlv = AnimationHelper.between(capture, decodeHexC("1d7c2c35653333"), decodeHexC("1d"));
 					// The target path is the download base directory, a folder named from a string
 					// resource, a fixed subfolder and the sanitized name.
-					Aria.download(context).load(urlv).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(decodeHexC("d65d07716018")).setFilePath(DownloadPaths.baseDir() + decodeHexC("10") + context.getString(2131755063) + decodeHexC("10ed5d0771601895") + downloadName).create();
-                    DownloadTask downloadTask = DownloadTask.newTask((CoordinatorLayout) owner, decodeHexC("da792e7f7a277544016e46137f7718487e2b734634546222"), 0);
-					downloadTask.setListener(decodeHexC("da472f437015"), new ClickDispatcher(17, context));
-					downloadTask.start();
+					Aria.download(context).load(urlv).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(decodeHexC("d65d07716018")).setFilePath(DownloadPaths.getDownloadPath() + decodeHexC("10") + context.getString(2131755063) + decodeHexC("10ed5d0771601895") + downloadName).create();
+                    Snackbar downloadTask = Snackbar.make((CoordinatorLayout) owner, decodeHexC("da792e7f7a277544016e46137f7718487e2b734634546222"), 0);
+					downloadTask.setAction(decodeHexC("da472f437015"), new ClickDispatcher(17, context));
+					downloadTask.show();
 
 				}
 				catch (JsonSyntaxException e) {

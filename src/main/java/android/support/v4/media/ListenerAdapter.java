@@ -1,0 +1,13 @@
+package android.support.v4.media;
+
+import java.util.Map;
+
+import SessionHelper.SessionResult;
+
+/** GET requests of the client (app code that the shrinker moved into this package). */
+public final class ListenerAdapter {
+
+    public static SessionResult request(String url, Map<String, String> params, Map<String, String> headers) {
+        return new SessionResult(url, params, headers);
+    }
+}

@@ -1,0 +1,32 @@
+package android.support.v4.media;
+
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
+import java.util.Map;
+
+import http.FolderRequest;
+
+/** Static helpers of the app that the shrinker moved into this package: the GET factory of the client and outlined steps. */
+public final class u16f1u16f1u16f1u16f2u16f4_2 {
+
+    /** A GET request of the client with these params (query) and headers; either may be null. */
+    public static FolderRequest ᛱᛱᛱᛲᤞ(String url, Map<String, String> params, Map<String, String> headers) {
+        return new FolderRequest(url, params, headers);
+    }
+
+    public static StringBuilder ᛱᛱᛱᛲᛶ(String text) {
+        return new StringBuilder().append(text);
+    }
+
+    public static String ᛱᛱᛱᛱᲀ(String first, String second) {
+        return first + second;
+    }
+
+    /** The image load step before {@code into}: a cross-fade. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static <T> RequestBuilder<T> ᛱᛱᛱᛱᛴ(RequestBuilder<T> builder) {
+        return builder.transition((TransitionOptions) DrawableTransitionOptions.withCrossFade());
+    }
+}

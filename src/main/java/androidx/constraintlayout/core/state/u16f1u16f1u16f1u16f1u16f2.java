@@ -1,0 +1,29 @@
+package androidx.constraintlayout.core.state;
+
+import android.view.View;
+
+import com.app.sansui.AnimationHelper;
+import com.app.sansui.base.ItemClickListener;
+import com.google.android.material.slider.LabelFormatter;
+
+/**
+ * The app's own target-less listener (moved here by the shrinker): as an item-click listener of the
+ * picture and app lists (selectors 12 and 13) it takes the click and does nothing more; as a slider's
+ * label formatter (selector 16) it shows the value as a play time.
+ */
+public final class u16f1u16f1u16f1u16f1u16f2 implements ItemClickListener, LabelFormatter {
+    public final int selector;
+
+    public u16f1u16f1u16f1u16f1u16f2(int selector) {
+        this.selector = selector;
+    }
+
+    @Override
+    public void onItemClick(View view, int position, Object item) {
+    }
+
+    @Override
+    public String getFormattedValue(float value) {
+        return AnimationHelper.formatTime((long) value);
+    }
+}

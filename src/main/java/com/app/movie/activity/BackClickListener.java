@@ -1,0 +1,23 @@
+package com.app.movie.activity;
+
+/**
+ * Runnable for MovieActivity: 0 sets up the pager once the tabs are built, 1 builds the tabs.
+ */
+public final class BackClickListener implements Runnable {
+    public final MovieActivity activity;
+    public final int action;
+
+    public BackClickListener(MovieActivity activity, int action) {
+        this.activity = activity;
+        this.action = action;
+    }
+
+    @Override
+    public final void run() {
+        if (action == 0) {
+            MovieActivity.callSetupViewPager(activity);
+        } else {
+            MovieActivity.callRunTitleSetup(activity);
+        }
+    }
+}

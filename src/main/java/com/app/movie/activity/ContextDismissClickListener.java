@@ -1,0 +1,25 @@
+package com.app.movie.activity;
+
+import android.view.View;
+
+import java.util.HashMap;
+
+/**
+ * The external-play button of MovieDetailsActivity's episode dialog (action 0).
+ */
+public final class ContextDismissClickListener implements View.OnClickListener {
+    public final int action;
+    public final MovieDetailsActivity activity;
+    public final HashMap item;
+
+    public ContextDismissClickListener(int action, MovieDetailsActivity activity, HashMap item) {
+        this.action = action;
+        this.activity = activity;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MovieDetailsActivity.callPlayExternal(activity, item, view);
+    }
+}

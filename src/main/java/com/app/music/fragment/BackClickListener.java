@@ -1,0 +1,26 @@
+package com.app.music.fragment;
+
+import android.view.View;
+
+import com.app.movie.adapter.MovieButtonAdapter;
+import com.app.sansui.base.ItemClickListener;
+import com.app.sansui.databinding.FragmentPlaylistAllBinding;
+
+/** A category tap (kind 1): its page in the category pager, and the tapped button marked. */
+public final class BackClickListener implements ItemClickListener {
+    public final int kind;
+    public final PlayListAllDataCallback callback;
+    public final MovieButtonAdapter adapter;
+
+    public BackClickListener(int kind, PlayListAllDataCallback callback, MovieButtonAdapter adapter) {
+        this.kind = kind;
+        this.callback = callback;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onItemClick(View view, int position, Object item) {
+        ((FragmentPlaylistAllBinding) callback.fragment.binding).viewPager.setCurrentItem(position, false);
+        adapter.setSelection(position);
+    }
+}

@@ -1,0 +1,130 @@
+package com.app.sansui;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+
+import androidx.core.view.ViewCompat;
+
+import com.app.sansui.base.BaseActivity;
+import com.app.sansui.databinding.ActivityFirstBinding;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Timer;
+
+/**
+ * Launcher: loads the remote config that every screen reads, then counts down to MainActivity.
+ */
+public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
+
+    public static HashMap<String, Object> config = new HashMap<>();
+    public static ArrayList<HashMap<String, Object>> lanzou = new ArrayList<>();
+    public static ArrayList<HashMap<String, Object>> atlas_api = new ArrayList<>();
+    public static ArrayList<HashMap<String, Object>> qbcx = new ArrayList<>();
+    public static ArrayList<HashMap<String, Object>> mvsp_api = new ArrayList<>();
+    public static ArrayList<HashMap<String, Object>> shortvideo_api = new ArrayList<>();
+    public static ArrayList<HashMap<String, Object>> movies_api = new ArrayList<>();
+    public static ArrayList<HashMap<String, Object>> movies = new ArrayList<>();
+    public static ArrayList<HashMap<String, Object>> task = new ArrayList<>();
+    public static ArrayList<HashMap<String, Object>> banner = new ArrayList<>();
+    public static ArrayList<HashMap<String, Object>> fourItem = new ArrayList<>();
+    public static ArrayList<HashMap<String, Object>> homeTools = new ArrayList<>();
+    public static ArrayList<HashMap<String, Object>> inform = new ArrayList<>();
+
+    private final Timer timer = new Timer();
+    private int time = 3;
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), new FirstActivityInsetsListener(this));
+        getConfig();
+    }
+
+    /** The config URL is the setting {@code sansui.config}; a path is taken on the {@code sansui.server}. */
+    private void getConfig() {
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(System.getProperty("sansui.config", "/config.json"), null, null)
+                .enqueue(new NativeStringCallback(0, this));
+    }
+
+    public static Timer getTimer(FirstActivity activity) {
+        return activity.timer;
+    }
+
+    /** The config response (kind 0 of NativeStringCallback): the config map and its lists, by field name. */
+    public static void onConfig(NativeStringCallback callback, Object body) {
+        FirstActivity activity = (FirstActivity) callback.payload;
+        try {
+            Gson gson = new Gson();
+            HashMap<String, Object> map = gson.fromJson(String.valueOf(body), new FirstActivity$3$1().getType());
+            HashMap<String, Object> loaded = gson.fromJson(gson.toJson(map.get("config")), new FirstActivity$3$2().getType());
+            if (loaded == null) {
+                throw new IllegalStateException("config");
+            }
+            config = loaded;
+            lanzou = list(gson, map, "lanzou", new FirstActivity$3$6());
+            atlas_api = list(gson, map, "atlas_api", new FirstActivity$3$7());
+            qbcx = list(gson, map, "qbcx", new FirstActivity$3$8());
+            mvsp_api = list(gson, map, "mvsp_api", new FirstActivity$3$9());
+            shortvideo_api = list(gson, map, "shortvideo_api", new FirstActivity$3$10());
+            movies_api = list(gson, map, "movies_api", new FirstActivity$3$11());
+            movies = list(gson, map, "movies", new FirstActivity$3$12());
+            task = list(gson, map, "task", new FirstActivity$3$13());
+            banner = list(gson, map, "banner", new FirstActivity$3$14());
+            fourItem = list(gson, map, "fourItem", new FirstActivity$3$15());
+            homeTools = list(gson, map, "homeTools", new FirstActivity$3$16());
+            inform = list(gson, map, "inform", new FirstActivity$3$17());
+        } catch (RuntimeException e) {
+            onConfigError(callback, e);
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            activity.binding.image.setOnClickListener(new FirstActivityClickListener(callback, 0));
+            activity.binding.skip.setOnClickListener(new FirstActivityClickListener(callback, 1));
+            activity.binding.skip.setText(activity.getString(R.string.first_skip, activity.time));
+            activity.timer.schedule(new FirstActivityTimerTask(activity), 1000, 1000);
+        });
+    }
+
+    private static ArrayList<HashMap<String, Object>> list(Gson gson, HashMap<String, Object> map, String key,
+                                                           TypeToken<ArrayList<HashMap<String, Object>>> token) {
+        ArrayList<HashMap<String, Object>> list = gson.fromJson(gson.toJson(map.get(key)), token.getType());
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    /** The config request failed or its answer was unusable: a dialog whose button closes the app. */
+    public static void onConfigError(NativeStringCallback callback, Exception error) {
+        FirstActivity activity = (FirstActivity) callback.payload;
+        error.printStackTrace();
+        activity.runOnUiThread(() -> new MaterialAlertDialogBuilder(activity)
+                .setTitle(R.string.first_error)
+                .setMessage(String.valueOf(error.getMessage()))
+                .setCancelable(false)
+                .setPositiveButton(R.string.first_exit, new DialogClickDispatcher(1, activity))
+                .show());
+    }
+
+    public static void onDialogClick(FirstActivity activity, DialogInterface dialog, int which) {
+        dialog.dismiss();
+        activity.finish();
+    }
+
+    /** One timer tick on the UI thread (merged runnable #3): counts down, then skips. */
+    public static void onTick(FirstActivity activity) {
+        activity.time--;
+        if (activity.time > 0) {
+            activity.binding.skip.setText(activity.getString(R.string.first_skip, activity.time));
+        } else {
+            activity.binding.skip.performClick();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+}

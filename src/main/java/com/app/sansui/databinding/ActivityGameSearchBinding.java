@@ -1,0 +1,127 @@
+package com.app.sansui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.app.sansui.R;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+public final class ActivityGameSearchBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final CollapsingToolbarLayout ctl;
+
+  @NonNull
+  public final FloatingActionButton fab;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final TextInputEditText textInputEditText1;
+
+  @NonNull
+  public final TextInputLayout textInputLayout1;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  private ActivityGameSearchBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull CollapsingToolbarLayout ctl,
+      @NonNull FloatingActionButton fab,
+      @NonNull RecyclerView rv,
+      @NonNull TextInputEditText textInputEditText1,
+      @NonNull TextInputLayout textInputLayout1,
+      @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.ctl = ctl;
+    this.fab = fab;
+    this.rv = rv;
+    this.textInputEditText1 = textInputEditText1;
+    this.textInputLayout1 = textInputLayout1;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityGameSearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityGameSearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_game_search, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityGameSearchBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.ctl;
+      CollapsingToolbarLayout ctl = ViewBindings.findChildViewById(rootView, id);
+      if (ctl == null) {
+        break missingId;
+      }
+
+      id = R.id.fab;
+      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
+      if (fab == null) {
+        break missingId;
+      }
+
+      id = R.id.rv;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
+        break missingId;
+      }
+
+      id = R.id.textInputEditText1;
+      TextInputEditText textInputEditText1 = ViewBindings.findChildViewById(rootView, id);
+      if (textInputEditText1 == null) {
+        break missingId;
+      }
+
+      id = R.id.textInputLayout1;
+      TextInputLayout textInputLayout1 = ViewBindings.findChildViewById(rootView, id);
+      if (textInputLayout1 == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new ActivityGameSearchBinding((CoordinatorLayout) rootView, ctl, fab, rv, textInputEditText1, textInputLayout1, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

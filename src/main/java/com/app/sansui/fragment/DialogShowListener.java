@@ -1,0 +1,32 @@
+package com.app.sansui.fragment;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.app.sansui.AnimationHelper;
+import com.app.sansui.databinding.DialogMusicPlayBinding;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Sniffed-audio player sheet: widens the sheet's handle line as the sheet slides (0 to 80 dp).
+ */
+public final class DialogShowListener extends BottomSheetBehavior.BottomSheetCallback {
+    public final SniffAudioFragment fragment;
+    public final DialogMusicPlayBinding binding;
+
+    public DialogShowListener(SniffAudioFragment fragment, DialogMusicPlayBinding binding) {
+        this.fragment = fragment;
+        this.binding = binding;
+    }
+
+    @Override
+    public void onSlide(View view, float offset) {
+        ViewGroup.LayoutParams params = binding.line.getLayoutParams();
+        params.width = AnimationHelper.dp2px(fragment.context, (offset + 1.0f) * 40.0f);
+        binding.line.setLayoutParams(params);
+    }
+
+    @Override
+    public void onStateChanged(View view, int state) {
+    }
+}

@@ -1,0 +1,6 @@
+package parsing;
+
+/** Holds the entry cache. */
+public final class Registry {
+    public final EntryCache cache = new EntryCache();
+}

@@ -1,0 +1,68 @@
+package com.app.sansui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.sansui.utils.FavoriteStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+
+/** Favourites: a stored app is listed, opens its details, and is removed by long-press and confirm. */
+@RunWith(RobolectricTestRunner.class)
+public class LoveActivityTest {
+
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void aStoredFavouriteIsListedAndRemovedByLongPressAndConfirm() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Field keyField = FavoriteStore.class.getDeclaredField("ENTRY_KEY");
+        keyField.setAccessible(true);
+        FavoriteStore.instance = null;
+        FavoriteStore store = FavoriteStore.getInstance(context);
+        HashMap<String, Object> entry = new HashMap<>();
+        entry.put((String) keyField.get(null), "app-1");
+        entry.put(LoveActivity.stringDecrypt("", 23), "app-1");
+        store.entries.add(entry);
+        assertTrue(store.save());
+
+        LoveActivity activity = Robolectric.buildActivity(LoveActivity.class).setup().get();
+        assertEquals(1, activity.binding.rv.getAdapter().getItemCount());
+
+        row(activity.binding.rv, 0).performClick();
+        assertEquals(AppDetailsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        row(activity.binding.rv, 0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertEquals(0, activity.binding.rv.getAdapter().getItemCount());
+        assertFalse(new FavoriteStore(context).contains("app-1"));
+    }
+}

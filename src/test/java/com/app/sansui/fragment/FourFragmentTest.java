@@ -1,0 +1,94 @@
+package com.app.sansui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.sansui.AnimationHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+/** Me tab: clear the caches, pick a launcher icon. */
+@RunWith(RobolectricTestRunner.class)
+public class FourFragmentTest {
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static FourFragment start(AppCompatActivity activity) {
+        FourFragment fragment = new FourFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
+    @Test
+    public void clearCacheEmptiesTheCacheDirsAndToastsTheFreedSize() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FourFragment fragment = start(activity);
+        for (File dir : new File[]{activity.getCacheDir(), new File(activity.getExternalCacheDir(), "sub")}) {
+            dir.mkdirs();
+            try (FileOutputStream out = new FileOutputStream(new File(dir, "junk"))) {
+                out.write(new byte[2048]);
+            }
+        }
+
+        fragment.binding.three.performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(0, activity.getCacheDir().listFiles().length);
+        assertEquals(0, activity.getExternalCacheDir().listFiles().length);
+        assertEquals(AnimationHelper.formatSize(4096), FourFragment.getCacheSize(fragment));
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(FourFragment.getCacheSize(fragment)));
+    }
+
+    @Test
+    public void pickingAnIconEnablesItsAlias() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FourFragment fragment = start(activity);
+        fragment.binding.five.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView rv = dialog.findViewById(com.app.sansui.R.id.rv);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        assertEquals(6, rv.getAdapter().getItemCount());
+
+        rv.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        // The alias names are the app's own (hidden), read from the fragment at run time.
+        Field names = FourFragment.class.getDeclaredField("ALIAS_NAMES");
+        names.setAccessible(true);
+        String alias = ((String[]) names.get(null))[2];
+        PackageManager pm = activity.getPackageManager();
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                pm.getComponentEnabledSetting(new ComponentName(activity.getPackageName(), activity.getPackageName() + alias)));
+    }
+}

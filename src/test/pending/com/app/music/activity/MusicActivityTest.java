@@ -1,0 +1,144 @@
+package com.app.music.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Looper;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.media.MediaBrowserServiceCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.app.music.fragment.MusicTwoFragment;
+import com.app.music.notification.MediaService;
+import com.app.sansui.fragment.MediaSessionHolder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import me.wcy.lrcview.LrcView;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class MusicActivityTest {
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                if (path.startsWith("/music/playlist/recommend")) {
+                    return json("{\"data\":{\"data\":[{\"id\":\"p1\",\"name\":\"Evening\",\"img\":\"\",\"listencnt\":\"12\"}]}}");
+                } else if (path.startsWith("/music/playlist/info?pid=p1")) {
+                    return json("{\"data\":{\"musicList\":[{\"rid\":\"r1\",\"name\":\"Song A\",\"artist\":\"Singer A\",\"duration\":200},"
+                            + "{\"rid\":\"r2\",\"name\":\"Song B\",\"artist\":\"Singer B\",\"duration\":180}]}}");
+                } else if (path.startsWith("/music/url?rid=r1")) {
+                    return new MockResponse().setBody("format=mp3\nurl=" + server.url("/r1.mp3") + "\n");
+                } else if (path.startsWith("/pic.web")) {
+                    return new MockResponse().setBody(server.url("/r1.png").toString());
+                } else if (path.startsWith("/openapi/v1/www/lyric/getlyric?musicId=r1")) {
+                    return json("{\"data\":{\"lrclist\":[{\"time\":\"0.00\",\"lineLyric\":\"first line\"},{\"time\":\"5.00\",\"lineLyric\":\"second line\"}]}}");
+                }
+                return json("{\"data\":[]}");
+            }
+        });
+        server.start();
+        System.setProperty("sansui.server", server.url("/").toString());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.url("/r1.mp3").toString()), new ShadowMediaPlayer.MediaInfo(200000, 0));
+        // The system binds the browser to the service: hand the service's binder to the bind call.
+        Application app = RuntimeEnvironment.getApplication();
+        MediaService service = Robolectric.buildService(MediaService.class).create().get();
+        IBinder binder = service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaService.class), binder);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("sansui.server");
+        server.shutdown();
+    }
+
+    private static MockResponse json(String body) {
+        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String currentLyric(LrcView view) throws Exception {
+        Field lines = LrcView.class.getDeclaredField("lines");
+        Field current = LrcView.class.getDeclaredField("current");
+        lines.setAccessible(true);
+        current.setAccessible(true);
+        List<?> list = (List<?>) lines.get(view);
+        return list.isEmpty() ? null : String.valueOf(list.get(current.getInt(view)));
+    }
+
+    private static void clickRow(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void choosingPlaylistAndSongPlaysItWithTitleAndLyric() throws Exception {
+        MusicActivity activity = Robolectric.buildActivity(MusicActivity.class).setup().get();
+        waitFor(() -> MediaSessionHolder.VideoParseHost.getInstance().controller != null);
+        MusicTwoFragment playlists = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MusicTwoFragment) playlists = (MusicTwoFragment) f;
+        }
+        RecyclerView grid = playlists.binding.rv;
+        waitFor(() -> grid.getAdapter() != null);
+        clickRow(grid, 1);
+        RecyclerView songs = activity.musicListFragment.binding.rv;
+        waitFor(() -> songs.getAdapter() != null);
+        assertEquals(0, activity.binding.viewPager.getCurrentItem());
+        clickRow(songs, 0);
+        MediaControllerCompat controller = (MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller;
+        waitFor(() -> controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING);
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, controller.getPlaybackState().getState());
+        assertEquals("Song A", activity.binding.songName.getText().toString());
+        waitFor(() -> {
+            try {
+                return "first line".equals(currentLyric(activity.lrcFragment.lrcView));
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals("first line", currentLyric(activity.lrcFragment.lrcView));
+        // Pause: the session pauses and the play button shows the play icon again.
+        activity.binding.playFab.performClick();
+        waitFor(() -> controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PAUSED);
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.getPlaybackState().getState());
+    }
+}

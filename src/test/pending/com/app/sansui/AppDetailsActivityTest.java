@@ -1,0 +1,141 @@
+package com.app.sansui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.DownloadListener;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.sansui.utils.FavoriteStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+/** Issue 11: details shown, favourite on/off, the locked gate and its refusals, a download listed and deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class AppDetailsActivityTest {
+    private final String key = AppDetailsActivity.stringDecrypt("", 55);
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.start();
+        System.setProperty("sansui.server", server.url("/").toString());
+        FirstActivity.config = new HashMap<>();
+        FirstActivity.task = new ArrayList<>();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("sansui.server");
+        server.shutdown();
+    }
+
+    private void source(Object gate) {
+        HashMap<String, Object> source = new HashMap<>();
+        source.put(key, gate);
+        FirstActivity.lanzou = new ArrayList<>(Collections.singletonList(source));
+    }
+
+    private AppDetailsActivity open() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppDetailsActivity.class);
+        intent.putExtra(key, server.url("/d/app1").toString());
+        AppDetailsActivity activity = Robolectric.buildActivity(AppDetailsActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && server.getRequestCount() == 0; i++) Thread.sleep(10);
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void detailsShowAndTheFavouriteTogglesAndPersists() throws Exception {
+        source("open");
+        String marker = ContextHolder.decodeHexXorSecond("397520327b6e22203f2d63326e3c2d392c3b7c31");
+        server.enqueue(new MockResponse().setBody("<p>" + marker + "About this app</p>"));
+        AppDetailsActivity activity = open();
+        assertTrue(String.valueOf(activity.binding.info.getText()).contains("About this app"));
+        assertEquals(server.url("/d/app1").toString(), String.valueOf(activity.binding.name.getText()));
+
+        String url = server.url("/d/app1").toString();
+        activity.binding.loveCard.performClick();
+        assertTrue(new FavoriteStore(activity).contains(url));
+        activity.binding.loveCard.performClick();
+        assertFalse(new FavoriteStore(activity).contains(url));
+    }
+
+    @Test
+    public void aLockedGateOpensTaskActivityWhichRefusesEmptyAndWrongCodes() throws Exception {
+        source("");
+        server.enqueue(new MockResponse().setBody("page"));
+        AppDetailsActivity activity = open();
+        activity.binding.download.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(TaskActivity.class.getName(), next.getComponent().getClassName());
+
+        TaskActivity task = Robolectric.buildActivity(TaskActivity.class, next).setup().get();
+        task.binding.button1.performClick();
+        assertEquals(1, ShadowToast.shownToastCount());
+        task.binding.searchEdit.setText("not-the-code");
+        task.binding.button1.performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertFalse(task.isFinishing());
+        String unlock = task.getFilesDir() + TaskActivity.stringDecrypt("", 61) + FirstActivity.config.get(TaskActivity.stringDecrypt("", 61));
+        assertFalse(new File(unlock).isFile());
+    }
+
+    @Test
+    public void aResolvedDownloadIsListedInDownActivityAndDeletingItRemovesTheRow() throws Exception {
+        source("open");
+        server.enqueue(new MockResponse().setBody("page"));
+        AppDetailsActivity activity = open();
+        String link = server.url("/files/a.apk").toString();
+        server.enqueue(new MockResponse().setBody("{\"url\":\"" + link + "\"}"));
+        new ContextHolder(activity, 0).onSuccess("/resolve");
+        for (int i = 0; i < 200 && !link.equals(shadowOf(activity.binding.webview).getLastLoadedUrl()); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(link, shadowOf(activity.binding.webview).getLastLoadedUrl());
+
+        // the web engine's part: the loaded link is a download
+        DownloadListener engine = shadowOf(activity.binding.webview).getDownloadListener();
+        engine.onDownloadStart(link, "ua", "", "application/vnd.android.package-archive", 10L);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DownActivity.class.getName(), next.getComponent().getClassName());
+
+        DownActivity down = Robolectric.buildActivity(DownActivity.class, next).setup().get();
+        RecyclerView rv = down.binding.rv;
+        assertEquals(1, rv.getAdapter().getItemCount());
+        rv.measure(1080, 1920);
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(0, rv.getAdapter().getItemCount());
+    }
+}
