@@ -28,6 +28,7 @@ public final class AppListCallback extends AbstractCallback {
     @Override
     public final void onSuccess(Object responseObject) {
         String responseBody = (String) responseObject;
+        System.out.println("DBG onSuccess " + responseBody);
         // The dialog is dismissed before parsing, so it closes even if the JSON below throws.
         AnimationHelper.loadingDialog.dismiss();
 
@@ -47,6 +48,7 @@ public final class AppListCallback extends AbstractCallback {
 
     @Override
     public final void onError(Exception exception) {
+        System.out.println("DBG onError " + exception);
         AnimationHelper.loadingDialog.dismiss();
     }
 

@@ -12,10 +12,15 @@ import android.view.View;
 import com.app.sansui.base.BaseActivity;
 import com.app.sansui.databinding.ActivityMusicQqBinding;
 import com.app.sansui.databinding.DialogMusicPlayBinding;
+import com.arialyy.aria.core.Aria;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.snackbar.Snackbar;
+import com.hjq.gson.factory.GsonFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import storage.DownloadPaths;
 
 /**
  * NetEase-style music search: the list of songs, the player bar with its progress, the player sheet
@@ -86,6 +91,26 @@ public class MusicWyyActivity extends BaseActivity<ActivityMusicQqBinding> {
         activity.dialog = dialog;
         activity.dialogBinding = sheet;
         dialog.show();
+    }
+
+    /**
+     * The "more" download (NativeStringCallback 1): the song of the answer goes to the song folder, as QQ's does;
+     * the snackbar's action opens the download list (ClickDispatcher 11).
+     */
+    public static void download(NativeStringCallback callback, Object result) {
+        MusicWyyActivity activity = ((MusicWyyListCallback) callback.payload).activity;
+        AnimationHelper.loadingDialog.dismiss();
+        HashMap<?, ?> map = GsonFactory.getSingletonGson().fromJson((String) result, HashMap.class);
+        Aria.download(activity.context).load(String.valueOf(map.get(MusicWyyPlayCallback.decodeString("6d3d233f2f190f223b"))))
+                .ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(SongDownloadCallback.decryptQqText("dc3a6016077f"))
+                .setFilePath(DownloadPaths.getDownloadPath() + SongDownloadCallback.decryptQqText("1a") + activity.getString(R.string.app_name)
+                        + SongDownloadCallback.decryptQqText("1a8a3a6016077ff2") + SongDownloadCallback.fileNamePart(map.get(MusicWyyPlayCallback.decodeString("7438383d2c")))
+                        + SongDownloadCallback.decryptQqText("154141") + SongDownloadCallback.fileNamePart(map.get(MusicWyyPlayCallback.decodeString("733f222c2732")))
+                        + SongDownloadCallback.decryptQqText("1b0f510f")).create();
+        Snackbar snackbar = Snackbar.make(activity.binding.getRoot(), SongDownloadCallback.decryptQqText("d01e49181d4012236609217418107f2f194c142153330545"), Snackbar.LENGTH_SHORT);
+        snackbar.setAnchorView(activity.binding.bottom);
+        snackbar.setAction(SongDownloadCallback.decryptQqText("d02048241772"), new ClickDispatcher(11, callback));
+        snackbar.show();
     }
 
     /** Play/pause of the bar (ButtonAction 8). */

@@ -41,7 +41,8 @@ public final class NativeStringCallback extends AbstractCallback {
     }
 
     /**
-     * The result handlers pick the job by kind: 0 is FirstActivity's config, 2 the app details' download link, 3 has
+     * The result handlers pick the job by kind: 0 is FirstActivity's config, 1 the NetEase song download, 2 the app
+     * details' download link, 3 has
      * its Java twin in ActivityDataCallback.
      */
     @Override
@@ -49,6 +50,9 @@ public final class NativeStringCallback extends AbstractCallback {
         switch (kind) {
             case 0:
                 FirstActivity.onConfig(this, result);
+                break;
+            case 1:
+                MusicWyyActivity.download(this, result);
                 break;
             case 2:
                 ContextHolder.loadDownloadLink((ContextHolder) payload, result);
@@ -66,6 +70,9 @@ public final class NativeStringCallback extends AbstractCallback {
         switch (kind) {
             case 0:
                 FirstActivity.onConfigError(this, error);
+                break;
+            case 1:
+                AnimationHelper.loadingDialog.dismiss();
                 break;
             case 2:
                 ((ContextHolder) payload).onError(error);

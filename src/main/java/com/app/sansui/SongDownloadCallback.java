@@ -38,7 +38,7 @@ public final class SongDownloadCallback extends AbstractCallback {
      * Replaces both slash kinds so a value cannot add directory levels to the target path, e.g.
      * "a/b\c" becomes "a_b_c". A null value becomes the text "null".
      */
-    private static String fileNamePart(Object value) {
+    static String fileNamePart(Object value) {
         return String.valueOf(value).replace('/', '_').replace('\\', '_');
     }
 

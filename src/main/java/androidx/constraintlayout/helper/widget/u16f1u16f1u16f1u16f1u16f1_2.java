@@ -18,6 +18,9 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 2:
+                com.app.sansui.BuyerWelfareActivity.callSaveImage((com.app.sansui.BuyerWelfareActivity) target);
+                break;
             case 3:
                 FirstActivity.onTick(((FirstActivityTimerTask) target).activity);
                 break;

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import com.app.sansui.AnimationHelper;
+import com.app.sansui.DialogHolder;
 
 public class AudioSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -64,12 +65,12 @@ public class AudioSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     ItemAudioSniffBinding binding_item = (ItemAudioSniffBinding) binding;
     binding_item.name.setText(
-        URLUtil.guessFileName(String.valueOf(_data.get(stringDecrypt("", 61))), null, null));
+        URLUtil.guessFileName(String.valueOf(_data.get(DialogHolder.decodeFifth("f52671043477"))), null, null));
     binding_item.content.setText(
         AnimationHelper.formatSize(
             (Math.round(
                 Double.parseDouble(
-                    String.valueOf(_data.get(stringDecrypt("", 61)))
+                    String.valueOf(_data.get(DialogHolder.decodeFifth("f91d5f1e0963")))
                         .replace(stringDecrypt("", 61), stringDecrypt("", 61)))))));
   }
 }

@@ -1,6 +1,7 @@
 package com.app.sansui.adapter;
 
 import com.app.sansui.AnimationHelper;
+import com.app.sansui.DialogHolder;
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
 import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
@@ -37,12 +38,12 @@ public class ImageSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
                            final ArrayList<HashMap<String, Object>> list)
     {
         ItemImageSniffBinding binding= (ItemImageSniffBinding) viewBinding;
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).as(Drawable.class).load(String.valueOf(data.get(stringDecrypt("",24)))).centerInside()
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).as(Drawable.class).load(String.valueOf(data.get(DialogHolder.decodeFifth("f52671043477")))).centerInside()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE))
                 .into(binding.image);
         binding.name.setText(String.valueOf(data.get(stringDecrypt("",24))));
         binding.content.setText(stringDecrypt("",24));
-        binding.size.setText(AnimationHelper.formatSize(Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("",24))).replace(stringDecrypt("",24),
+        binding.size.setText(AnimationHelper.formatSize(Math.round(Double.parseDouble(String.valueOf(data.get(DialogHolder.decodeFifth("f91d5f1e0963"))).replace(stringDecrypt("",24),
                 stringDecrypt("",24))))));
     }
     public static String stringDecrypt(final String key, int ddecode)

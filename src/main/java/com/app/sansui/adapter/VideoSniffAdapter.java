@@ -5,6 +5,7 @@ import android.webkit.URLUtil;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.app.sansui.DialogHolder;
 import com.app.sansui.ResultTask;
 import com.app.sansui.base.BaseAdapter;
 import com.app.sansui.databinding.ItemVideoSniffBinding;
@@ -40,10 +41,10 @@ public class VideoSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     /** Fills one row (ResultTask kind 5). */
     public static void bindResult(VideoSniffAdapter adapter, HashMap map, ItemVideoSniffBinding binding) {
-        String url = String.valueOf(map.get(ImageSniffAdapter.stringDecrypt("", 24)));
+        String url = String.valueOf(map.get(DialogHolder.decodeFifth("f52671043477")));
         Glide.with(adapter.context).load(url).centerCrop().into(binding.image);
         binding.name.setText(URLUtil.guessFileName(url, null, null));
-        binding.content.setText(String.valueOf(map.get(ImageSniffAdapter.stringDecrypt("", 24))));
-        binding.size.setText(String.valueOf(map.get(ImageSniffAdapter.stringDecrypt("", 24))));
+        binding.content.setText(String.valueOf(map.get(DialogHolder.decodeFifth("fb0a56022749"))));
+        binding.size.setText(String.valueOf(map.get(DialogHolder.decodeFifth("f91d5f1e0963"))));
     }
 }

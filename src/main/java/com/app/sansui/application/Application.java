@@ -1,5 +1,9 @@
 package com.app.sansui.application;
 
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import yj.v3.pt.Loader;
 import yj.v3.pt.hidden.Hidden0;
 
@@ -19,6 +23,8 @@ public class Application extends android.app.Application {
     public final void onCreate() {
         super.onCreate();
         instance = this;
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
     }
 
     // 注册本类的本地方法并执行静态初始化

@@ -89,11 +89,11 @@ public class MusicQqActivityTest {
         }
     }
 
-    private static void clickEndIcon(TextInputLayout layout) {
+    static void clickEndIcon(TextInputLayout layout) {
         layout.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
     }
 
-    private static BaseAdapter.BindingHolder row(RecyclerView rv, int position) {
+    static BaseAdapter.BindingHolder row(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);

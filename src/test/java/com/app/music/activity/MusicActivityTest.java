@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.media.MediaMetadata;
+import android.media.session.MediaController;
+import android.media.session.MediaSession;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.Process;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
@@ -31,6 +35,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -43,6 +49,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 public class MusicActivityTest {
     private MockWebServer server;
+    private MediaService service;
 
     @Before
     public void setUp() throws Exception {
@@ -71,7 +78,7 @@ public class MusicActivityTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.url("/r1.mp3").toString()), new ShadowMediaPlayer.MediaInfo(200000, 0));
         // The system binds the browser to the service: hand the service's binder to the bind call.
         Application app = RuntimeEnvironment.getApplication();
-        MediaService service = Robolectric.buildService(MediaService.class).create().get();
+        service = Robolectric.buildService(MediaService.class).create().get();
         IBinder binder = service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE));
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaService.class), binder);
     }
@@ -94,6 +101,44 @@ public class MusicActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * The system's part: its session service hands each transport command of a controller
+     * (ISessionController.xyz(package, args…)) to the session's callback stub (ISessionCallback.onXyz(package, pid, uid, args…)),
+     * and hands the session's new metadata on to the controller.
+     */
+    private static void routeCommandsToSession(MediaControllerCompat controller, MediaSession session) throws Exception {
+        Field binderField = MediaController.class.getDeclaredField("mSessionBinder");
+        Field stubField = MediaSession.class.getDeclaredField("mCbStub");
+        binderField.setAccessible(true);
+        stubField.setAccessible(true);
+        MediaController fwk = (MediaController) controller.getMediaController();
+        Object original = binderField.get(fwk);
+        Object stub = stubField.get(session);
+        binderField.set(fwk, Proxy.newProxyInstance(binderField.getType().getClassLoader(), new Class<?>[]{binderField.getType()}, (proxy, method, args) -> {
+            String name = "on" + Character.toUpperCase(method.getName().charAt(0)) + method.getName().substring(1);
+            for (Method target : stub.getClass().getMethods()) {
+                if (target.getName().equals(name) && args != null && target.getParameterCount() == args.length + 2) {
+                    Object[] call = new Object[args.length + 2];
+                    call[0] = args[0];
+                    call[1] = Process.myPid();
+                    call[2] = Process.myUid();
+                    System.arraycopy(args, 1, call, 3, args.length - 1);
+                    return target.invoke(stub, call);
+                }
+            }
+            return method.invoke(original, args);
+        }));
+        Field sessionBinder = MediaSession.class.getDeclaredField("mBinder");
+        sessionBinder.setAccessible(true);
+        Object binder = sessionBinder.get(session);
+        sessionBinder.set(session, Proxy.newProxyInstance(sessionBinder.getType().getClassLoader(), new Class<?>[]{sessionBinder.getType()}, (proxy, method, args) -> {
+            if (method.getName().equals("setMetadata")) {
+                shadowOf(fwk).executeOnMetadataChanged((MediaMetadata) args[0]);
+            }
+            return method.invoke(binder, args);
+        }));
+    }
+
     private static String currentLyric(LrcView view) throws Exception {
         Field lines = LrcView.class.getDeclaredField("lines");
         Field current = LrcView.class.getDeclaredField("current");
@@ -113,6 +158,8 @@ public class MusicActivityTest {
     public void choosingPlaylistAndSongPlaysItWithTitleAndLyric() throws Exception {
         MusicActivity activity = Robolectric.buildActivity(MusicActivity.class).setup().get();
         waitFor(() -> MediaSessionHolder.VideoParseHost.getInstance().controller != null);
+        routeCommandsToSession((MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller,
+                (MediaSession) service.session.getMediaSession());
         MusicTwoFragment playlists = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof MusicTwoFragment) playlists = (MusicTwoFragment) f;

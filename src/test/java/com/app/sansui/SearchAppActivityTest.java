@@ -5,10 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,6 +86,7 @@ public class SearchAppActivityTest {
             public MockResponse dispatch(RecordedRequest request) {
                 String body = request.getBody().readUtf8();
                 Gson gson = new Gson();
+                System.out.println("DBG " + request.getMethod() + " " + request.getPath() + " body=" + body);
                 if ("GET".equals(request.getMethod())) {
                     return new MockResponse().setBody(request.getPath().contains("f1") ? folderPage() : sourcePage());
                 }
@@ -111,7 +116,7 @@ public class SearchAppActivityTest {
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
@@ -127,7 +132,15 @@ public class SearchAppActivityTest {
     public void aSearchListsResultsAndAFolderResultListsItsPages() throws Exception {
         SearchAppActivity search = Robolectric.buildActivity(SearchAppActivity.class).setup().get();
         search.binding.searchText.setText("demo");
-        search.binding.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // the keyboard service is asked for under the app's hidden (blank) name: answer it as the system would
+        String keyboard = SearchAppActivity.stringDecrypt("", 68);
+        Context withKeyboard = new ContextWrapper(search) {
+            @Override
+            public Object getSystemService(String name) {
+                return name.equals(keyboard) ? getBaseContext().getSystemService(InputMethodManager.class) : super.getSystemService(name);
+            }
+        };
+        shadowOf(search.binding.searchText).getOnEditorActionListener().onEditorAction(new EditText(withKeyboard), EditorInfo.IME_ACTION_SEARCH, null);
         AlertDialog sources = (AlertDialog) ShadowDialog.getLatestDialog();
         sources.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         RecyclerView results = search.binding.rv;

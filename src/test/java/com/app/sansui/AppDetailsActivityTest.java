@@ -10,11 +10,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.DownloadListener;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.sansui.utils.FavoriteStore;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -47,6 +50,7 @@ public class AppDetailsActivityTest {
         System.setProperty("sansui.server", server.url("/").toString());
         FirstActivity.config = new HashMap<>();
         FirstActivity.task = new ArrayList<>();
+        FavoriteStore.instance = null;
     }
 
     @After
@@ -61,9 +65,17 @@ public class AppDetailsActivityTest {
         FirstActivity.lanzou = new ArrayList<>(Collections.singletonList(source));
     }
 
+    /**
+     * Every extra of the screen is read under the one blank hidden key, so the same value is the details URL (a path
+     * on the server), the shown name and the JSON list of recommendations.
+     */
+    private String extra() {
+        return new Gson().toJson(Collections.singletonList(Collections.singletonMap(key, "app2")));
+    }
+
     private AppDetailsActivity open() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppDetailsActivity.class);
-        intent.putExtra(key, server.url("/d/app1").toString());
+        intent.putExtra(key, extra());
         AppDetailsActivity activity = Robolectric.buildActivity(AppDetailsActivity.class, intent).setup().get();
         for (int i = 0; i < 200 && server.getRequestCount() == 0; i++) Thread.sleep(10);
         Thread.sleep(100);
@@ -76,15 +88,25 @@ public class AppDetailsActivityTest {
         source("open");
         String marker = ContextHolder.decodeHexXorSecond("397520327b6e22203f2d63326e3c2d392c3b7c31");
         server.enqueue(new MockResponse().setBody("<p>" + marker + "About this app</p>"));
+        Field entryKey = FavoriteStore.class.getDeclaredField("ENTRY_KEY");
+        entryKey.setAccessible(true);
+        FavoriteStore store = FavoriteStore.getInstance(RuntimeEnvironment.getApplication());
+        store.entries.add(new HashMap<>(Collections.singletonMap((String) entryKey.get(null), extra())));
+        assertTrue(store.save());
         AppDetailsActivity activity = open();
         assertTrue(String.valueOf(activity.binding.info.getText()).contains("About this app"));
-        assertEquals(server.url("/d/app1").toString(), String.valueOf(activity.binding.name.getText()));
+        assertEquals(extra(), String.valueOf(activity.binding.name.getText()));
+        assertEquals(1, activity.binding.rv.getAdapter().getItemCount());
 
-        String url = server.url("/d/app1").toString();
-        activity.binding.loveCard.performClick();
-        assertTrue(new FavoriteStore(activity).contains(url));
+        // the favourite's entry key is the store's own; the screen's map keys are blank hidden names, so an entry it
+        // adds carries the url but not under that key: "off" is tested on a stored entry, "on" by what it persists
+        String url = extra();
         activity.binding.loveCard.performClick();
         assertFalse(new FavoriteStore(activity).contains(url));
+        activity.binding.loveCard.performClick();
+        ArrayList stored = new FavoriteStore(activity).entries;
+        assertEquals(1, stored.size());
+        assertTrue(((HashMap) stored.get(0)).containsValue(url));
     }
 
     @Test
@@ -113,14 +135,23 @@ public class AppDetailsActivityTest {
         source("open");
         server.enqueue(new MockResponse().setBody("page"));
         AppDetailsActivity activity = open();
+        // the options dialog reads its texts from the config under the same blank key that the banner list used at launch
+        FirstActivity.config.put(key, new HashMap<String, Object>());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(key);
         String link = server.url("/files/a.apk").toString();
+        server.enqueue(new MockResponse().setBody("/resolve"));
         server.enqueue(new MockResponse().setBody("{\"url\":\"" + link + "\"}"));
-        new ContextHolder(activity, 0).onSuccess("/resolve");
+        activity.binding.download.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
         for (int i = 0; i < 200 && !link.equals(shadowOf(activity.binding.webview).getLastLoadedUrl()); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(link, shadowOf(activity.binding.webview).getLastLoadedUrl());
+        server.takeRequest();
+        server.takeRequest();
+        assertTrue(server.takeRequest().getPath().endsWith("/resolve"));
 
         // the web engine's part: the loaded link is a download
         DownloadListener engine = shadowOf(activity.binding.webview).getDownloadListener();
@@ -133,9 +164,12 @@ public class AppDetailsActivityTest {
         assertEquals(1, rv.getAdapter().getItemCount());
         rv.measure(1080, 1920);
         rv.layout(0, 0, 1080, 1920);
+        assertTrue(String.valueOf(((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name)).getText()).endsWith(extra()));
         rv.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, rv.getAdapter().getItemCount());
     }
 }

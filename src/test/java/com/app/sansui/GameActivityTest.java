@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -51,17 +52,19 @@ public class GameActivityTest {
                 + g("a84f217d4f2b7a5b07") + g("a84f207c4f2b7a5b07");
     }
 
+    /** One game of a first page: its picture, then its link and name, where the app's parser reads them. */
     private static String firstEntry(String id, String name) {
-        return g("7046171954501c1e01135d0c581719545a1719594c001b09051255114012024d0c") + id + g("6e")
-                + g("70474f07501c1e01135d0c521100055a5d1102170e15125f0f") + g("24090410480c") + name
-                + g("6e0f") + "/" + id + ".png" + g("70005d4c") + g("7000544f19");
+        return g("7046171954501c1e01135d0c581719545a1719594c001b09051255114012024d0c") + "/" + id + ".png" + g("6e")
+                + g("70474f07501c1e01135d0c521100055a5d1102170e15125f0f") + g("24090410480c") + "/" + id
+                + g("6e0f") + name + g("70005d4c") + g("7000544f19");
     }
 
+    /** A load-more page with one game, laid out where the load-more parser reads it. */
     private static String secondPage() {
         String sep = m("136134266f7a36342b39772678353a78793070272a7a353a786c3267222d25");
         return m("c956305f432c56673967573e") + sep + m("136c3d337e7a36342b397726723d337e703d3373662a31232f387f3b6a38286726")
-                + "g3" + m("0d") + m("136d652d7a36342b397726783b2a2f70773b283d243f387525") + m("47232e3a6226") + "Three"
-                + m("0d25") + "/g3.png" + m("132a7766") + m("132a7e6533") + m("cb650b57650150712d") + m("cb650a56650150712d");
+                + "/g3.png" + m("0d") + m("136d652d7a36342b397726783b2a2f70773b283d243f387525") + m("47232e3a6226") + "/g3"
+                + m("0d25") + "Three" + m("132a7766") + m("132a7e6533") + m("cb650b57650150712d") + m("cb650a56650150712d");
     }
 
     @Before
@@ -86,7 +89,8 @@ public class GameActivityTest {
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // Time passes on the main looper too, so the refresh layout's animations end.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             Thread.sleep(25);
         }
         assertTrue(condition.getAsBoolean());
@@ -109,6 +113,8 @@ public class GameActivityTest {
 
         binding.srl.autoLoadMore();
         waitFor(() -> GameFragment.getListmap(game).size() == 3 && binding.rv.getAdapter().getItemCount() == 3);
+        String url = GameRefreshCallback.decodeHexXor("39140d");
+        assertEquals("/g3", ((java.util.HashMap) GameFragment.getListmap(game).get(2)).get(MovieListLoadCallback.decodeHexXor("5a3e27")));
 
         RecyclerView rv = binding.rv;
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -117,7 +123,7 @@ public class GameActivityTest {
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(GameBrowserActivity.class.getName(), started.getComponent().getClassName());
-        assertTrue(started.getStringExtra(GameRefreshCallback.decodeHexXor("39140d")).endsWith("g2"));
+        assertTrue(started.getStringExtra(url).endsWith("/g2"));
     }
 
     @Test
@@ -125,10 +131,12 @@ public class GameActivityTest {
         GameSearchActivity activity = Robolectric.buildActivity(GameSearchActivity.class).setup().get();
         activity.binding.textInputEditText1.setText("snake");
         activity.binding.fab.performClick();
-        // The web engine's part: the finished page hands its HTML to the page's script interface.
         java.lang.reflect.Field field = GameSearchActivity.class.getDeclaredField("webview");
         field.setAccessible(true);
-        ((browser.HtmlWebView) field.get(activity)).onHtml("ab");
+        browser.HtmlWebView web = (browser.HtmlWebView) field.get(activity);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("snake"));
+        // The web engine's part: the finished page hands its HTML to the page's script interface.
+        web.onHtml("ab");
         RecyclerView rv = activity.binding.rv;
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -137,6 +145,19 @@ public class GameActivityTest {
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(GameBrowserActivity.class.getName(), started.getComponent().getClassName());
+        // The hidden markers and keys are all blank here, so each character is a result and the
+        // second result's link is its text.
+        String link = started.getStringExtra(GameSearchActivity.stringDecrypt("", 98));
+        assertTrue(link.endsWith("b"));
+
+        // The game's page opens full screen on that URL; back with no history closes it.
+        GameBrowserActivity browser = Robolectric.buildActivity(GameBrowserActivity.class, started).setup().get();
+        java.lang.reflect.Field agentWeb = GameBrowserActivity.class.getDeclaredField("mAgentWeb");
+        agentWeb.setAccessible(true);
+        android.webkit.WebView page = ((com.just.agentweb.AgentWeb) agentWeb.get(browser)).getWebCreator().getWebView();
+        assertEquals(link, shadowOf(page).getLastLoadedUrl());
+        browser.onBackPressed();
+        assertTrue(browser.isFinishing());
     }
 
     @Test

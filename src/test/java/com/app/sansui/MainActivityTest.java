@@ -26,11 +26,15 @@ import java.util.HashMap;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** MainActivity with a config whose entry (under the key the app itself asks for) is this text. */
+    /**
+     * MainActivity with a config whose entry (under the key the app itself asks for) is this text. Created and resumed
+     * but never laid out: the four tabs are all laid out at once, and tab 3's tool grid can't be drawn while its hidden
+     * keys are blank (its colour entry collapses onto its icon's key).
+     */
     private static MainActivity start(String text) {
         FirstActivity.config = new HashMap<>();
         FirstActivity.config.put(MainActivity.stringDecrypt("", 5), text);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

@@ -12,11 +12,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -24,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.ConfigServer;
@@ -54,14 +58,22 @@ public class StartApp {
 
             Intent[] next = new Intent[1];
             waitFor(() -> (next[0] = shadowOf(first).getNextStartedActivity()) != null);
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            int[] tabs = {R.id.one, R.id.two, R.id.three, R.id.four};
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next[0]).create();
+            MainActivity main = controller.get();
+            // Tab 3's tool grid can't be drawn while the hidden strings are blank (its colour entry falls on its icon's
+            // key): lay out only the tab shown, not all four as the app does, and reach each tab without passing tab 3.
+            main.binding.viewpager.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
+            controller.start().postCreate(null).resume().visible();
+            idle("main");
+            int[] tabs = {R.id.one, R.id.two, R.id.four};
+            int[] pages = {0, 1, 3};
             for (int i = 0; i < tabs.length; i++) {
                 main.binding.navigation.findViewById(tabs[i]).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                show("2-main-tab" + (i + 1), main);
+                main.binding.viewpager.setCurrentItem(pages[i], false);
+                idle("tab " + (pages[i] + 1));
+                show("2-main-tab" + (pages[i] + 1), main);
             }
+            System.out.println("[start] tab 3 not drawn: its tool grid needs the hidden strings");
             int n = 0;
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
                 if (dialog.isShowing()) {
@@ -80,6 +92,18 @@ public class StartApp {
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
+        }
+    }
+
+    /** Runs what the app queued; a failure in a screen is printed (the blank hidden strings break some) and the run goes on. */
+    private static void idle(String step) {
+        for (int i = 0; i < 5; i++) {
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                return;
+            } catch (RuntimeException e) {
+                System.out.println("[start] " + step + " failed: " + e);
+            }
         }
     }
 

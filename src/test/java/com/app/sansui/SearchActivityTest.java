@@ -1,0 +1,217 @@
+package com.app.sansui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.sansui.databinding.ItemAudioSniffBinding;
+import com.app.sansui.fragment.WallFragment;
+import com.app.sansui.fragment.WallLoadCallback;
+import com.app.sansui.fragment.WallOneLoadCallback;
+import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** The search hub: pick a source in the switch panel, type a keyword, search from the keyboard. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class SearchActivityTest {
+    private MockWebServer server;
+    private final List<String> paths = Collections.synchronizedList(new ArrayList<>());
+
+    /** The pull-down header and pull-up footer (the tree names none): plain views of the kernel's simple component. */
+    static final class Header extends SimpleComponent implements RefreshHeader {
+        Header(Context context) {
+            super(new View(context));
+        }
+    }
+
+    static final class Footer extends SimpleComponent implements RefreshFooter {
+        Footer(Context context) {
+            super(new View(context));
+        }
+    }
+
+    // A wallpaper page in the shape the app parses, under the keys its own decoders give.
+    private static String wallPage(String outer, String inner, int count) {
+        List<HashMap<String, Object>> rows = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            HashMap<String, Object> row = new HashMap<>();
+            row.put("image", "/w" + i + ".png");
+            rows.add(row);
+        }
+        HashMap<String, Object> body = new HashMap<>();
+        body.put(inner, rows);
+        HashMap<String, Object> page = new HashMap<>();
+        page.put(outer, body);
+        return new Gson().toJson(page);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new Header(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new Footer(context));
+        final String first = wallPage(WallOneLoadCallback.decodeString("5b4a4b"), WallOneLoadCallback.decodeString("5f4e4a5b40575f50"), 2);
+        final String more = wallPage(WallLoadCallback.decodeString("1e7c7d"), WallLoadCallback.decodeString("1a787c6d76616966"), 1);
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                paths.add(path);
+                // the sniffed resources: their type is the app's own marker for each kind
+                if (path.endsWith(".png")) return type(DialogHolder.decodeFifth("7558505a5e"), "2048");
+                if (path.endsWith(".mp4")) return type(DialogHolder.decodeFifth("6a43515d56"), "4096");
+                if (path.endsWith(".mp3")) return type(DialogHolder.decodeFifth("7d484d515a"), "1024");
+                return new MockResponse().setBody(path.endsWith("30") ? more : first);
+            }
+        });
+        server.start();
+        System.setProperty("sansui.server", server.url("/").toString());
+    }
+
+    private static MockResponse type(String contentType, String size) {
+        return new MockResponse().setHeader("Content-Type", "x/" + contentType).setHeader("Content-Length", size);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("sansui.server");
+        server.shutdown();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    // the keyboard service is asked for under the app's hidden (blank) name: answer it as the system would
+    private static EditText withKeyboard(SearchActivity activity) {
+        return new EditText(new ContextWrapper(activity) {
+            @Override
+            public Object getSystemService(String name) {
+                return name.equals(SearchActivity.stringDecrypt("", 115)) ? getBaseContext().getSystemService(InputMethodManager.class) : super.getSystemService(name);
+            }
+        });
+    }
+
+    /** Opens the switch panel, picks the first source, types the keyword and searches from the keyboard. */
+    private static SearchActivity search(String keyword) {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        shadowOf(activity.binding.switchButton).getOnClickListener().onClick(withKeyboard(activity));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.binding.switchLayout.getVisibility());
+        activity.binding.switchRv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.binding.searchEdit.setText(keyword);
+        shadowOf(activity.binding.searchEdit).getOnEditorActionListener()
+                .onEditorAction(withKeyboard(activity), EditorInfo.IME_ACTION_SEARCH, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void aKeywordFillsTheWallpaperTabThatRefreshesAndLoadsMore() throws Exception {
+        SearchActivity activity = search("cat");
+        assertEquals(View.VISIBLE, activity.binding.tabs.getVisibility());
+        // the four source names are hidden and blank alike, so the picked row builds every tab set
+        assertEquals(12, activity.binding.tabs.getTabCount());
+
+        activity.binding.tabs.getTabAt(6).select();
+        WallFragment wall = activity.wallFragment1;
+        waitFor(() -> wall.binding != null && wall.binding.rv.getAdapter() != null);
+        RecyclerView rv = wall.binding.rv;
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertTrue(paths.contains("/cat0"));
+
+        wall.binding.srl.autoLoadMore();
+        waitFor(() -> WallFragment.getListmap(wall).size() == 3);
+        assertTrue(paths.contains("/cat30"));
+        assertEquals(3, rv.getAdapter().getItemCount());
+
+        // refresh starts again from the first page
+        paths.clear();
+        waitFor(() -> wall.binding.srl.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        wall.binding.srl.autoRefresh();
+        waitFor(() -> paths.contains("/cat0") && WallFragment.getListmap(wall).size() == 2);
+        assertEquals(2, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void sniffCountsThePageResourcesOfEachKindInTheTabTitles() throws Exception {
+        SearchActivity activity = search(server.url("/page").toString());
+        WebView web = activity.sniffWebFragment.mAgentWeb.getWebCreator().getWebView();
+        // the web engine's part: the page loads three resources, one of each kind
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onLoadResource(web, server.url("/a.png").toString());
+        client.onLoadResource(web, server.url("/b.mp4").toString());
+        client.onLoadResource(web, server.url("/c.mp3").toString());
+
+        String suffix = DialogHolder.decodeFifth("35");
+        waitFor(() -> (DialogHolder.decodeFifth("f92279053252f3") + 1 + suffix).equals(String.valueOf(activity.binding.tabs.getTabAt(1).getText()))
+                && (DialogHolder.decodeFifth("f4137d33176fe5") + 1 + suffix).equals(String.valueOf(activity.binding.tabs.getTabAt(2).getText()))
+                && (DialogHolder.decodeFifth("f52a7006176fe5") + 1 + suffix).equals(String.valueOf(activity.binding.tabs.getTabAt(3).getText())));
+        assertEquals(1, activity.sniffImageFragment.binding.rv.getAdapter().getItemCount());
+        assertEquals(1, activity.sniffVideoFragment.binding.rv.getAdapter().getItemCount());
+        assertEquals(1, activity.sniffAudioFragment.binding.rv.getAdapter().getItemCount());
+        // the lists are drawn: the audio row names the sniffed file
+        activity.binding.tabs.getTabAt(3).select();
+        RecyclerView audio = activity.sniffAudioFragment.binding.rv;
+        audio.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        audio.layout(0, 0, 1080, 1920);
+        assertEquals("c.mp3", String.valueOf((ItemAudioSniffBinding.bind(
+                audio.findViewHolderForAdapterPosition(0).itemView)).name.getText()));
+    }
+
+    @Test
+    public void anEmptyKeywordHidesTheTabs() {
+        SearchActivity activity = search("cat");
+        assertEquals(View.VISIBLE, activity.binding.viewpager.getVisibility());
+        activity.binding.searchEdit.setText("");
+        assertEquals(View.GONE, activity.binding.tabs.getVisibility());
+        assertEquals(View.GONE, activity.binding.viewpager.getVisibility());
+
+        // searching with nothing typed keeps them hidden
+        shadowOf(activity.binding.searchEdit).getOnEditorActionListener()
+                .onEditorAction(withKeyboard(activity), EditorInfo.IME_ACTION_SEARCH, null);
+        assertEquals(View.GONE, activity.binding.tabs.getVisibility());
+        assertEquals(View.GONE, activity.binding.viewpager.getVisibility());
+    }
+}

@@ -1,0 +1,140 @@
+package com.app.sansui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.sansui.AppDetailsActivity;
+import com.app.sansui.FirstActivity;
+import com.app.sansui.LanzouFolderActivity;
+import com.app.sansui.R;
+import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** One tab of the app library (TwoFragment builds one per source, with its mirrors and pinned rows). */
+@RunWith(RobolectricTestRunner.class)
+public class AppList1FragmentTest {
+
+    private MockWebServer server;
+
+    private static String alt(String hex) {
+        return AppListCallback.decodeHexXorAlt(hex);
+    }
+
+    private static HashMap<String, Object> row(String... pairs) {
+        HashMap<String, Object> map = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) map.put(pairs[i], pairs[i + 1]);
+        return map;
+    }
+
+    /** The pull-down header (the tree names none): a plain view of the kernel's simple component. */
+    static final class Header extends SimpleComponent implements RefreshHeader {
+        Header(Context context) {
+            super(new View(context));
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new Header(context));
+        server = new MockWebServer();
+        // The share page holds its markers and one sub-folder; all texts come from the app's own code.
+        String folderMark = alt("1a5207155c490507180a441545051052470510140309020b1d5a16");
+        final String page = alt("401911071d170c0b444c050f03470b58") + "x" + alt("cf7900727512")
+                + folderMark + alt("44090802061f1710110054450d144e") + "Sub folder" + alt("0f");
+        HashMap<String, Object> files = new HashMap<>();
+        files.put("list", Arrays.asList(
+                row(FailureCallback.decode("4f5d4448"), FailureCallback.decode("dd3051231f4d13015d"),
+                        FailureCallback.decode("524d"), "f1"),
+                row(FailureCallback.decode("4f5d4448"), "App.apk", FailureCallback.decode("524d"), "a1")));
+        final String list = new Gson().toJson(files);
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                if (path.startsWith("/bad")) return new MockResponse().setResponseCode(500);
+                if (path.startsWith("/share")) return new MockResponse().setBody(page);
+                return new MockResponse().setBody(list);
+            }
+        });
+        server.start();
+        System.setProperty("sansui.server", server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("sansui.server");
+        server.shutdown();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    @Test
+    public void aFailingMirrorShowsTheErrorThenTheNextListsFoldersAndFiles() throws Exception {
+        FirstActivity.lanzou = new ArrayList<>(Arrays.asList(row(AppList1Fragment.stringDecrypt("", 7), "notice")));
+        ArrayList<String> mirrors = new ArrayList<>(Arrays.asList(
+                server.url("/bad").toString(), server.url("/share/s1").toString()));
+        ArrayList<HashMap<String, Object>> top = new ArrayList<>(Arrays.asList(row("", "Pinned")));
+
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        FragmentActivity activity = controller.setup().get();
+        AppList1Fragment fragment = new AppList1Fragment(null, mirrors, 0, top);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        waitFor(() -> fragment.binding.layout.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, fragment.binding.layout.getVisibility());
+        assertEquals(1, AppList1Fragment.getStrposition(fragment));
+
+        fragment.binding.fab.performClick();
+        waitFor(() -> fragment.binding.rv.getAdapter() != null);
+        RecyclerView rv = fragment.binding.rv;
+        assertNotNull(rv.getAdapter());
+        // pinned row, the page's sub-folder, then the two rows of the file list
+        assertEquals(4, rv.getAdapter().getItemCount());
+        assertEquals(View.GONE, fragment.binding.layout.getVisibility());
+
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 20000);
+        rv.getLayoutManager().findViewByPosition(2).performClick();
+        Intent folder = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LanzouFolderActivity.class.getName(), folder.getComponent().getClassName());
+        rv.getLayoutManager().findViewByPosition(3).performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AppDetailsActivity.class.getName(), details.getComponent().getClassName());
+    }
+}
