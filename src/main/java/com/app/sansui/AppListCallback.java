@@ -28,7 +28,6 @@ public final class AppListCallback extends AbstractCallback {
     @Override
     public final void onSuccess(Object responseObject) {
         String responseBody = (String) responseObject;
-        System.out.println("DBG onSuccess " + responseBody);
         // The dialog is dismissed before parsing, so it closes even if the JSON below throws.
         AnimationHelper.loadingDialog.dismiss();
 
@@ -48,7 +47,6 @@ public final class AppListCallback extends AbstractCallback {
 
     @Override
     public final void onError(Exception exception) {
-        System.out.println("DBG onError " + exception);
         AnimationHelper.loadingDialog.dismiss();
     }
 

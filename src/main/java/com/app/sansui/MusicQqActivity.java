@@ -1,20 +1,11 @@
 package com.app.sansui;
 
-import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
-import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
 
-import com.app.sansui.base.BaseActivity;
 import com.app.sansui.databinding.ActivityMusicQqBinding;
-import com.app.sansui.databinding.DialogMusicPlayBinding;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -22,17 +13,10 @@ import java.util.HashMap;
  * with its seek slider, and song downloads. The search address is the setting
  * {@code sansui.music.qq} (a path is taken on the {@code sansui.server}).
  */
-public class MusicQqActivity extends BaseActivity<ActivityMusicQqBinding> {
-    private ArrayList<HashMap<String, Object>> dataList = new ArrayList<>();
-    private final MediaPlayer mediaPlayer = new MediaPlayer();
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable runnable = this::updateProgress;
-    private BottomSheetDialog dialog;
-    private DialogMusicPlayBinding dialogBinding;
-    private boolean sliderIdle = true;
-
+public class MusicQqActivity extends MusicPlayerActivity<ActivityMusicQqBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
+        initPlayer(1, binding.progressBar, binding.play, binding.nameOne, binding.nameTwo);
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(new MusicQqClickListener(this, 0));
         binding.textInputEditText1.addTextChangedListener(new InputErrorWatcher(this, 2));
@@ -49,99 +33,9 @@ public class MusicQqActivity extends BaseActivity<ActivityMusicQqBinding> {
     }
 
     private void search() {
-        if (TextUtils.isEmpty(String.valueOf(binding.textInputEditText1.getText()))) {
-            binding.textInputLayout1.setErrorEnabled(true);
-            binding.textInputLayout1.setError(getString(R.string.music_search_empty));
-            return;
-        }
-        AnimationHelper.showLoading(context);
+        if (!startSearch(binding.textInputEditText1.getText(), binding.textInputLayout1)) return;
         HashMap<String, String> params = new HashMap<>();
         params.put("keyword", String.valueOf(binding.textInputEditText1.getText()));
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(System.getProperty("sansui.music.qq", "/music/qq"), params, null).enqueue(new MusicQqListCallback(this));
-    }
-
-    private void updateProgress() {
-        if (mediaPlayer.isPlaying()) {
-            int position = mediaPlayer.getCurrentPosition();
-            binding.progressBar.setProgress(position);
-            if (dialog != null && sliderIdle) {
-                dialogBinding.seekbar.setValue(Math.min(position, dialogBinding.seekbar.getValueTo()));
-            }
-        }
-        handler.postDelayed(runnable, 500);
-    }
-
-    /** The player sheet (ButtonAction 5): title, singer and a slider that seeks. */
-    public static void showPlayDialog(MusicQqActivity activity, HashMap map) {
-        DialogMusicPlayBinding sheet = DialogMusicPlayBinding.inflate(LayoutInflater.from(activity.context));
-        BottomSheetDialog dialog = new BottomSheetDialog(activity.context);
-        dialog.setContentView(sheet.getRoot());
-        sheet.title.setText(activity.binding.nameOne.getText());
-        sheet.subTitle.setText(activity.binding.nameTwo.getText());
-        sheet.seekbar.setValueTo(Math.max(1, activity.binding.progressBar.getMax()));
-        sheet.seekbar.setValue(Math.min(activity.binding.progressBar.getProgress(), sheet.seekbar.getValueTo()));
-        sheet.seekbar.addOnSliderTouchListener(new PlayerSliderListener(1, activity));
-        sheet.button1.setOnClickListener(v -> dialog.dismiss());
-        dialog.setOnDismissListener(d -> activity.dialog = null);
-        activity.dialog = dialog;
-        activity.dialogBinding = sheet;
-        dialog.show();
-    }
-
-    /** Play/pause of the bar (ButtonAction 6). */
-    public static void togglePlay(MusicQqActivity activity, MediaPlayer player) {
-        if (player.isPlaying()) {
-            player.pause();
-            activity.binding.play.setImageResource(R.drawable.ic_baseline_play_circle_outline_24);
-            activity.handler.removeCallbacks(activity.runnable);
-        } else {
-            player.start();
-            activity.binding.play.setImageResource(R.drawable.ic_baseline_play_circle_filled_24);
-            activity.handler.post(activity.runnable);
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        handler.removeCallbacks(runnable);
-        if (dialog != null) dialog.dismiss();
-        mediaPlayer.release();
-        super.onDestroy();
-    }
-
-    public static Handler getHandler(MusicQqActivity activity) {
-        return activity.handler;
-    }
-
-    public static Runnable getRunnable(MusicQqActivity activity) {
-        return activity.runnable;
-    }
-
-    public static BottomSheetDialog peekDialog(MusicQqActivity activity) {
-        return activity.dialog;
-    }
-
-    public static BottomSheetDialog getDialog(MusicQqActivity activity) {
-        return activity.dialog;
-    }
-
-    public static MediaPlayer getMediaPlayer(MusicQqActivity activity) {
-        return activity.mediaPlayer;
-    }
-
-    public static MediaPlayer getPlayer(MusicQqActivity activity) {
-        return activity.mediaPlayer;
-    }
-
-    public static void setSliderIdle(MusicQqActivity activity, boolean idle) {
-        activity.sliderIdle = idle;
-    }
-
-    public static void setDataList(MusicQqActivity activity, ArrayList<HashMap<String, Object>> list) {
-        activity.dataList = list;
-    }
-
-    public static ArrayList<HashMap<String, Object>> getDataList(MusicQqActivity activity) {
-        return activity.dataList;
     }
 }

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.sansui.utils.FavoriteStore;
+import com.arialyy.aria.core.Aria;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -171,5 +172,22 @@ public class AppDetailsActivityTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theSwitchPanelRemovesEveryTask() {
+        Aria.download(RuntimeEnvironment.getApplication()).load(server.url("/files/b.apk").toString()).ignoreCheckPermissions()
+                .setFilePath(RuntimeEnvironment.getApplication().getFilesDir() + "/b.apk").create();
+        DownActivity down = Robolectric.buildActivity(DownActivity.class).setup().get();
+        RecyclerView rv = down.binding.rv;
+        assertEquals(1, rv.getAdapter().getItemCount());
+        down.binding.iconCard.performClick();
+        RecyclerView panel = down.binding.switchRv;
+        panel.measure(1080, 1920);
+        panel.layout(0, 0, 1080, 1920);
+        panel.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, rv.getAdapter().getItemCount());
+        assertTrue(Aria.download(down).getTotalTaskList() == null || Aria.download(down).getTotalTaskList().isEmpty());
     }
 }

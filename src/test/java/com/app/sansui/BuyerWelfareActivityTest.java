@@ -1,11 +1,11 @@
 package com.app.sansui;
 
+import static com.app.sansui.TestHelper.startServer;
+import static com.app.sansui.TestHelper.stopServer;
+import static com.app.sansui.TestHelper.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,9 +32,7 @@ public class BuyerWelfareActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        System.setProperty("sansui.server", server.url("/").toString());
+        server = startServer();
         HashMap<String, Object> api = new HashMap<>();
         api.put(BuyerWelfareActivity.stringDecrypt("", 99), "https://pictures.example/api/random");
         FirstActivity.atlas_api = new ArrayList<>();
@@ -43,8 +41,7 @@ public class BuyerWelfareActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("sansui.server");
-        server.shutdown();
+        stopServer(server);
     }
 
     @Test
@@ -54,12 +51,7 @@ public class BuyerWelfareActivityTest {
         server.enqueue(new MockResponse().setBody("<img src=\"" + server.url("/pic/7.png") + "\">"));
         server.enqueue(new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(png.toByteArray())));
         BuyerWelfareActivity activity = Robolectric.buildActivity(BuyerWelfareActivity.class).setup().get();
-        long end = System.currentTimeMillis() + 10000;
-        while (!(activity.binding.img.getDrawable() instanceof BitmapDrawable)) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> activity.binding.img.getDrawable() instanceof BitmapDrawable, 10000);
         assertEquals("/api/random", server.takeRequest().getPath());
         assertEquals("/pic/7.png", server.takeRequest().getPath());
     }

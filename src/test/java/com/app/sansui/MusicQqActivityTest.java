@@ -1,24 +1,24 @@
 package com.app.sansui;
 
+import static com.app.sansui.TestHelper.answer;
+import static com.app.sansui.TestHelper.clickEndIcon;
+import static com.app.sansui.TestHelper.idle;
+import static com.app.sansui.TestHelper.moreDownloads;
+import static com.app.sansui.TestHelper.searchLove;
+import static com.app.sansui.TestHelper.startServer;
+import static com.app.sansui.TestHelper.stopServer;
+import static com.app.sansui.TestHelper.tapPlays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.app.sansui.base.BaseAdapter;
-import com.app.sansui.databinding.ItemMusicBangListBinding;
-import com.arialyy.aria.core.Aria;
 import com.google.android.material.slider.Slider;
-import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -33,12 +33,8 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 /** QQ-music-style search: list, tap to play in the bar, pause, seek, download, empty search. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +44,7 @@ public class MusicQqActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
+        server = startServer();
         // The keys are the app's hidden ones, taken from its own decoders.
         HashMap<String, Object> row = new HashMap<>();
         row.put(SongDownloadCallback.decryptQqText("46504d45746751515445"), "Song");
@@ -64,56 +60,22 @@ public class MusicQqActivityTest {
         answer.put(MusicQqPlayCallback.decodeString("67554545"), song);
         answer.put(SongDownloadCallback.decryptQqText("51495959"), song);
         String detail = new Gson().toJson(answer);
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setBody(request.getPath().startsWith("/music/qq?") ? list : detail);
-            }
-        });
-        System.setProperty("sansui.server", server.url("/").toString());
+        answer(server, path -> path.startsWith("/music/qq?"), list, detail);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(songUrl), new ShadowMediaPlayer.MediaInfo(60000, 0));
     }
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("sansui.server");
-        server.shutdown();
-    }
-
-    static void waitFor(BooleanSupplier done, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    static void clickEndIcon(TextInputLayout layout) {
-        layout.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
-    }
-
-    static BaseAdapter.BindingHolder row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return (BaseAdapter.BindingHolder) rv.findViewHolderForAdapterPosition(position);
+        stopServer(server);
     }
 
     @Test
     public void searchListsSongsAndATapPlaysOneInTheBar() throws Exception {
         MusicQqActivity activity = Robolectric.buildActivity(MusicQqActivity.class).setup().get();
-        activity.binding.textInputEditText1.setText("love");
-        clickEndIcon(activity.binding.textInputLayout1);
-        waitFor(() -> activity.binding.rv.getAdapter() != null, 10000);
-        assertEquals("/music/qq?keyword=love", server.takeRequest().getPath());
-        assertEquals(2, activity.binding.rv.getAdapter().getItemCount());
+        searchLove(activity.binding.textInputEditText1, activity.binding.textInputLayout1, activity.binding.rv, server, "/music/qq");
 
-        row(activity.binding.rv, 1).itemView.performClick();
-        MediaPlayer player = MusicQqActivity.getMediaPlayer(activity);
-        waitFor(player::isPlaying, 10000);
+        MediaPlayer player = tapPlays(activity, activity.binding.rv, songUrl);
         assertTrue(server.takeRequest().getPath().contains("2"));
-        assertEquals(DataSource.toDataSource(songUrl), shadowOf(player).getDataSource());
         assertEquals("Song", activity.binding.nameOne.getText().toString());
         assertEquals("Singer", activity.binding.nameTwo.getText().toString());
         assertEquals(60000, activity.binding.progressBar.getMax());
@@ -133,7 +95,7 @@ public class MusicQqActivityTest {
         slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 100, 0));
         slider.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 500, 100, 0));
         int target = (int) slider.getValue();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(target > 0);
         assertEquals(target, player.getCurrentPosition());
     }
@@ -141,16 +103,10 @@ public class MusicQqActivityTest {
     @Test
     public void moreDownloadsTheSongWithAria() throws Exception {
         MusicQqActivity activity = Robolectric.buildActivity(MusicQqActivity.class).setup().get();
-        activity.binding.textInputEditText1.setText("love");
-        clickEndIcon(activity.binding.textInputLayout1);
-        waitFor(() -> activity.binding.rv.getAdapter() != null, 10000);
-
+        searchLove(activity.binding.textInputEditText1, activity.binding.textInputLayout1, activity.binding.rv, server, "/music/qq");
         // The song folder, as the main screen makes it at start (its name from the app's own decoder).
-        new java.io.File(storage.DownloadPaths.getDownloadPath() + SongDownloadCallback.decryptQqText("1a")
-                + activity.getString(R.string.app_name) + SongDownloadCallback.decryptQqText("1a8a3a6016077ff2")).mkdirs();
-        ((ItemMusicBangListBinding) row(activity.binding.rv, 0).binding).more.performClick();
-        waitFor(() -> Aria.download(activity).taskExists(songUrl), 10000);
-        assertTrue(Aria.download(activity).getFirstDownloadEntity(songUrl).getFilePath().contains("Song"));
+        moreDownloads(activity, activity.binding.rv, SongDownloadCallback.decryptQqText("1a")
+                + activity.getString(R.string.app_name) + SongDownloadCallback.decryptQqText("1a8a3a6016077ff2"), songUrl);
     }
 
     @Test

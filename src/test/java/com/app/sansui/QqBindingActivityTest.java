@@ -1,10 +1,10 @@
 package com.app.sansui;
 
+import static com.app.sansui.TestHelper.idle;
+import static com.app.sansui.TestHelper.startServer;
+import static com.app.sansui.TestHelper.stopServer;
+import static com.app.sansui.TestHelper.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,15 +23,12 @@ public class QqBindingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        System.setProperty("sansui.server", server.url("/").toString());
+        server = startServer();
     }
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("sansui.server");
-        server.shutdown();
+        stopServer(server);
     }
 
     @Test
@@ -40,12 +37,7 @@ public class QqBindingActivityTest {
         QqBindingActivity activity = Robolectric.buildActivity(QqBindingActivity.class).setup().get();
         activity.binding.textInputEditText1.setText("10001");
         activity.binding.fab.performClick();
-        long end = System.currentTimeMillis() + 10000;
-        while (activity.binding.textview.getText().length() == 0) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> activity.binding.textview.getText().length() > 0, 10000);
         assertEquals("POST", server.takeRequest().getMethod());
         assertEquals("phone: 123", activity.binding.textview.getText().toString());
     }
@@ -54,7 +46,7 @@ public class QqBindingActivityTest {
     public void anEmptyNumberIsRefused() {
         QqBindingActivity activity = Robolectric.buildActivity(QqBindingActivity.class).setup().get();
         activity.binding.fab.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(0, server.getRequestCount());
     }
 }

@@ -1,10 +1,10 @@
 package com.app.sansui;
 
+import static com.app.sansui.TestHelper.playerUrl;
+import static com.app.sansui.TestHelper.startServer;
+import static com.app.sansui.TestHelper.stopServer;
+import static com.app.sansui.TestHelper.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,13 +13,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import xyz.doikki.videoplayer.player.BaseVideoView;
 
 /** Random video: the address the video API leads to is set on the player. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,9 +26,7 @@ public class RandomBeautiesActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        System.setProperty("sansui.server", server.url("/").toString());
+        server = startServer();
         HashMap<String, Object> api = new HashMap<>();
         api.put(RandomBeautiesActivity.stringDecrypt("", 76), "https://random.example/api/video");
         FirstActivity.mvsp_api = new ArrayList<>();
@@ -39,14 +35,7 @@ public class RandomBeautiesActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("sansui.server");
-        server.shutdown();
-    }
-
-    static String playerUrl(BaseVideoView<?> view) throws Exception {
-        Field field = BaseVideoView.class.getDeclaredField("mUrl");
-        field.setAccessible(true);
-        return (String) field.get(view);
+        stopServer(server);
     }
 
     @Test
@@ -54,12 +43,7 @@ public class RandomBeautiesActivityTest {
         server.enqueue(new MockResponse().setResponseCode(302).setHeader("Location", "/media/clip-1.mp4"));
         server.enqueue(new MockResponse().setBody("video"));
         RandomBeautiesActivity activity = Robolectric.buildActivity(RandomBeautiesActivity.class).setup().get();
-        long end = System.currentTimeMillis() + 10000;
-        while (playerUrl(activity.binding.videoview) == null) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> playerUrl(activity.binding.videoview) != null, 10000);
         assertEquals("/api/video", server.takeRequest().getPath());
         assertEquals(server.url("/media/clip-1.mp4").toString(), playerUrl(activity.binding.videoview));
     }

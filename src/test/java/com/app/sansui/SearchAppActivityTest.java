@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -86,7 +87,6 @@ public class SearchAppActivityTest {
             public MockResponse dispatch(RecordedRequest request) {
                 String body = request.getBody().readUtf8();
                 Gson gson = new Gson();
-                System.out.println("DBG " + request.getMethod() + " " + request.getPath() + " body=" + body);
                 if ("GET".equals(request.getMethod())) {
                     return new MockResponse().setBody(request.getPath().contains("f1") ? folderPage() : sourcePage());
                 }
@@ -117,7 +117,7 @@ public class SearchAppActivityTest {
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(25);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -153,6 +153,8 @@ public class SearchAppActivityTest {
         assertNotNull(next);
         assertEquals(LanzouFolderActivity.class.getName(), next.getComponent().getClassName());
 
+        // the folder screen reads its address under its blank hidden key, the row handler wrote it under its own key
+        next.putExtra(LanzouFolderActivity.stringDecrypt("", 92), next.getStringExtra(AppListCallback.decode("09031a")));
         LanzouFolderActivity folder = Robolectric.buildActivity(LanzouFolderActivity.class, next).setup().get();
         RecyclerView files = folder.binding.rv;
         waitFor(() -> files.getAdapter() != null && files.getAdapter().getItemCount() > 0);

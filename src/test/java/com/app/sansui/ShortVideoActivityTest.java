@@ -1,13 +1,16 @@
 package com.app.sansui;
 
+import static com.app.sansui.TestHelper.idle;
+import static com.app.sansui.TestHelper.playerUrl;
+import static com.app.sansui.TestHelper.startServer;
+import static com.app.sansui.TestHelper.stopServer;
+import static com.app.sansui.TestHelper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,9 +32,7 @@ public class ShortVideoActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        System.setProperty("sansui.server", server.url("/").toString());
+        server = startServer();
         // Every field of an API entry (url, method, headers, params) is read under the one key the app hides; with
         // the keys blank they collapse to one value, and only the empty value selects a request method.
         HashMap<String, Object> api = new HashMap<>();
@@ -42,8 +43,7 @@ public class ShortVideoActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("sansui.server");
-        server.shutdown();
+        stopServer(server);
     }
 
     @Test
@@ -51,7 +51,7 @@ public class ShortVideoActivityTest {
         ShortVideoActivity activity = Robolectric.buildActivity(ShortVideoActivity.class).setup().get();
         assertTrue(!activity.binding.textInputLayout1.isErrorEnabled());
         activity.binding.fab.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(activity.binding.textInputLayout1.isErrorEnabled());
         assertEquals(0, server.getRequestCount());
     }
@@ -67,13 +67,8 @@ public class ShortVideoActivityTest {
         activity.binding.textInputLayout1.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
         assertEquals("look at this clip", activity.binding.textInputEditText.getText().toString());
         activity.binding.fab.performClick();
-        long end = System.currentTimeMillis() + 10000;
-        while (RandomBeautiesActivityTest.playerUrl(activity.binding.videoview) == null) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> playerUrl(activity.binding.videoview) != null, 10000);
         assertEquals("/", server.takeRequest().getPath());
-        assertEquals(video, RandomBeautiesActivityTest.playerUrl(activity.binding.videoview));
+        assertEquals(video, playerUrl(activity.binding.videoview));
     }
 }

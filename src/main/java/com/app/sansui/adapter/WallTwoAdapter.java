@@ -1,37 +1,14 @@
 package com.app.sansui.adapter;
 
-import android.view.ViewGroup;
-
-import androidx.viewbinding.ViewBinding;
-
-import com.app.sansui.base.BaseAdapter;
-import com.app.sansui.databinding.ItemImageBinding;
-import com.bumptech.glide.Glide;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Wallpaper grid (two columns): each row's picture (its "image" field).
+ * Wallpaper grid (two columns): each row's picture (its "image" field), as in WallOneAdapter.
  */
-public class WallTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
+public class WallTwoAdapter extends WallOneAdapter {
 
     public WallTwoAdapter(ArrayList<HashMap<String, Object>> data) {
         super(data);
-    }
-
-    @Override
-    public int getItemViewType(int position, HashMap<String, Object> item) {
-        return 0;
-    }
-
-    @Override
-    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
-        return ItemImageBinding.class;
-    }
-
-    @Override
-    public void onBindView(ViewBinding binding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
-        Glide.with(context).load(String.valueOf(item.get("image"))).centerCrop().into(((ItemImageBinding) binding).image);
     }
 }

@@ -1,13 +1,9 @@
 package com.app.sansui.fragment;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.sansui.adapter.HlxAppAdapter;
 import com.app.sansui.databinding.FragmentMusicTwoBinding;
-import com.app.sansui.utils.AbstractCallback;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,33 +11,19 @@ import java.util.HashMap;
 /**
  * First page of HlxAppFragment: the response's "list" rows shown in HlxAppAdapter.
  */
-public final class FirstPageCallback extends AbstractCallback {
-    public final HlxAppFragment fragment;
-    public final FragmentMusicTwoBinding binding;
-
+public final class FirstPageCallback extends HlxPageCallback<HlxAppFragment> {
     public FirstPageCallback(HlxAppFragment fragment, FragmentMusicTwoBinding binding) {
-        super(1);
-        this.fragment = fragment;
-        this.binding = binding;
+        super(fragment, binding, false);
     }
 
     @Override
-    public void onFailure(Exception e) {
-        binding.srl.finishRefresh(false);
+    ArrayList<HashMap<String, Object>> keep(ArrayList<HashMap<String, Object>> rows) {
+        HlxAppFragment.setListmap(fragment, rows);
+        return HlxAppFragment.getListmap(fragment);
     }
 
     @Override
-    public void onSuccess(Object result) {
-        binding.srl.finishRefresh(true);
-        try {
-            ArrayList<HashMap<String, Object>> rows = new Gson().fromJson(
-                    new Gson().fromJson((String) result, JsonObject.class).get("list"),
-                    new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
-            HlxAppFragment.setListmap(fragment, rows);
-            binding.rv.setLayoutManager(new LinearLayoutManager(fragment.context));
-            binding.rv.setAdapter(new HlxAppAdapter(HlxAppFragment.getListmap(fragment)));
-        } catch (RuntimeException e) {
-            e.printStackTrace();
-        }
+    RecyclerView.Adapter<?> adapter(ArrayList<HashMap<String, Object>> list) {
+        return new HlxAppAdapter(list);
     }
 }
