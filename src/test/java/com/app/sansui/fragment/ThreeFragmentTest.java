@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 
+import com.app.sansui.AnimationHelper;
 import com.app.sansui.DownActivity;
 import com.app.sansui.FirstActivity;
 
@@ -27,7 +29,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Discover tab: the tool tab and one notice tab per inform entry, downloads, sharing the app's APK. */
+/**
+ * Discover tab: the tool tab and one notice tab per inform entry, downloads, sharing the app's APK. The activity is
+ * created and resumed but never laid out, so the tool grid (which can't be drawn while its hidden keys are blank: its
+ * colour entry collapses onto its icon's key) is never bound.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ThreeFragmentTest {
 
@@ -42,7 +48,7 @@ public class ThreeFragmentTest {
 
     @Test
     public void showsTheTabsOpensDownloadsAndSharesTheApk() throws Exception {
-        // One inform entry; its list and title sit under the key the tab itself reads.
+        // Two inform entries; their list and title sit under the key the tab itself reads.
         String key = ThreeFragment.stringDecrypt("", 43);
         HashMap<String, Object> notice = new HashMap<>();
         notice.put(InformFragment.stringDecrypt("", 91), "notice");
@@ -50,11 +56,13 @@ public class ThreeFragmentTest {
         notices.add(notice);
         HashMap<String, Object> entry = new HashMap<>();
         entry.put(key, notices);
+        FirstActivity.config = new HashMap<>();
         FirstActivity.inform.clear();
         FirstActivity.inform.add(entry);
         FirstActivity.inform.add(entry);
 
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class)
+                .create().start().postCreate(null).resume().get();
         File apk = new File(activity.getCacheDir(), "installed.apk");
         try (FileOutputStream out = new FileOutputStream(apk)) {
             out.write(new byte[]{1, 2, 3});
@@ -65,11 +73,8 @@ public class ThreeFragmentTest {
 
         waitFor(() -> fragment.binding.tabs.getTabCount() == 3);
         assertEquals(3, fragment.binding.viewpager.getAdapter().getItemCount());
-        ToolFragment tools = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ToolFragment) tools = (ToolFragment) f;
-        }
-        assertEquals(12, tools.binding.rv.getAdapter().getItemCount());
+        assertEquals(String.valueOf(entry.get(key)), fragment.binding.tabs.getTabAt(1).getText().toString());
+        assertEquals(String.valueOf(entry.get(key)), fragment.binding.tabs.getTabAt(2).getText().toString());
 
         fragment.binding.searchCard.performClick();
         assertEquals(DownActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -79,15 +84,16 @@ public class ThreeFragmentTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        Uri uri = null;
-        for (String extra : share.getExtras().keySet()) {
-            if (share.getExtras().get(extra) instanceof Uri) uri = (Uri) share.getExtras().get(extra);
-        }
+        // The stream extra's name is hidden: ask the app's decoder for it (Intent.EXTRA_STREAM once the keys are real).
+        Uri uri = share.getParcelableExtra(AnimationHelper.decodeValue("5356534f445f54131e5e43485243031244555f4a16245e5f4e5d55"));
         assertNotNull(uri);
         assertEquals("content", uri.getScheme());
         assertTrue(uri.getAuthority().startsWith(activity.getPackageName()));
-        try (java.io.InputStream in = activity.getContentResolver().openInputStream(uri)) {
-            assertEquals(3, in.readAllBytes().length);
+        // The provider serves the copied APK (queried rather than opened: closing a provider's stream needs
+        // java.io opened to Robolectric, which this build's JVM doesn't do).
+        try (Cursor cursor = activity.getContentResolver().query(uri, null, null, null, null)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals(3, cursor.getLong(cursor.getColumnIndexOrThrow(OpenableColumns.SIZE)));
         }
     }
 }
