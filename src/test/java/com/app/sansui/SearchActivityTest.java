@@ -15,7 +15,11 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.sansui.adapter.MusicOneAdapter;
 import com.app.sansui.databinding.ItemAudioSniffBinding;
+import com.app.sansui.fragment.MusicOneFragment;
+import com.app.sansui.fragment.VxatAppFragment;
+import com.app.sansui.fragment.VxatAppRefreshCallback;
 import com.app.sansui.fragment.WallFragment;
 import com.app.sansui.fragment.WallLoadCallback;
 import com.app.sansui.fragment.WallOneLoadCallback;
@@ -86,6 +90,15 @@ public class SearchActivityTest {
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new Footer(context));
         final String first = wallPage(WallOneLoadCallback.decodeString("5b4a4b"), WallOneLoadCallback.decodeString("5f4e4a5b40575f50"), 2);
         final String more = wallPage(WallLoadCallback.decodeString("1e7c7d"), WallLoadCallback.decodeString("1a787c6d76616966"), 1);
+        // a song list (JSON rows under the adapter's own key) and an app page (the markup the app cuts its rows from)
+        HashMap<String, Object> song = new HashMap<>();
+        song.put(MusicOneAdapter.stringDecrypt("", 103), "Song");
+        final String songs = new Gson().toJson(java.util.Arrays.asList(song, song));
+        final String sep = VxatAppRefreshCallback.hexXorDecode("743b75607b6c696f2325696b7466287934797a61307a");
+        final String app = VxatAppRefreshCallback.hexXorDecode("3c7b7b7e6f3e79") + "App" + VxatAppRefreshCallback.hexXorDecode("6a");
+        final String apps = VxatAppRefreshCallback.hexXorDecode("743e6b7930226373732a2a746c716b3879257766736d6c207a")
+                + sep + app + sep + app + sep + app
+                + VxatAppRefreshCallback.hexXorDecode("743e6b793025696b74662879347760686169737b606728367760686169737b606725267e7f7e7b2d7a");
         server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -96,6 +109,8 @@ public class SearchActivityTest {
                 if (path.endsWith(".png")) return type(DialogHolder.decodeFifth("7558505a5e"), "2048");
                 if (path.endsWith(".mp4")) return type(DialogHolder.decodeFifth("6a43515d56"), "4096");
                 if (path.endsWith(".mp3")) return type(DialogHolder.decodeFifth("7d484d515a"), "1024");
+                if (path.equals("/0song")) return new MockResponse().setBody(songs);
+                if (path.equals("/apps1")) return new MockResponse().setBody(apps);
                 return new MockResponse().setBody(path.endsWith("30") ? more : first);
             }
         });
@@ -213,5 +228,27 @@ public class SearchActivityTest {
                 .onEditorAction(withKeyboard(activity), EditorInfo.IME_ACTION_SEARCH, null);
         assertEquals(View.GONE, activity.binding.tabs.getVisibility());
         assertEquals(View.GONE, activity.binding.viewpager.getVisibility());
+    }
+
+    @Test
+    public void aKeywordListsSongsInTheMusicTab() throws Exception {
+        SearchActivity activity = search("song");
+        activity.binding.tabs.getTabAt(4).select();
+        MusicOneFragment music = activity.musicOneFragment;
+        waitFor(() -> music.binding != null && music.binding.rv.getAdapter() != null);
+        assertEquals(2, music.binding.rv.getAdapter().getItemCount());
+        assertTrue(paths.contains("/0song"));
+    }
+
+    @Test
+    public void aKeywordListsAppsInTheAppTab() throws Exception {
+        SearchActivity activity = search("apps");
+        activity.binding.tabs.getTabAt(9).select();
+        VxatAppFragment vxat = activity.vxatAppFragment;
+        waitFor(() -> vxat.binding != null && vxat.binding.rv.getAdapter() != null);
+        assertEquals(3, vxat.binding.rv.getAdapter().getItemCount());
+        assertTrue(paths.contains("/apps1"));
+        assertEquals("App", String.valueOf(((HashMap<?, ?>) VxatAppFragment.getListmap(vxat).get(0))
+                .get(VxatAppRefreshCallback.hexXorDecode("26696a6e"))));
     }
 }
