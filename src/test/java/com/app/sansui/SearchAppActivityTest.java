@@ -87,6 +87,10 @@ public class SearchAppActivityTest {
             public MockResponse dispatch(RecordedRequest request) {
                 String body = request.getBody().readUtf8();
                 Gson gson = new Gson();
+                if ("GET".equals(request.getMethod()) && request.getPath().contains("picks")) {
+                    Map<String, Object> app = Collections.singletonMap("name", "pick");
+                    return new MockResponse().setBody(gson.toJson(Collections.singletonMap(ActivityDataCallback.decode("55737f6e"), Arrays.asList(app, app))));
+                }
                 if ("GET".equals(request.getMethod())) {
                     return new MockResponse().setBody(request.getPath().contains("f1") ? folderPage() : sourcePage());
                 }
@@ -128,10 +132,9 @@ public class SearchAppActivityTest {
         rv.layout(0, 0, 1080, 1920);
     }
 
-    @Test
-    public void aSearchListsResultsAndAFolderResultListsItsPages() throws Exception {
-        SearchAppActivity search = Robolectric.buildActivity(SearchAppActivity.class).setup().get();
-        search.binding.searchText.setText("demo");
+    /** Types the text and presses the keyboard's search key. */
+    private static void search(SearchAppActivity search, String text) {
+        search.binding.searchText.setText(text);
         // the keyboard service is asked for under the app's hidden (blank) name: answer it as the system would
         String keyboard = SearchAppActivity.stringDecrypt("", 68);
         Context withKeyboard = new ContextWrapper(search) {
@@ -141,6 +144,24 @@ public class SearchAppActivityTest {
             }
         };
         shadowOf(search.binding.searchText).getOnEditorActionListener().onEditorAction(new EditText(withKeyboard), EditorInfo.IME_ACTION_SEARCH, null);
+    }
+
+    @Test
+    public void theConfiguredKeywordListsTheConfiguredSet() throws Exception {
+        // the keyword and the set's address are read under the same hidden (blank) key, so they are one value
+        FirstActivity.config.put(SearchAppActivity.stringDecrypt("", 68), "picks");
+        SearchAppActivity search = Robolectric.buildActivity(SearchAppActivity.class).setup().get();
+        search(search, "picks");
+        RecyclerView results = search.binding.rv;
+        waitFor(() -> results.getAdapter() != null);
+        assertEquals(2, results.getAdapter().getItemCount());
+        assertEquals("/picks", server.takeRequest().getPath());
+    }
+
+    @Test
+    public void aSearchListsResultsAndAFolderResultListsItsPages() throws Exception {
+        SearchAppActivity search = Robolectric.buildActivity(SearchAppActivity.class).setup().get();
+        search(search, "demo");
         AlertDialog sources = (AlertDialog) ShadowDialog.getLatestDialog();
         sources.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         RecyclerView results = search.binding.rv;

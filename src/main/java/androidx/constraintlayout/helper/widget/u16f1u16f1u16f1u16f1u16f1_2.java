@@ -24,6 +24,15 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Runnable {
             case 3:
                 FirstActivity.onTick(((FirstActivityTimerTask) target).activity);
                 break;
+            case 6: {
+                // The configured keyword's result set: its rows, each routed by the item handler of kind 6.
+                com.app.sansui.ActivityDataCallback callback = (com.app.sansui.ActivityDataCallback) target;
+                com.app.sansui.SearchAppActivity activity = (com.app.sansui.SearchAppActivity) callback.nativeCallback.payload;
+                com.app.sansui.adapter.AppListAdapter adapter = new com.app.sansui.adapter.AppListAdapter(com.app.sansui.SearchAppActivity.getListmap(activity));
+                adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(6, callback));
+                ((com.app.sansui.databinding.ActivitySearchAppBinding) activity.binding).rv.setAdapter(adapter);
+                break;
+            }
             case 7: {
                 // A failed share page or file list: the refresh ends as failed, the error view
                 // shows and the next mirror is selected, wrapping to the first.
