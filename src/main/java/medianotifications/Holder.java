@@ -20,6 +20,7 @@ public final class Holder extends AbstractCallback {
 
     @Override
     public void onSuccess(Object url) {
+        if (!MediaService.isCurrent(service, item)) return; // the cover of a song skipped meanwhile
         Glide.with(service).asBitmap().load(String.valueOf(url).trim()).into(new CoverBitmapTarget(this, 1));
     }
 }

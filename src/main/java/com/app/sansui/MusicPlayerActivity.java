@@ -64,6 +64,8 @@ public abstract class MusicPlayerActivity<T extends ViewBinding> extends BaseAct
                 dialogBinding.seekbar.setValue(Math.min(position, dialogBinding.seekbar.getValueTo()));
             }
         }
+        // one loop only: a start while it already runs (a new song, a seek) replaces it
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 500);
     }
 

@@ -160,6 +160,8 @@ public class MusicActivity extends AppCompatActivity {
                 lrcFragment.lrcView.updateTime(position);
             }
         }
+        // one loop only: a start while it already runs (a new song, a seek) replaces it
+        handler.removeCallbacks(progressRunnable);
         handler.postDelayed(progressRunnable, 500);
     }
 

@@ -18,6 +18,7 @@ import androidx.media.session.MediaButtonReceiver;
 
 import com.app.music.fragment.MusicListFragment;
 import com.app.sansui.CompletionListener;
+import com.app.sansui.utils.AbstractCallback;
 import com.app.sansui.utils.MediaUrlTask;
 
 import java.util.ArrayList;
@@ -55,6 +56,11 @@ public class MediaService extends MediaBrowserServiceCompat implements MediaPlay
 
     public static void updateCover(MediaService service, Bitmap bitmap) {
         service.cover = bitmap;
+    }
+
+    /** Whether the item is still the song being played (answers for a skipped one come late). */
+    public static boolean isCurrent(MediaService service, MediaDescriptionCompat item) {
+        return !service.queue.isEmpty() && service.queue.get(service.index) == item;
     }
 
     public static Bitmap getCoverBitmap(MediaService service) {
@@ -132,7 +138,13 @@ public class MediaService extends MediaBrowserServiceCompat implements MediaPlay
         cover = null;
         publishMetadata(item, item.getExtras() == null ? 0 : item.getExtras().getLong("duration"));
         setState(PlaybackStateCompat.STATE_BUFFERING);
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(URL + item.getMediaId(), null, null).enqueue(new MediaUrlTask(1, this));
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(URL + item.getMediaId(), null, null).enqueue(new AbstractCallback(1) {
+            @Override
+            public void onSuccess(Object result) {
+                // the stream of a song skipped meanwhile is dropped
+                if (isCurrent(MediaService.this, item)) new MediaUrlTask(1, MediaService.this).onSuccess(result);
+            }
+        });
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(COVER_URL + item.getMediaId(), null, null).enqueue(new Holder(this, item));
     }
 
