@@ -22,9 +22,8 @@ public class MarqueeView extends AppCompatTextView {
         setSelected(true);
     }
 
-    /** Shows the notice text and starts scrolling it. */
+    /** Shows the notice text; it scrolls, being selected from the start. */
     public void setContent(String content) {
         setText(content);
-        setSelected(true);
     }
 }

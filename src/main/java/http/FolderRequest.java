@@ -176,7 +176,7 @@ public class FolderRequest {
                 RequestParams exchange;
                 try (Response r = response) {
                     if (!r.isSuccessful()) throw new IOException("HTTP " + r.code());
-                    exchange = new RequestParams(r.request().url().toString(), params, headers, r.body().string());
+                    exchange = new RequestParams(r.request().url().toString(), params, r.body().string());
                 } catch (IOException e) {
                     reply.fail(e);
                     return;

@@ -14,6 +14,7 @@ import androidx.media.session.MediaButtonReceiver;
 
 import com.app.music.activity.MusicActivity;
 import com.app.music.notification.MediaService;
+import com.app.sansui.R;
 
 /** Shows the playback notification of the music service: song, artist, cover and play/pause. */
 public final class Updater {
@@ -32,14 +33,14 @@ public final class Updater {
         }
         boolean playing = state == PlaybackStateCompat.STATE_PLAYING;
         NotificationCompat.Builder builder = new NotificationCompat.Builder(service, CHANNEL)
-                .setSmallIcon(2131165538)
+                .setSmallIcon(R.drawable.ic_play_24dp)
                 .setContentTitle(item.getTitle())
                 .setContentText(item.getSubtitle())
                 .setLargeIcon(cover)
                 .setOngoing(playing)
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setContentIntent(PendingIntent.getActivity(service, 0, new Intent(service, MusicActivity.class), PendingIntent.FLAG_IMMUTABLE))
-                .addAction(playing ? 2131165537 : 2131165538, playing ? "暂停" : "播放",
+                .addAction(playing ? R.drawable.ic_pause_24dp : R.drawable.ic_play_24dp, playing ? "暂停" : "播放",
                         MediaButtonReceiver.buildMediaButtonPendingIntent(service, playing ? PlaybackStateCompat.ACTION_PAUSE : PlaybackStateCompat.ACTION_PLAY))
                 .setStyle(new androidx.media.app.NotificationCompat.MediaStyle()
                         .setMediaSession(service.session.getSessionToken())

@@ -10,13 +10,11 @@ public class RequestParams {
     /** The final URL (after redirects). */
     public final String url;
     public final Map<String, String> params;
-    public final Map<String, String> headers;
     public final Result request;
 
-    public RequestParams(String url, Map<String, String> params, Map<String, String> headers, String text) {
+    public RequestParams(String url, Map<String, String> params, String text) {
         this.url = url;
         this.params = params;
-        this.headers = headers;
         this.request = new Result(text);
     }
 

@@ -4,13 +4,9 @@ package parsing;
 public final class ParseController {
     public final Registry registry = new Registry();
     public boolean changed;
-    public int updates;
 
-    /** Takes in a pending change: counts it and clears the flag; without one it does nothing. */
+    /** Takes in a pending change: clears the flag. */
     public void update() {
-        if (changed) {
-            updates++;
-            changed = false;
-        }
+        changed = false;
     }
 }

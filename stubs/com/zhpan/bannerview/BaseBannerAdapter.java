@@ -32,8 +32,4 @@ public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter<BaseView
     public int getItemCount() {
         return data.size();
     }
-
-    public List<T> getData() {
-        return data;
-    }
 }

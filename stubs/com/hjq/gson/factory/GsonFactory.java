@@ -4,16 +4,9 @@ import com.google.gson.Gson;
 
 /** Stand-in for GsonFactory (com.hjq.gson.factory): hands out one shared, plain Gson. */
 public final class GsonFactory {
-    private static volatile Gson gson;
+    private static final Gson GSON = new Gson();
 
     public static Gson getSingletonGson() {
-        if (gson == null) {
-            synchronized (GsonFactory.class) {
-                if (gson == null) {
-                    gson = new Gson();
-                }
-            }
-        }
-        return gson;
+        return GSON;
     }
 }

@@ -12,10 +12,7 @@ import com.google.android.material.slider.LabelFormatter;
  * label formatter (selector 16) it shows the value as a play time.
  */
 public final class u16f1u16f1u16f1u16f1u16f2 implements ItemClickListener, LabelFormatter {
-    public final int selector;
-
     public u16f1u16f1u16f1u16f1u16f2(int selector) {
-        this.selector = selector;
     }
 
     @Override
