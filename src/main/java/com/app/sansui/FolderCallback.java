@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.app.sansui.adapter.AppListAdapter;
 import com.app.sansui.utils.AbstractCallback;
+import com.hjq.gson.factory.GsonFactory;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,11 +28,17 @@ public final class FolderCallback extends AbstractCallback {
         return str;
     }
 
+    /** The "text" list of a file-list answer's map, typed (null when it holds none). */
+    public static ArrayList<HashMap<String, Object>> textList(HashMap<String, Object> map) {
+        Gson gson = GsonFactory.getSingletonGson();
+        return gson.fromJson(gson.toJson(map.get("text")), new LanzouFolderActivity$3$1$2().getType());
+    }
+
     /** The "text" list of a file-list answer; an answer without one is an empty page. */
     static ArrayList<HashMap<String, Object>> files(LanzouFolderActivity act, String body) {
-        HashMap<String, Object> map = new Gson().fromJson(body, new TypeToken<HashMap<String, Object>>() {}.getType());
+        HashMap<String, Object> map = GsonFactory.getSingletonGson().fromJson(body, new LanzouFolderActivity$3$1$1().getType());
         LanzouFolderActivity.setMap(act, map);
-        ArrayList<HashMap<String, Object>> files = map == null ? null : new Gson().fromJson(new Gson().toJson(map.get("text")), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+        ArrayList<HashMap<String, Object>> files = map == null ? null : textList(map);
         return files == null ? new ArrayList<>() : files;
     }
 

@@ -29,6 +29,16 @@ public final class FolderLoadTask extends AbstractCallback {
      * Turns a lowercase hex string into bytes, then undoes a chained XOR. An odd trailing digit is
      * dropped. A null or empty input throws inside the try, so the method returns "".
      */
+    /** One sub-folder of a share page: a map with four keys, the last value a fixed string for every item. */
+    public static HashMap<String, Object> folderRow(String item) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put(decodeHex("544442"), AnimationHelper.between(item, decodeHex("5f4d4c46425b53545544100149500a"), decodeHex("14")));
+        map.put(decodeHex("534142467470434e"), AnimationHelper.between(item, decodeHex("01164351180d41435c4e00510a414b47454142460952"), decodeHex("01164351")));
+        map.put(decodeHex("5443"), AnimationHelper.between(item, decodeHex("01130f0654594d1551"), decodeHex("1f")));
+        map.put(decodeHex("49534a46"), decodeHex("da2b75122c721337740c3559233e5f2d11431d0f531f09470e2b48"));
+        return map;
+    }
+
     public static String decodeHex(String hex) {
         try {
             byte[] bytes = new byte[hex.length() / 2];
@@ -160,27 +170,7 @@ public final class FolderLoadTask extends AbstractCallback {
                                 int length = strings.length;
                                 for (int i = 0; i < length; i++) {
                                     String item = strings[i];
-                                    // Each entry is a map with four keys. The last value is a
-                                    // fixed string for every item.
-                                    HashMap map = new HashMap<>();
-
-                                    String decodeds1 = decodeHex("544442");
-                                    Context context29 = act.context;
-                                    map.put(decodeds1, AnimationHelper.between(item, decodeHex("5f4d4c46425b53545544100149500a"), decodeHex("14")));
-
-                                    String decodeds2 = decodeHex("534142467470434e");
-                                    Context context30 = act.context;
-                                    map.put(decodeds2, AnimationHelper.between(item, decodeHex("01164351180d41435c4e00510a414b47454142460952"), decodeHex("01164351")));
-                                    String decodeds3 = decodeHex("5443");
-                                    Context context31 = act.context;
-
-                                    map.put(decodeds3, AnimationHelper.between(item, decodeHex("01130f0654594d1551"), decodeHex("1f")));
-
-                                    String decodeds4 = decodeHex("49534a46");
-                                    String decodeds5 = decodeHex("da2b75122c721337740c3559233e5f2d11431d0f531f09470e2b48");
-
-                                    map.put(decodeds4, decodeds5);
-                                    LanzouFolderActivity.getFolder(act).add(map);
+                                    LanzouFolderActivity.getFolder(act).add(folderRow(item));
                                 }
                                 // Runs once after the loop and copies the whole folder list into
                                 // the list map.

@@ -1,8 +1,9 @@
 package com.app.sansui.fragment;
 
+import com.app.sansui.FolderCallback;
 import com.app.sansui.adapter.AppListAdapter;
 import com.app.sansui.utils.AbstractCallback;
-import com.google.gson.Gson;
+import com.hjq.gson.factory.GsonFactory;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -29,8 +30,8 @@ public final class AppListFetchCallback extends AbstractCallback {
     public final void onSuccess(Object result) {
         AppListFragment fragment = submitCallback.fragment;
         try {
-            HashMap<String, Object> map = new Gson().fromJson((String) result, new TypeToken<HashMap<String, Object>>() {}.getType());
-            ArrayList<HashMap<String, Object>> files = new Gson().fromJson(new Gson().toJson(map.get("text")), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+            HashMap<String, Object> map = GsonFactory.getSingletonGson().fromJson((String) result, new TypeToken<HashMap<String, Object>>() {}.getType());
+            ArrayList<HashMap<String, Object>> files = FolderCallback.textList(map);
             if (files != null) AppListFragment.getListmap(fragment).addAll(files);
             fragment.binding.srl.finishRefresh(true);
         } catch (RuntimeException e) {

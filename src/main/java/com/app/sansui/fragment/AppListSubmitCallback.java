@@ -3,9 +3,8 @@ package com.app.sansui.fragment;
 import android.webkit.WebSettings;
 
 import com.app.sansui.AnimationHelper;
+import com.app.sansui.FolderLoadTask;
 import com.app.sansui.utils.AbstractCallback;
-
-import java.util.HashMap;
 
 import static com.app.sansui.FolderLoadTask.decodeHex;
 
@@ -34,12 +33,7 @@ public final class AppListSubmitCallback extends AbstractCallback {
             String folderMark = decodeHex("01164351180d41435c4e00510141541603415450474d464f591e52");
             if (html.contains(folderMark)) {
                 for (String item : AnimationHelper.between(html, folderMark, "").split(folderMark)) {
-                    HashMap<String, Object> map = new HashMap<>();
-                    map.put(decodeHex("544442"), AnimationHelper.between(item, decodeHex("5f4d4c46425b53545544100149500a"), decodeHex("14")));
-                    map.put(decodeHex("534142467470434e"), AnimationHelper.between(item, decodeHex("01164351180d41435c4e00510a414b47454142460952"), decodeHex("01164351")));
-                    map.put(decodeHex("5443"), AnimationHelper.between(item, decodeHex("01130f0654594d1551"), decodeHex("1f")));
-                    map.put(decodeHex("49534a46"), decodeHex("da2b75122c721337740c3559233e5f2d11431d0f531f09470e2b48"));
-                    AppListFragment.getListmap(fragment).add(map);
+                    AppListFragment.getListmap(fragment).add(FolderLoadTask.folderRow(item));
                 }
             }
             String url = AppListFragment.getUrl(fragment);
