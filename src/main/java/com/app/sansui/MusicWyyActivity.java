@@ -5,13 +5,9 @@ import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.View;
 
 import com.app.sansui.databinding.ActivityMusicQqBinding;
-import com.arialyy.aria.core.Aria;
-import com.google.android.material.snackbar.Snackbar;
 import com.hjq.gson.factory.GsonFactory;
 
 import java.util.HashMap;
-
-import storage.DownloadPaths;
 
 /**
  * NetEase-style music search: the list of songs, the player bar with its progress, the player sheet
@@ -52,15 +48,8 @@ public class MusicWyyActivity extends MusicPlayerActivity<ActivityMusicQqBinding
         MusicWyyActivity activity = ((MusicWyyListCallback) callback.payload).activity;
         AnimationHelper.loadingDialog.dismiss();
         HashMap<?, ?> map = GsonFactory.getSingletonGson().fromJson((String) result, HashMap.class);
-        Aria.download(activity.context).load(String.valueOf(map.get(MusicWyyPlayCallback.decodeString("6d3d233f2f190f223b"))))
-                .ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(SongDownloadCallback.decryptQqText("dc3a6016077f"))
-                .setFilePath(DownloadPaths.getDownloadPath() + SongDownloadCallback.decryptQqText("1a") + activity.getString(R.string.app_name)
-                        + SongDownloadCallback.decryptQqText("1a8a3a6016077ff2") + SongDownloadCallback.fileNamePart(map.get(MusicWyyPlayCallback.decodeString("7438383d2c")))
-                        + SongDownloadCallback.decryptQqText("154141") + SongDownloadCallback.fileNamePart(map.get(MusicWyyPlayCallback.decodeString("733f222c2732")))
-                        + SongDownloadCallback.decryptQqText("1b0f510f")).create();
-        Snackbar snackbar = Snackbar.make(activity.binding.getRoot(), SongDownloadCallback.decryptQqText("d01e49181d4012236609217418107f2f194c142153330545"), Snackbar.LENGTH_SHORT);
-        snackbar.setAnchorView(activity.binding.bottom);
-        snackbar.setAction(SongDownloadCallback.decryptQqText("d02048241772"), new ClickDispatcher(11, callback));
-        snackbar.show();
+        SongDownloadCallback.queueSong(activity, map.get(MusicWyyPlayCallback.decodeString("6d3d233f2f190f223b")),
+                map.get(MusicWyyPlayCallback.decodeString("7438383d2c")), map.get(MusicWyyPlayCallback.decodeString("733f222c2732")),
+                new ClickDispatcher(11, callback));
     }
 }

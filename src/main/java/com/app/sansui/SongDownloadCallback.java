@@ -1,5 +1,7 @@
 package com.app.sansui;
 
+import android.view.View;
+
 import com.app.sansui.databinding.ActivityMusicKgBinding;
 import com.app.sansui.databinding.ActivityMusicQqBinding;
 import com.app.sansui.utils.AbstractCallback;
@@ -40,6 +42,23 @@ public final class SongDownloadCallback extends AbstractCallback {
      */
     static String fileNamePart(Object value) {
         return String.valueOf(value).replace('/', '_').replace('\\', '_');
+    }
+
+    /** Queues a song (its URL, name and singer) into the song folder with Aria; the snackbar's action opens the list. */
+    static void queueSong(MusicPlayerActivity<ActivityMusicQqBinding> activity, Object url, Object song, Object singer, View.OnClickListener action) {
+        Aria.download(activity.context)
+                .load(String.valueOf(url))
+                .ignoreCheckPermissions().ignoreFilePathOccupy()
+                .setExtendField(decryptQqText("dc3a6016077f"))
+                .setFilePath(DownloadPaths.getDownloadPath() + decryptQqText("1a")
+                        + activity.getString(2131755063) + decryptQqText("1a8a3a6016077ff2")
+                        + fileNamePart(song) + decryptQqText("154141")
+                        + fileNamePart(singer) + decryptQqText("1b0f510f"))
+                .create();
+        Snackbar make = Snackbar.make(activity.binding.getRoot(), decryptQqText("d01e49181d4012236609217418107f2f194c142153330545"), 0);
+        make.setAnchorView(activity.binding.bottom);
+        make.setAction(decryptQqText("d02048241772"), action);
+        make.show();
     }
 
     // Decodes a hex string whose bytes are chained together with XOR.
@@ -139,19 +158,9 @@ public final class SongDownloadCallback extends AbstractCallback {
                     // as a `HashMap` of the second token type.
                     HashMap material = (HashMap) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(data1.get(decryptQqText("51495959"))), new MusicQqActivity$2$4$2().getType());
                     MusicQqActivity musicQqActivity = musicQqListCallback.activity;
-                    Aria.download(musicQqActivity.context)
-                            .load(String.valueOf(material.get(decryptQqText("58544a564670664b52"))))
-                            .ignoreCheckPermissions().ignoreFilePathOccupy()
-                            .setExtendField(decryptQqText("dc3a6016077f"))
-                            .setFilePath(DownloadPaths.getDownloadPath() + decryptQqText("1a")
-                                    + musicQqActivity.getString(2131755063) + decryptQqText("1a8a3a6016077ff2")
-                                    + fileNamePart(parameters.get(decryptQqText("46504d45746751515445"))) + decryptQqText("154141")
-                                    + fileNamePart(parameters.get(decryptQqText("46504d457460564b454e5b"))) + decryptQqText("1b0f510f"))
-                            .create();
-                    Snackbar make = Snackbar.make(((ActivityMusicQqBinding) musicQqActivity.binding).getRoot(), decryptQqText("d01e49181d4012236609217418107f2f194c142153330545"), 0);
-                    make.setAnchorView(((ActivityMusicQqBinding) musicQqActivity.binding).bottom);
-                    make.setAction(decryptQqText("d02048241772"), new ClickDispatcher(10, this));
-                    make.show();
+                    queueSong(musicQqActivity, material.get(decryptQqText("58544a564670664b52")),
+                            parameters.get(decryptQqText("46504d45746751515445")), parameters.get(decryptQqText("46504d457460564b454e5b")),
+                            new ClickDispatcher(10, this));
                     return;
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
