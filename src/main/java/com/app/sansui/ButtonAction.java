@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import java.util.HashMap;
-
 /**
  * Merged click listener: 1 copies the folder text; 3/5/7 open the player sheet of the KuGou-,
  * QQ- and NetEase-style music screens; 4/6/8 pause or resume their player.
@@ -29,19 +27,19 @@ public final class ButtonAction implements View.OnClickListener {
                 LanzouFolderActivity.copyContent((LanzouFolderActivity) target, (BottomSheetDialog) value, view);
                 return;
             case 3:
-                MusicKgActivity.showPlayDialog(((MusicKgLoadCallback) target).holder.activity, (HashMap) value);
+                MusicKgActivity.showPlayDialog(((MusicKgLoadCallback) target).holder.activity);
                 return;
             case 4:
                 MusicKgActivity.togglePlay(((MusicKgLoadCallback) target).holder.activity, (MediaPlayer) value);
                 return;
             case 5:
-                MusicQqActivity.showPlayDialog(((MusicQqPlayCallback) target).listCallback.activity, (HashMap) value);
+                MusicQqActivity.showPlayDialog(((MusicQqPlayCallback) target).listCallback.activity);
                 return;
             case 6:
                 MusicQqActivity.togglePlay(((MusicQqPlayCallback) target).listCallback.activity, (MediaPlayer) value);
                 return;
             case 7:
-                MusicWyyActivity.showPlayDialog(((MusicWyyPlayCallback) target).listCallback.activity, (HashMap) value);
+                MusicWyyActivity.showPlayDialog(((MusicWyyPlayCallback) target).listCallback.activity);
                 return;
             default:
                 MusicWyyActivity.togglePlay(((MusicWyyPlayCallback) target).listCallback.activity, (MediaPlayer) value);

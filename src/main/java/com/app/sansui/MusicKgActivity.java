@@ -1,7 +1,6 @@
 package com.app.sansui;
 
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.View;
 
 import com.app.sansui.databinding.ActivityMusicKgBinding;
@@ -37,10 +36,8 @@ public class MusicKgActivity extends MusicPlayerActivity<ActivityMusicKgBinding>
 
     /** The search request, or with a position (0-based) the request for that song of the list. */
     public static FolderRequest songRequest(MusicKgActivity activity, int position) {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("keyword", String.valueOf(activity.binding.textInputEditText.getText()));
-        if (position >= 0) params.put("n", String.valueOf(position + 1));
-        return u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(System.getProperty("sansui.music.kg", "/music/kg"), params, null);
+        FolderRequest request = keywordRequest("sansui.music.kg", "/music/kg", activity.binding.textInputEditText.getText());
+        return position >= 0 ? request.addParam("n", String.valueOf(position + 1)) : request;
     }
 
     public static void setDetailMap(MusicKgActivity activity, HashMap<String, Object> map) {

@@ -3,6 +3,7 @@ package com.app.sansui;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
@@ -18,6 +19,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import http.FolderRequest;
 
 /**
  * What the music searches (KuGou, QQ, NetEase) share: the song list, the player bar with its progress, the player
@@ -45,6 +48,11 @@ public abstract class MusicPlayerActivity<T extends ViewBinding> extends BaseAct
         this.nameTwo = nameTwo;
     }
 
+    /** The search request: the keyword on the address of the setting (a path is taken on {@code sansui.server}). */
+    static FolderRequest keywordRequest(String setting, String path, CharSequence keyword) {
+        return u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(System.getProperty(setting, path), null, null).addParam("keyword", String.valueOf(keyword));
+    }
+
     /** An empty search field shows the error and gives false; otherwise the loading dialog shows. */
     boolean startSearch(CharSequence text, TextInputLayout layout) {
         if (TextUtils.isEmpty(String.valueOf(text))) {
@@ -70,7 +78,7 @@ public abstract class MusicPlayerActivity<T extends ViewBinding> extends BaseAct
     }
 
     /** The player sheet (ButtonAction 3, 5, 7): title, singer and a slider that seeks. */
-    public static void showPlayDialog(MusicPlayerActivity<?> activity, HashMap map) {
+    public static void showPlayDialog(MusicPlayerActivity<?> activity) {
         DialogMusicPlayBinding sheet = DialogMusicPlayBinding.inflate(LayoutInflater.from(activity.context));
         BottomSheetDialog dialog = new BottomSheetDialog(activity.context);
         dialog.setContentView(sheet.getRoot());

@@ -1,12 +1,9 @@
 package com.app.sansui;
 
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.View;
 
 import com.app.sansui.databinding.ActivityMusicQqBinding;
-
-import java.util.HashMap;
 
 /**
  * QQ-music-style music search: the list of songs, the player bar with its progress, the player sheet
@@ -34,8 +31,6 @@ public class MusicQqActivity extends MusicPlayerActivity<ActivityMusicQqBinding>
 
     private void search() {
         if (!startSearch(binding.textInputEditText1.getText(), binding.textInputLayout1)) return;
-        HashMap<String, String> params = new HashMap<>();
-        params.put("keyword", String.valueOf(binding.textInputEditText1.getText()));
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(System.getProperty("sansui.music.qq", "/music/qq"), params, null).enqueue(new MusicQqListCallback(this));
+        keywordRequest("sansui.music.qq", "/music/qq", binding.textInputEditText1.getText()).enqueue(new MusicQqListCallback(this));
     }
 }

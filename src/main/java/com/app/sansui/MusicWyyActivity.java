@@ -1,7 +1,6 @@
 package com.app.sansui;
 
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.View;
 
 import com.app.sansui.databinding.ActivityMusicQqBinding;
@@ -35,9 +34,7 @@ public class MusicWyyActivity extends MusicPlayerActivity<ActivityMusicQqBinding
 
     private void search() {
         if (!startSearch(binding.textInputEditText1.getText(), binding.textInputLayout1)) return;
-        HashMap<String, String> params = new HashMap<>();
-        params.put("keyword", String.valueOf(binding.textInputEditText1.getText()));
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(System.getProperty("sansui.music.wyy", "/music/wyy"), params, null).enqueue(new MusicWyyListCallback(this));
+        keywordRequest("sansui.music.wyy", "/music/wyy", binding.textInputEditText1.getText()).enqueue(new MusicWyyListCallback(this));
     }
 
     /**

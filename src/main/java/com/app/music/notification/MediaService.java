@@ -185,15 +185,13 @@ public class MediaService extends MediaBrowserServiceCompat implements MediaPlay
             ArrayList<MediaDescriptionCompat> list = extras.getParcelableArrayList(MusicListFragment.EXTRA_QUEUE);
             queue.clear();
             int position = 0;
+            ArrayList<MediaSessionCompat.QueueItem> items = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 queue.add(list.get(i));
+                items.add(new MediaSessionCompat.QueueItem(list.get(i), i));
                 if (list.get(i).getMediaId().equals(mediaId)) {
                     position = i;
                 }
-            }
-            ArrayList<MediaSessionCompat.QueueItem> items = new ArrayList<>();
-            for (int i = 0; i < queue.size(); i++) {
-                items.add(new MediaSessionCompat.QueueItem(queue.get(i), i));
             }
             session.setQueue(items);
             play(position);

@@ -1,5 +1,6 @@
 package com.app.sansui.fragment;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,8 +22,13 @@ public final class DialogShowListener extends BottomSheetBehavior.BottomSheetCal
 
     @Override
     public void onSlide(View view, float offset) {
+        widenLine(fragment.context, binding, offset);
+    }
+
+    /** The handle line is (offset + 1) × 40 dp wide. */
+    static void widenLine(Context context, DialogMusicPlayBinding binding, float offset) {
         ViewGroup.LayoutParams params = binding.line.getLayoutParams();
-        params.width = AnimationHelper.dp2px(fragment.context, (offset + 1.0f) * 40.0f);
+        params.width = AnimationHelper.dp2px(context, (offset + 1.0f) * 40.0f);
         binding.line.setLayoutParams(params);
     }
 

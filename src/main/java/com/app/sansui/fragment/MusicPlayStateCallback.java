@@ -1,9 +1,7 @@
 package com.app.sansui.fragment;
 
 import android.view.View;
-import android.view.ViewGroup;
 
-import com.app.sansui.AnimationHelper;
 import com.app.sansui.databinding.DialogMusicPlayBinding;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -21,9 +19,7 @@ public final class MusicPlayStateCallback extends BottomSheetBehavior.BottomShee
 
     @Override
     public void onSlide(View view, float offset) {
-        ViewGroup.LayoutParams params = binding.line.getLayoutParams();
-        params.width = AnimationHelper.dp2px(((MusicTwoHolder) owner.host).fragment.context, (offset + 1.0f) * 40.0f);
-        binding.line.setLayoutParams(params);
+        DialogShowListener.widenLine(((MusicTwoHolder) owner.host).fragment.context, binding, offset);
     }
 
     @Override
