@@ -2,7 +2,6 @@ package callback;
 
 import android.widget.Toast;
 
-import com.app.sansui.AnimationHelper;
 import com.app.sansui.R;
 import com.app.sansui.VideoParseActivity;
 
@@ -18,7 +17,6 @@ public class VideoParseHost implements LoadingHelper.Host {
 
     @Override
     public void onFound(String mediaUrl) {
-        if (AnimationHelper.loadingDialog != null) AnimationHelper.loadingDialog.dismiss();
         activity.binding.videoview.release();
         activity.binding.videoview.setUrl(mediaUrl);
         activity.binding.videoview.start();
@@ -26,7 +24,6 @@ public class VideoParseHost implements LoadingHelper.Host {
 
     @Override
     public void onFailed() {
-        if (AnimationHelper.loadingDialog != null) AnimationHelper.loadingDialog.dismiss();
         Toast.makeText(activity, R.string.parse_failed, Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.app.sansui.AnimationHelper;
 import com.app.sansui.DialogAdapterHolder;
 import com.app.sansui.DialogCallbacks;
 import com.app.sansui.DialogMenuClickListener;
@@ -26,7 +25,6 @@ public class WebCallback implements LoadingHelper.Host {
 
     @Override
     public void onFound(String mediaUrl) {
-        if (AnimationHelper.loadingDialog != null) AnimationHelper.loadingDialog.dismiss();
         AlertDialog dialog = new MaterialAlertDialogBuilder(activity)
                 .setTitle(R.string.parse_result)
                 .setMessage(mediaUrl)
@@ -42,7 +40,6 @@ public class WebCallback implements LoadingHelper.Host {
 
     @Override
     public void onFailed() {
-        if (AnimationHelper.loadingDialog != null) AnimationHelper.loadingDialog.dismiss();
         Toast.makeText(activity, R.string.parse_failed, Toast.LENGTH_SHORT).show();
     }
 }

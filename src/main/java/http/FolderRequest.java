@@ -3,8 +3,8 @@ package http;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.hjq.gson.factory.GsonFactory;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -100,7 +100,7 @@ public class FolderRequest {
 
     /** {@link BaseCallback#buildArgs} runs on the client's thread, the callback on the main thread. */
     public void enqueue(final BaseCallback callback) {
-        send(new Reply() {
+        dispatch(new Reply() {
             @Override
             public void done(RequestParams exchange) throws IOException {
                 final Object result = callback.buildArgs(exchange);
@@ -115,7 +115,7 @@ public class FolderRequest {
     }
 
     public void enqueue(final RequestCallback callback) {
-        send(new Reply() {
+        dispatch(new Reply() {
             @Override
             public void done(RequestParams exchange) {
                 onMain(() -> callback.onSuccess(exchange.request.toText()));
@@ -130,12 +130,12 @@ public class FolderRequest {
 
     /** The listener runs on the client's thread; a body that is no JSON object is a failure. */
     public void execute(final HttpFinishListener listener) {
-        send(new Reply() {
+        dispatch(new Reply() {
             @Override
             public void done(RequestParams exchange) {
                 HashMap<String, Object> result;
                 try {
-                    result = new Gson().fromJson(exchange.request.toText(), new TypeToken<HashMap<String, Object>>() {}.getType());
+                    result = GsonFactory.getSingletonGson().fromJson(exchange.request.toText(), new TypeToken<HashMap<String, Object>>() {}.getType());
                 } catch (RuntimeException e) {
                     fail(e);
                     return;
@@ -157,7 +157,7 @@ public class FolderRequest {
         void fail(Exception e);
     }
 
-    private void send(final Reply reply) {
+    private void dispatch(final Reply reply) {
         final Request request;
         try {
             request = toRequest();

@@ -10,6 +10,8 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.app.sansui.AnimationHelper;
+
 import java.util.Locale;
 
 /**
@@ -105,6 +107,8 @@ public class LoadingHelper {
         if (!running) return;
         stop();
         if (host == null) return;
+        // the loading dialog of the screen that asked goes first
+        if (AnimationHelper.loadingDialog != null) AnimationHelper.loadingDialog.dismiss();
         if (mediaUrl == null) host.onFailed();
         else host.onFound(mediaUrl);
     }
