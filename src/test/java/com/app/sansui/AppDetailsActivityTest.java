@@ -1,5 +1,8 @@
 package com.app.sansui;
 
+import static com.app.sansui.TestHelper.startServer;
+import static com.app.sansui.TestHelper.stopServer;
+import static com.app.sansui.TestHelper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -46,9 +49,7 @@ public class AppDetailsActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        System.setProperty("sansui.server", server.url("/").toString());
+        server = startServer();
         FirstActivity.config = new HashMap<>();
         FirstActivity.task = new ArrayList<>();
         FavoriteStore.instance = null;
@@ -56,8 +57,7 @@ public class AppDetailsActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("sansui.server");
-        server.shutdown();
+        stopServer(server);
     }
 
     private void source(Object gate) {
@@ -78,7 +78,7 @@ public class AppDetailsActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppDetailsActivity.class);
         intent.putExtra(key, extra());
         AppDetailsActivity activity = Robolectric.buildActivity(AppDetailsActivity.class, intent).setup().get();
-        for (int i = 0; i < 200 && server.getRequestCount() == 0; i++) Thread.sleep(10);
+        waitFor(() -> server.getRequestCount() > 0, 10000);
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
@@ -145,10 +145,7 @@ public class AppDetailsActivityTest {
         activity.binding.download.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
-        for (int i = 0; i < 200 && !link.equals(shadowOf(activity.binding.webview).getLastLoadedUrl()); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> link.equals(shadowOf(activity.binding.webview).getLastLoadedUrl()), 10000);
         assertEquals(link, shadowOf(activity.binding.webview).getLastLoadedUrl());
         server.takeRequest();
         server.takeRequest();

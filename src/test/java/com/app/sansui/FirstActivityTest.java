@@ -1,5 +1,8 @@
 package com.app.sansui;
 
+import static com.app.sansui.TestHelper.startServer;
+import static com.app.sansui.TestHelper.stopServer;
+import static com.app.sansui.TestHelper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -22,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -41,15 +42,12 @@ public class FirstActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        System.setProperty("sansui.server", "http://127.0.0.1:" + server.getPort());
+        server = startServer();
     }
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("sansui.server");
-        server.shutdown();
+        stopServer(server);
     }
 
     /** The activity the launcher entry of the app opens. */
@@ -61,16 +59,6 @@ public class FirstActivityTest {
         String target = info.activityInfo.targetActivity != null ? info.activityInfo.targetActivity : info.activityInfo.name;
         assertEquals(FirstActivity.class.getName(), target);
         return Robolectric.buildActivity(FirstActivity.class, intent).setup().get();
-    }
-
-    static void waitFor(BooleanSupplier done, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
     }
 
     private static String started(FirstActivity activity) {

@@ -1,11 +1,13 @@
 package com.app.sansui;
 
+import static com.app.sansui.TestHelper.startServer;
+import static com.app.sansui.TestHelper.stopServer;
+import static com.app.sansui.TestHelper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -25,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -69,7 +70,7 @@ public class GameActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
+        server = startServer();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -77,24 +78,15 @@ public class GameActivityTest {
                 return new MockResponse().setBody(path.startsWith("/2") ? secondPage() : firstPage());
             }
         });
-        server.start();
-        System.setProperty("sansui.server", server.url("/").toString());
     }
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("sansui.server");
-        server.shutdown();
+        stopServer(server);
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            // Time passes on the main looper too, so the refresh layout's animations end.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-            Thread.sleep(25);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
+    /** Time passes on the main looper too, so the refresh layout's animations end. */
+    private static final Duration STEP = Duration.ofMillis(25);
 
     @Test
     public void categoryListsGamesLoadsMoreAndOpensOne() throws Exception {
@@ -108,11 +100,11 @@ public class GameActivityTest {
         }
         GameFragment game = fragment;
         waitFor(() -> game.binding != null && game.binding.rv.getAdapter() != null
-                && game.binding.rv.getAdapter().getItemCount() == 2);
+                && game.binding.rv.getAdapter().getItemCount() == 2, 10000, STEP);
         FragmentMovieBinding binding = game.binding;
 
         binding.srl.autoLoadMore();
-        waitFor(() -> GameFragment.getListmap(game).size() == 3 && binding.rv.getAdapter().getItemCount() == 3);
+        waitFor(() -> GameFragment.getListmap(game).size() == 3 && binding.rv.getAdapter().getItemCount() == 3, 10000, STEP);
         String url = GameRefreshCallback.decodeHexXor("39140d");
         assertEquals("/g3", ((java.util.HashMap) GameFragment.getListmap(game).get(2)).get(MovieListLoadCallback.decodeHexXor("5a3e27")));
 
@@ -138,7 +130,7 @@ public class GameActivityTest {
         // The web engine's part: the finished page hands its HTML to the page's script interface.
         web.onHtml("ab");
         RecyclerView rv = activity.binding.rv;
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2, 10000, STEP);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);

@@ -1,5 +1,8 @@
 package com.app.sansui;
 
+import static com.app.sansui.TestHelper.startServer;
+import static com.app.sansui.TestHelper.stopServer;
+import static com.app.sansui.TestHelper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +45,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -99,7 +101,7 @@ public class SearchActivityTest {
         final String apps = VxatAppRefreshCallback.hexXorDecode("743e6b7930226373732a2a746c716b3879257766736d6c207a")
                 + sep + app + sep + app + sep + app
                 + VxatAppRefreshCallback.hexXorDecode("743e6b793025696b74662879347760686169737b606728367760686169737b606725267e7f7e7b2d7a");
-        server = new MockWebServer();
+        server = startServer();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -114,8 +116,6 @@ public class SearchActivityTest {
                 return new MockResponse().setBody(path.endsWith("30") ? more : first);
             }
         });
-        server.start();
-        System.setProperty("sansui.server", server.url("/").toString());
     }
 
     private static MockResponse type(String contentType, String size) {
@@ -124,17 +124,11 @@ public class SearchActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("sansui.server");
-        server.shutdown();
+        stopServer(server);
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
+    /** Time passes on the main looper while waiting, so the refresh layout's animations end. */
+    private static final Duration STEP = Duration.ofMillis(50);
 
     // the keyboard service is asked for under the app's hidden (blank) name: answer it as the system would
     private static EditText withKeyboard(SearchActivity activity) {
@@ -170,21 +164,21 @@ public class SearchActivityTest {
 
         activity.binding.tabs.getTabAt(6).select();
         WallFragment wall = activity.wallFragment1;
-        waitFor(() -> wall.binding != null && wall.binding.rv.getAdapter() != null);
+        waitFor(() -> wall.binding != null && wall.binding.rv.getAdapter() != null, 10000, STEP);
         RecyclerView rv = wall.binding.rv;
         assertEquals(2, rv.getAdapter().getItemCount());
         assertTrue(paths.contains("/cat0"));
 
         wall.binding.srl.autoLoadMore();
-        waitFor(() -> WallFragment.getListmap(wall).size() == 3);
+        waitFor(() -> WallFragment.getListmap(wall).size() == 3, 10000, STEP);
         assertTrue(paths.contains("/cat30"));
         assertEquals(3, rv.getAdapter().getItemCount());
 
         // refresh starts again from the first page
         paths.clear();
-        waitFor(() -> wall.binding.srl.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        waitFor(() -> wall.binding.srl.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None, 10000, STEP);
         wall.binding.srl.autoRefresh();
-        waitFor(() -> paths.contains("/cat0") && WallFragment.getListmap(wall).size() == 2);
+        waitFor(() -> paths.contains("/cat0") && WallFragment.getListmap(wall).size() == 2, 10000, STEP);
         assertEquals(2, rv.getAdapter().getItemCount());
     }
 
@@ -201,7 +195,8 @@ public class SearchActivityTest {
         String suffix = DialogHolder.decodeFifth("35");
         waitFor(() -> (DialogHolder.decodeFifth("f92279053252f3") + 1 + suffix).equals(String.valueOf(activity.binding.tabs.getTabAt(1).getText()))
                 && (DialogHolder.decodeFifth("f4137d33176fe5") + 1 + suffix).equals(String.valueOf(activity.binding.tabs.getTabAt(2).getText()))
-                && (DialogHolder.decodeFifth("f52a7006176fe5") + 1 + suffix).equals(String.valueOf(activity.binding.tabs.getTabAt(3).getText())));
+                && (DialogHolder.decodeFifth("f52a7006176fe5") + 1 + suffix).equals(String.valueOf(activity.binding.tabs.getTabAt(3).getText())),
+                10000, STEP);
         assertEquals(1, activity.sniffImageFragment.binding.rv.getAdapter().getItemCount());
         assertEquals(1, activity.sniffVideoFragment.binding.rv.getAdapter().getItemCount());
         assertEquals(1, activity.sniffAudioFragment.binding.rv.getAdapter().getItemCount());
@@ -235,7 +230,7 @@ public class SearchActivityTest {
         SearchActivity activity = search("song");
         activity.binding.tabs.getTabAt(4).select();
         MusicOneFragment music = activity.musicOneFragment;
-        waitFor(() -> music.binding != null && music.binding.rv.getAdapter() != null);
+        waitFor(() -> music.binding != null && music.binding.rv.getAdapter() != null, 10000, STEP);
         assertEquals(2, music.binding.rv.getAdapter().getItemCount());
         assertTrue(paths.contains("/0song"));
     }
@@ -245,7 +240,7 @@ public class SearchActivityTest {
         SearchActivity activity = search("apps");
         activity.binding.tabs.getTabAt(9).select();
         VxatAppFragment vxat = activity.vxatAppFragment;
-        waitFor(() -> vxat.binding != null && vxat.binding.rv.getAdapter() != null);
+        waitFor(() -> vxat.binding != null && vxat.binding.rv.getAdapter() != null, 10000, STEP);
         assertEquals(3, vxat.binding.rv.getAdapter().getItemCount());
         assertTrue(paths.contains("/apps1"));
         assertEquals("App", String.valueOf(((HashMap<?, ?>) VxatAppFragment.getListmap(vxat).get(0))

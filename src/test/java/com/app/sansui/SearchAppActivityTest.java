@@ -1,5 +1,8 @@
 package com.app.sansui;
 
+import static com.app.sansui.TestHelper.startServer;
+import static com.app.sansui.TestHelper.stopServer;
+import static com.app.sansui.TestHelper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +12,6 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -81,7 +83,7 @@ public class SearchAppActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
+        server = startServer();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -104,8 +106,6 @@ public class SearchAppActivityTest {
                 return new MockResponse().setBody(gson.toJson(Collections.singletonMap("text", Collections.singletonList(Collections.singletonMap("name", page)))));
             }
         });
-        server.start();
-        System.setProperty("sansui.server", server.url("/").toString());
         String sourceUrl = s("34776b6f") + "src" + s("7226676929") + "list";
         HashMap<String, Object> source = new HashMap<>();
         source.put(SearchAppActivity.stringDecrypt("", 68), new ArrayList<>(Arrays.asList(sourceUrl)));
@@ -115,17 +115,11 @@ public class SearchAppActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("sansui.server");
-        server.shutdown();
+        stopServer(server);
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+    /** Time passes on the main looper while waiting. */
+    private static final Duration STEP = Duration.ofMillis(50);
 
     private static void layout(RecyclerView rv) {
         rv.measure(1080, 1920);
@@ -153,7 +147,7 @@ public class SearchAppActivityTest {
         SearchAppActivity search = Robolectric.buildActivity(SearchAppActivity.class).setup().get();
         search(search, "picks");
         RecyclerView results = search.binding.rv;
-        waitFor(() -> results.getAdapter() != null);
+        waitFor(() -> results.getAdapter() != null, 30000, STEP);
         assertEquals(2, results.getAdapter().getItemCount());
         assertEquals("/picks", server.takeRequest().getPath());
     }
@@ -165,7 +159,7 @@ public class SearchAppActivityTest {
         AlertDialog sources = (AlertDialog) ShadowDialog.getLatestDialog();
         sources.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         RecyclerView results = search.binding.rv;
-        waitFor(() -> results.getAdapter() != null);
+        waitFor(() -> results.getAdapter() != null, 30000, STEP);
         assertEquals(1, results.getAdapter().getItemCount());
 
         layout(results);
@@ -178,11 +172,11 @@ public class SearchAppActivityTest {
         next.putExtra(LanzouFolderActivity.stringDecrypt("", 92), next.getStringExtra(AppListCallback.decode("09031a")));
         LanzouFolderActivity folder = Robolectric.buildActivity(LanzouFolderActivity.class, next).setup().get();
         RecyclerView files = folder.binding.rv;
-        waitFor(() -> files.getAdapter() != null && files.getAdapter().getItemCount() > 0);
+        waitFor(() -> files.getAdapter() != null && files.getAdapter().getItemCount() > 0, 30000, STEP);
         assertEquals(1, files.getAdapter().getItemCount());
 
         LanzouFolderActivity.loadMore(folder, folder.binding.srl);
-        waitFor(() -> files.getAdapter().getItemCount() > 1);
+        waitFor(() -> files.getAdapter().getItemCount() > 1, 30000, STEP);
         assertEquals(2, files.getAdapter().getItemCount());
         assertTrue(LanzouFolderActivity.getPage(folder).equals("2"));
     }

@@ -22,6 +22,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -33,21 +34,21 @@ import storage.DownloadPaths;
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
 /**
- * What the screen tests share: the mock server the app talks to, idling the main looper, a bounded wait, the end
- * icon, a list row, the video player's URL, and the steps of the music searches.
+ * What the tests share: the mock server the app talks to, idling the main looper, a bounded wait, the end icon, a list
+ * row, the video player's URL, and the steps of the music searches.
  */
-final class TestHelper {
+public final class TestHelper {
     private TestHelper() {}
 
     /** A started MockWebServer that the app's http client uses (system property sansui.server). */
-    static MockWebServer startServer() throws IOException {
+    public static MockWebServer startServer() throws IOException {
         MockWebServer server = new MockWebServer();
         server.start();
         System.setProperty("sansui.server", server.url("/").toString());
         return server;
     }
 
-    static void stopServer(MockWebServer server) throws IOException {
+    public static void stopServer(MockWebServer server) throws IOException {
         System.clearProperty("sansui.server");
         server.shutdown();
     }
@@ -62,17 +63,29 @@ final class TestHelper {
         });
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper every 20 ms until done; fails after millis. */
-    static void waitFor(BooleanSupplier done, long millis) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done, long millis) throws InterruptedException {
+        waitFor(done, millis, null);
+    }
+
+    /**
+     * Every 20 ms moves the main looper's clock on by step and runs what is due (only what is due now when step is
+     * null), until done; fails after millis. A step lets delayed work run, such as the refresh layout's animations.
+     */
+    public static void waitFor(BooleanSupplier done, long millis, Duration step) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
-            idle();
+            if (step == null) {
+                idle();
+            } else {
+                shadowOf(Looper.getMainLooper()).idleFor(step);
+            }
         }
     }
 
@@ -81,7 +94,7 @@ final class TestHelper {
     }
 
     /** The holder of a row, after laying the list out on a phone-sized screen. */
-    static BaseAdapter.BindingHolder row(RecyclerView rv, int position) {
+    public static BaseAdapter.BindingHolder row(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);

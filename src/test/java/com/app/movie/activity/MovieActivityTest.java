@@ -1,5 +1,8 @@
 package com.app.movie.activity;
 
+import static com.app.sansui.TestHelper.startServer;
+import static com.app.sansui.TestHelper.stopServer;
+import static com.app.sansui.TestHelper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -33,8 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -47,7 +48,7 @@ public class MovieActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
+        server = startServer();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -66,24 +67,11 @@ public class MovieActivityTest {
                 return new MockResponse().setResponseCode(404);
             }
         });
-        server.start();
-        System.setProperty("sansui.server", server.url("/").toString());
     }
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("sansui.server");
-        server.shutdown();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
+        stopServer(server);
     }
 
     /** The first page of that kind that the activity shows. */
@@ -108,16 +96,16 @@ public class MovieActivityTest {
     @Test
     public void aCategoryListsItsHotRowsAndASearchNeedsAName() throws Exception {
         MovieActivity activity = Robolectric.buildActivity(MovieActivity.class).setup().get();
-        waitFor(() -> activity.binding.viewPager.getAdapter() != null);
+        waitFor(() -> activity.binding.viewPager.getAdapter() != null, 10000);
         assertEquals(6, activity.binding.tab.getTabCount());
         assertEquals("电视剧", String.valueOf(activity.binding.tab.getTabAt(0).getText()));
 
-        waitFor(() -> first(activity, MovieFragment.class) != null);
+        waitFor(() -> first(activity, MovieFragment.class) != null, 10000);
         MovieFragment page = first(activity, MovieFragment.class);
-        waitFor(() -> page.binding != null && count(page.binding.rv) == 1);
+        waitFor(() -> page.binding != null && count(page.binding.rv) == 1, 10000);
         ItemMovieHotBinding hot = (ItemMovieHotBinding) row(page.binding.rv, 0);
         assertEquals("热门", hot.title.getText().toString());
-        waitFor(() -> count(hot.rv) == 1);
+        waitFor(() -> count(hot.rv) == 1, 10000);
         ItemMovieOneBinding title = (ItemMovieOneBinding) row(hot.rv, 0);
         assertEquals("Drama A", title.text.getText().toString());
         assertEquals("更新至8集", title.position.getText().toString());
@@ -140,9 +128,9 @@ public class MovieActivityTest {
     public void aResultOpensItsDetailsWhoseEpisodeLinkIsCopied() throws Exception {
         Intent intent = new Intent().putExtra("name", "Drama A");
         MovieSearchActivity search = Robolectric.buildActivity(MovieSearchActivity.class, intent).setup().get();
-        waitFor(() -> first(search, MovieSearchFragment.class) != null);
+        waitFor(() -> first(search, MovieSearchFragment.class) != null, 10000);
         MovieSearchFragment results = first(search, MovieSearchFragment.class);
-        waitFor(() -> results.binding != null && count(results.binding.rv) == 1);
+        waitFor(() -> results.binding != null && count(results.binding.rv) == 1, 10000);
         ItemMovieOneBinding result = (ItemMovieOneBinding) row(results.binding.rv, 0);
         assertEquals("Drama A", result.text.getText().toString());
         assertEquals("HD", result.position.getText().toString());

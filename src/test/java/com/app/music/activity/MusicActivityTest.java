@@ -1,5 +1,8 @@
 package com.app.music.activity;
 
+import static com.app.sansui.TestHelper.startServer;
+import static com.app.sansui.TestHelper.stopServer;
+import static com.app.sansui.TestHelper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +13,6 @@ import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
 import android.os.IBinder;
-import android.os.Looper;
 import android.os.Process;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -38,7 +40,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import me.wcy.lrcview.LrcView;
 import okhttp3.mockwebserver.Dispatcher;
@@ -53,7 +54,7 @@ public class MusicActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
+        server = startServer();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -73,8 +74,6 @@ public class MusicActivityTest {
                 return json("{\"data\":[]}");
             }
         });
-        server.start();
-        System.setProperty("sansui.server", server.url("/").toString());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.url("/r1.mp3").toString()), new ShadowMediaPlayer.MediaInfo(200000, 0));
         // The system binds the browser to the service: hand the service's binder to the bind call.
         Application app = RuntimeEnvironment.getApplication();
@@ -85,20 +84,11 @@ public class MusicActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("sansui.server");
-        server.shutdown();
+        stopServer(server);
     }
 
     private static MockResponse json(String body) {
         return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
@@ -157,7 +147,7 @@ public class MusicActivityTest {
     @Test
     public void choosingPlaylistAndSongPlaysItWithTitleAndLyric() throws Exception {
         MusicActivity activity = Robolectric.buildActivity(MusicActivity.class).setup().get();
-        waitFor(() -> MediaSessionHolder.VideoParseHost.getInstance().controller != null);
+        waitFor(() -> MediaSessionHolder.VideoParseHost.getInstance().controller != null, 10000);
         routeCommandsToSession((MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller,
                 (MediaSession) service.session.getMediaSession());
         MusicTwoFragment playlists = null;
@@ -165,14 +155,14 @@ public class MusicActivityTest {
             if (f instanceof MusicTwoFragment) playlists = (MusicTwoFragment) f;
         }
         RecyclerView grid = playlists.binding.rv;
-        waitFor(() -> grid.getAdapter() != null);
+        waitFor(() -> grid.getAdapter() != null, 10000);
         clickRow(grid, 1);
         RecyclerView songs = activity.musicListFragment.binding.rv;
-        waitFor(() -> songs.getAdapter() != null);
+        waitFor(() -> songs.getAdapter() != null, 10000);
         assertEquals(0, activity.binding.viewPager.getCurrentItem());
         clickRow(songs, 0);
         MediaControllerCompat controller = (MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller;
-        waitFor(() -> controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING);
+        waitFor(() -> controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING, 10000);
         assertEquals(PlaybackStateCompat.STATE_PLAYING, controller.getPlaybackState().getState());
         assertEquals("Song A", activity.binding.songName.getText().toString());
         waitFor(() -> {
@@ -181,11 +171,11 @@ public class MusicActivityTest {
             } catch (Exception e) {
                 return false;
             }
-        });
+        }, 10000);
         assertEquals("first line", currentLyric(activity.lrcFragment.lrcView));
         // Pause: the session pauses and the play button shows the play icon again.
         activity.binding.playFab.performClick();
-        waitFor(() -> controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PAUSED);
+        waitFor(() -> controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PAUSED, 10000);
         assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.getPlaybackState().getState());
     }
 }

@@ -1,12 +1,14 @@
 package com.app.sansui.fragment;
 
+import static com.app.sansui.TestHelper.startServer;
+import static com.app.sansui.TestHelper.stopServer;
+import static com.app.sansui.TestHelper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -33,7 +35,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -66,7 +67,7 @@ public class AppList1FragmentTest {
     @Before
     public void setUp() throws Exception {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new Header(context));
-        server = new MockWebServer();
+        server = startServer();
         // The share page holds its markers and one sub-folder; all texts come from the app's own code.
         String folderMark = alt("1a5207155c490507180a441545051052470510140309020b1d5a16");
         final String page = alt("401911071d170c0b444c050f03470b58") + "x" + alt("cf7900727512")
@@ -86,22 +87,15 @@ public class AppList1FragmentTest {
                 return new MockResponse().setBody(list);
             }
         });
-        server.start();
-        System.setProperty("sansui.server", server.url("/").toString());
     }
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("sansui.server");
-        server.shutdown();
+        stopServer(server);
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
+    /** Time passes on the main looper while waiting. */
+    private static final Duration STEP = Duration.ofMillis(50);
 
     @Test
     public void aFailingMirrorShowsTheErrorThenTheNextListsFoldersAndFiles() throws Exception {
@@ -116,12 +110,12 @@ public class AppList1FragmentTest {
         AppList1Fragment fragment = new AppList1Fragment(null, mirrors, 0, top);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
-        waitFor(() -> fragment.binding.layout.getVisibility() == View.VISIBLE);
+        waitFor(() -> fragment.binding.layout.getVisibility() == View.VISIBLE, 10000, STEP);
         assertEquals(View.VISIBLE, fragment.binding.layout.getVisibility());
         assertEquals(1, AppList1Fragment.getStrposition(fragment));
 
         fragment.binding.fab.performClick();
-        waitFor(() -> fragment.binding.rv.getAdapter() != null);
+        waitFor(() -> fragment.binding.rv.getAdapter() != null, 10000, STEP);
         RecyclerView rv = fragment.binding.rv;
         assertNotNull(rv.getAdapter());
         // pinned row, the page's sub-folder, then the two rows of the file list

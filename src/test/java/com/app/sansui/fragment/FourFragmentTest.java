@@ -1,5 +1,6 @@
 package com.app.sansui.fragment;
 
+import static com.app.sansui.TestHelper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,20 +27,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 /** Me tab: clear the caches, pick a launcher icon. */
 @RunWith(RobolectricTestRunner.class)
 public class FourFragmentTest {
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     private static FourFragment start(AppCompatActivity activity) {
         FourFragment fragment = new FourFragment();
@@ -60,7 +51,7 @@ public class FourFragmentTest {
         }
 
         fragment.binding.three.performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        waitFor(() -> ShadowToast.getLatestToast() != null, 10000);
         assertEquals(0, activity.getCacheDir().listFiles().length);
         assertEquals(0, activity.getExternalCacheDir().listFiles().length);
         assertEquals(AnimationHelper.formatSize(4096), FourFragment.getCacheSize(fragment));

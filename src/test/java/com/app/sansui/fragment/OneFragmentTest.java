@@ -1,5 +1,8 @@
 package com.app.sansui.fragment;
 
+import static com.app.sansui.TestHelper.startServer;
+import static com.app.sansui.TestHelper.stopServer;
+import static com.app.sansui.TestHelper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -57,7 +60,7 @@ public class OneFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
+        server = startServer();
         // The page and the list answers are built with the app's own decoders at run time.
         final String page = SelectionHandler.decodeHexB("672c24322822393e7179303a36723e6d") + "x"
                 + SelectionHandler.decodeHexB("e84c35474027");
@@ -78,14 +81,11 @@ public class OneFragmentTest {
                 return new MockResponse().setBody(json);
             }
         });
-        server.start();
-        System.setProperty("sansui.server", server.url("/").toString());
     }
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("sansui.server");
-        server.shutdown();
+        stopServer(server);
     }
 
     private static TextView findText(View view, String text) {
@@ -120,10 +120,7 @@ public class OneFragmentTest {
         assertEquals(3, fragment.binding.rv.getAdapter().getItemCount());
 
         // Both list pages finish (one of them failing) before the list is shown.
-        for (int i = 0; i < 200 && fragment.binding.zjrv.getAdapter() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> fragment.binding.zjrv.getAdapter() != null, 10000);
         RecyclerView list = fragment.binding.zjrv;
         assertNotNull(list.getAdapter());
         assertEquals(1, list.getAdapter().getItemCount());

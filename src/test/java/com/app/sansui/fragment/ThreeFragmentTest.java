@@ -1,5 +1,6 @@
 package com.app.sansui.fragment;
 
+import static com.app.sansui.TestHelper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.OpenableColumns;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,7 +27,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Discover tab: the tool tab and one notice tab per inform entry, downloads, sharing the app's APK. The activity is
@@ -36,15 +35,6 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThreeFragmentTest {
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     @Test
     public void showsTheTabsOpensDownloadsAndSharesTheApk() throws Exception {
@@ -71,7 +61,7 @@ public class ThreeFragmentTest {
         ThreeFragment fragment = new ThreeFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
-        waitFor(() -> fragment.binding.tabs.getTabCount() == 3);
+        waitFor(() -> fragment.binding.tabs.getTabCount() == 3, 10000);
         assertEquals(3, fragment.binding.viewpager.getAdapter().getItemCount());
         assertEquals(String.valueOf(entry.get(key)), fragment.binding.tabs.getTabAt(1).getText().toString());
         assertEquals(String.valueOf(entry.get(key)), fragment.binding.tabs.getTabAt(2).getText().toString());
@@ -80,7 +70,7 @@ public class ThreeFragmentTest {
         assertEquals(DownActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         fragment.binding.iconCard.performClick();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -1,10 +1,10 @@
 package com.app.sansui.utils;
 
+import static com.app.sansui.TestHelper.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
@@ -48,10 +48,7 @@ public class AbstractCallbackTest {
     }
 
     Probe await() throws InterruptedException {
-      for (int i = 0; i < 250 && result == null && error == null; i++) {
-        Thread.sleep(20);
-        shadowOf(Looper.getMainLooper()).idle();
-      }
+      waitFor(() -> result != null || error != null, 10000);
       return this;
     }
   }
