@@ -1,5 +1,6 @@
 package com.app.sansui;
 
+import static com.app.sansui.TestHelper.row;
 import static com.app.sansui.TestHelper.startServer;
 import static com.app.sansui.TestHelper.stopServer;
 import static com.app.sansui.TestHelper.waitFor;
@@ -12,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.DownloadListener;
 import android.widget.TextView;
 
@@ -160,10 +162,9 @@ public class AppDetailsActivityTest {
         DownActivity down = Robolectric.buildActivity(DownActivity.class, next).setup().get();
         RecyclerView rv = down.binding.rv;
         assertEquals(1, rv.getAdapter().getItemCount());
-        rv.measure(1080, 1920);
-        rv.layout(0, 0, 1080, 1920);
-        assertTrue(String.valueOf(((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name)).getText()).endsWith(extra()));
-        rv.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        View item = row(rv, 0).itemView;
+        assertTrue(String.valueOf(((TextView) item.findViewById(R.id.name)).getText()).endsWith(extra()));
+        item.performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -179,10 +180,7 @@ public class AppDetailsActivityTest {
         RecyclerView rv = down.binding.rv;
         assertEquals(1, rv.getAdapter().getItemCount());
         down.binding.iconCard.performClick();
-        RecyclerView panel = down.binding.switchRv;
-        panel.measure(1080, 1920);
-        panel.layout(0, 0, 1080, 1920);
-        panel.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(down.binding.switchRv, 0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, rv.getAdapter().getItemCount());
         assertTrue(Aria.download(down).getTotalTaskList() == null || Aria.download(down).getTotalTaskList().isEmpty());

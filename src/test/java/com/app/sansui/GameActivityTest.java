@@ -1,5 +1,6 @@
 package com.app.sansui;
 
+import static com.app.sansui.TestHelper.row;
 import static com.app.sansui.TestHelper.startServer;
 import static com.app.sansui.TestHelper.stopServer;
 import static com.app.sansui.TestHelper.waitFor;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -108,11 +108,7 @@ public class GameActivityTest {
         String url = GameRefreshCallback.decodeHexXor("39140d");
         assertEquals("/g3", ((java.util.HashMap) GameFragment.getListmap(game).get(2)).get(MovieListLoadCallback.decodeHexXor("5a3e27")));
 
-        RecyclerView rv = binding.rv;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(binding.rv, 1).itemView.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(GameBrowserActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getStringExtra(url).endsWith("/g2"));
@@ -131,10 +127,7 @@ public class GameActivityTest {
         web.onHtml("ab");
         RecyclerView rv = activity.binding.rv;
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2, 10000, STEP);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(rv, 1).itemView.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(GameBrowserActivity.class.getName(), started.getComponent().getClassName());
         // The hidden markers and keys are all blank here, so each character is a result and the

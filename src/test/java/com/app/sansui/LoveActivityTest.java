@@ -1,5 +1,6 @@
 package com.app.sansui;
 
+import static com.app.sansui.TestHelper.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,11 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.app.sansui.utils.FavoriteStore;
 
 import org.junit.Test;
@@ -28,13 +26,6 @@ import java.util.HashMap;
 /** Favourites: a stored app is listed, opens its details, and is removed by long-press and confirm. */
 @RunWith(RobolectricTestRunner.class)
 public class LoveActivityTest {
-
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     @Test
     public void aStoredFavouriteIsListedAndRemovedByLongPressAndConfirm() throws Exception {
@@ -52,10 +43,10 @@ public class LoveActivityTest {
         LoveActivity activity = Robolectric.buildActivity(LoveActivity.class).setup().get();
         assertEquals(1, activity.binding.rv.getAdapter().getItemCount());
 
-        row(activity.binding.rv, 0).performClick();
+        row(activity.binding.rv, 0).itemView.performClick();
         assertEquals(AppDetailsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        row(activity.binding.rv, 0).performLongClick();
+        row(activity.binding.rv, 0).itemView.performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

@@ -1,5 +1,7 @@
 package com.app.sansui;
 
+import static com.app.sansui.TestHelper.keyboardView;
+import static com.app.sansui.TestHelper.row;
 import static com.app.sansui.TestHelper.startServer;
 import static com.app.sansui.TestHelper.stopServer;
 import static com.app.sansui.TestHelper.waitFor;
@@ -7,12 +9,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -27,10 +26,6 @@ import com.app.sansui.fragment.WallFragment;
 import com.app.sansui.fragment.WallLoadCallback;
 import com.app.sansui.fragment.WallOneLoadCallback;
 import com.google.gson.Gson;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshFooter;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,19 +53,6 @@ public class SearchActivityTest {
     private MockWebServer server;
     private final List<String> paths = Collections.synchronizedList(new ArrayList<>());
 
-    /** The pull-down header and pull-up footer (the tree names none): plain views of the kernel's simple component. */
-    static final class Header extends SimpleComponent implements RefreshHeader {
-        Header(Context context) {
-            super(new View(context));
-        }
-    }
-
-    static final class Footer extends SimpleComponent implements RefreshFooter {
-        Footer(Context context) {
-            super(new View(context));
-        }
-    }
-
     // A wallpaper page in the shape the app parses, under the keys its own decoders give.
     private static String wallPage(String outer, String inner, int count) {
         List<HashMap<String, Object>> rows = new ArrayList<>();
@@ -88,8 +70,6 @@ public class SearchActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new Header(context));
-        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new Footer(context));
         final String first = wallPage(WallOneLoadCallback.decodeString("5b4a4b"), WallOneLoadCallback.decodeString("5f4e4a5b40575f50"), 2);
         final String more = wallPage(WallLoadCallback.decodeString("1e7c7d"), WallLoadCallback.decodeString("1a787c6d76616966"), 1);
         // a song list (JSON rows under the adapter's own key) and an app page (the markup the app cuts its rows from)
@@ -130,14 +110,9 @@ public class SearchActivityTest {
     /** Time passes on the main looper while waiting, so the refresh layout's animations end. */
     private static final Duration STEP = Duration.ofMillis(50);
 
-    // the keyboard service is asked for under the app's hidden (blank) name: answer it as the system would
+    /** The view the switch button's and the keyboard's actions come from (the app asks it for the keyboard). */
     private static EditText withKeyboard(SearchActivity activity) {
-        return new EditText(new ContextWrapper(activity) {
-            @Override
-            public Object getSystemService(String name) {
-                return name.equals(SearchActivity.stringDecrypt("", 115)) ? getBaseContext().getSystemService(InputMethodManager.class) : super.getSystemService(name);
-            }
-        });
+        return keyboardView(activity, SearchActivity.stringDecrypt("", 115));
     }
 
     /** Opens the switch panel, picks the first source, types the keyword and searches from the keyboard. */
@@ -203,11 +178,7 @@ public class SearchActivityTest {
         // the lists are drawn: the audio row names the sniffed file
         activity.binding.tabs.getTabAt(3).select();
         RecyclerView audio = activity.sniffAudioFragment.binding.rv;
-        audio.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        audio.layout(0, 0, 1080, 1920);
-        assertEquals("c.mp3", String.valueOf((ItemAudioSniffBinding.bind(
-                audio.findViewHolderForAdapterPosition(0).itemView)).name.getText()));
+        assertEquals("c.mp3", String.valueOf(((ItemAudioSniffBinding) row(audio, 0).binding).name.getText()));
     }
 
     @Test

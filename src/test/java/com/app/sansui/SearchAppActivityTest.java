@@ -1,5 +1,7 @@
 package com.app.sansui;
 
+import static com.app.sansui.TestHelper.keyboardView;
+import static com.app.sansui.TestHelper.row;
 import static com.app.sansui.TestHelper.startServer;
 import static com.app.sansui.TestHelper.stopServer;
 import static com.app.sansui.TestHelper.waitFor;
@@ -8,13 +10,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputMethodManager;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -121,23 +119,11 @@ public class SearchAppActivityTest {
     /** Time passes on the main looper while waiting. */
     private static final Duration STEP = Duration.ofMillis(50);
 
-    private static void layout(RecyclerView rv) {
-        rv.measure(1080, 1920);
-        rv.layout(0, 0, 1080, 1920);
-    }
-
     /** Types the text and presses the keyboard's search key. */
     private static void search(SearchAppActivity search, String text) {
         search.binding.searchText.setText(text);
-        // the keyboard service is asked for under the app's hidden (blank) name: answer it as the system would
-        String keyboard = SearchAppActivity.stringDecrypt("", 68);
-        Context withKeyboard = new ContextWrapper(search) {
-            @Override
-            public Object getSystemService(String name) {
-                return name.equals(keyboard) ? getBaseContext().getSystemService(InputMethodManager.class) : super.getSystemService(name);
-            }
-        };
-        shadowOf(search.binding.searchText).getOnEditorActionListener().onEditorAction(new EditText(withKeyboard), EditorInfo.IME_ACTION_SEARCH, null);
+        shadowOf(search.binding.searchText).getOnEditorActionListener().onEditorAction(
+                keyboardView(search, SearchAppActivity.stringDecrypt("", 68)), EditorInfo.IME_ACTION_SEARCH, null);
     }
 
     @Test
@@ -162,8 +148,7 @@ public class SearchAppActivityTest {
         waitFor(() -> results.getAdapter() != null, 30000, STEP);
         assertEquals(1, results.getAdapter().getItemCount());
 
-        layout(results);
-        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(results, 0).itemView.performClick();
         Intent next = shadowOf(search).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(LanzouFolderActivity.class.getName(), next.getComponent().getClassName());

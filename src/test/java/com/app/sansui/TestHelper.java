@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +37,7 @@ import xyz.doikki.videoplayer.player.BaseVideoView;
 
 /**
  * What the tests share: the mock server the app talks to, idling the main looper, a bounded wait, the end icon, a list
- * row, the video player's URL, and the steps of the music searches.
+ * row, the keyboard service, the video player's URL, and the steps of the music searches.
  */
 public final class TestHelper {
     private TestHelper() {}
@@ -99,6 +101,20 @@ public final class TestHelper {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         return (BaseAdapter.BindingHolder) rv.findViewHolderForAdapterPosition(position);
+    }
+
+    /**
+     * A view whose context answers the keyboard service under the name the app asks for it (its hidden name, blank
+     * here) as the system would.
+     */
+    static EditText keyboardView(Context context, String keyboardName) {
+        return new EditText(new ContextWrapper(context) {
+            @Override
+            public Object getSystemService(String name) {
+                return name.equals(keyboardName) ? getBaseContext().getSystemService(InputMethodManager.class)
+                        : super.getSystemService(name);
+            }
+        });
     }
 
     /** The address set on the video player (its private mUrl). */

@@ -1,5 +1,6 @@
 package com.app.sansui;
 
+import static com.app.sansui.TestHelper.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -64,10 +65,7 @@ public class VideoParseActivityTest {
     @Test
     public void aMovieEntryOpensTheBrowserWithItsUrl() {
         VideoParseActivity activity = Robolectric.buildActivity(VideoParseActivity.class).setup().get();
-        androidx.recyclerview.widget.RecyclerView rv = activity.binding.moviesRv;
-        rv.measure(1080, 1920);
-        rv.layout(0, 0, 1080, 1920);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(activity.binding.moviesRv, 0).itemView.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(VideoParseBrowserActivity.class.getName(), next.getComponent().getClassName());

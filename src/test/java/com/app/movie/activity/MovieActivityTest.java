@@ -1,5 +1,6 @@
 package com.app.movie.activity;
 
+import static com.app.sansui.TestHelper.row;
 import static com.app.sansui.TestHelper.startServer;
 import static com.app.sansui.TestHelper.stopServer;
 import static com.app.sansui.TestHelper.waitFor;
@@ -22,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.movie.fragment.MovieFragment;
 import com.app.movie.fragment.MovieSearchFragment;
-import com.app.sansui.base.BaseAdapter;
 import com.app.sansui.databinding.ItemMovieButtonBinding;
 import com.app.sansui.databinding.ItemMovieHotBinding;
 import com.app.sansui.databinding.ItemMovieOneBinding;
@@ -86,13 +86,6 @@ public class MovieActivityTest {
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
-    /** Lays a list out and returns the binding of its row at the position. */
-    private static Object row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return ((BaseAdapter.BindingHolder) rv.findViewHolderForAdapterPosition(position)).binding;
-    }
-
     @Test
     public void aCategoryListsItsHotRowsAndASearchNeedsAName() throws Exception {
         MovieActivity activity = Robolectric.buildActivity(MovieActivity.class).setup().get();
@@ -103,10 +96,10 @@ public class MovieActivityTest {
         waitFor(() -> first(activity, MovieFragment.class) != null, 10000);
         MovieFragment page = first(activity, MovieFragment.class);
         waitFor(() -> page.binding != null && count(page.binding.rv) == 1, 10000);
-        ItemMovieHotBinding hot = (ItemMovieHotBinding) row(page.binding.rv, 0);
+        ItemMovieHotBinding hot = (ItemMovieHotBinding) row(page.binding.rv, 0).binding;
         assertEquals("热门", hot.title.getText().toString());
         waitFor(() -> count(hot.rv) == 1, 10000);
-        ItemMovieOneBinding title = (ItemMovieOneBinding) row(hot.rv, 0);
+        ItemMovieOneBinding title = (ItemMovieOneBinding) row(hot.rv, 0).binding;
         assertEquals("Drama A", title.text.getText().toString());
         assertEquals("更新至8集", title.position.getText().toString());
 
@@ -131,12 +124,12 @@ public class MovieActivityTest {
         waitFor(() -> first(search, MovieSearchFragment.class) != null, 10000);
         MovieSearchFragment results = first(search, MovieSearchFragment.class);
         waitFor(() -> results.binding != null && count(results.binding.rv) == 1, 10000);
-        ItemMovieOneBinding result = (ItemMovieOneBinding) row(results.binding.rv, 0);
+        ItemMovieOneBinding result = (ItemMovieOneBinding) row(results.binding.rv, 0).binding;
         assertEquals("Drama A", result.text.getText().toString());
         assertEquals("HD", result.position.getText().toString());
 
         // The second source button shows the second source's page.
-        ((ItemMovieButtonBinding) row(search.binding.rv, 1)).getRoot().performClick();
+        ((ItemMovieButtonBinding) row(search.binding.rv, 1).binding).getRoot().performClick();
         assertEquals(1, search.binding.viewPager.getCurrentItem());
 
         result.getRoot().performClick();
@@ -145,7 +138,7 @@ public class MovieActivityTest {
         MovieDetailsActivity details = Robolectric.buildActivity(MovieDetailsActivity.class, open).setup().get();
         assertEquals("Drama A", details.binding.name.getText().toString());
         assertEquals(2, count(details.binding.rv));
-        TextView second = ((ItemMovieButtonBinding) row(details.binding.rv, 1)).text;
+        TextView second = ((ItemMovieButtonBinding) row(details.binding.rv, 1).binding).text;
         assertEquals("第2集", second.getText().toString());
 
         ((View) second.getParent()).performClick();

@@ -1,5 +1,6 @@
 package com.app.music.activity;
 
+import static com.app.sansui.TestHelper.row;
 import static com.app.sansui.TestHelper.startServer;
 import static com.app.sansui.TestHelper.stopServer;
 import static com.app.sansui.TestHelper.waitFor;
@@ -16,7 +17,6 @@ import android.os.IBinder;
 import android.os.Process;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.media.MediaBrowserServiceCompat;
@@ -138,12 +138,6 @@ public class MusicActivityTest {
         return list.isEmpty() ? null : String.valueOf(list.get(current.getInt(view)));
     }
 
-    private static void clickRow(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     @Test
     public void choosingPlaylistAndSongPlaysItWithTitleAndLyric() throws Exception {
         MusicActivity activity = Robolectric.buildActivity(MusicActivity.class).setup().get();
@@ -156,11 +150,11 @@ public class MusicActivityTest {
         }
         RecyclerView grid = playlists.binding.rv;
         waitFor(() -> grid.getAdapter() != null, 10000);
-        clickRow(grid, 1);
+        row(grid, 1).itemView.performClick();
         RecyclerView songs = activity.musicListFragment.binding.rv;
         waitFor(() -> songs.getAdapter() != null, 10000);
         assertEquals(0, activity.binding.viewPager.getCurrentItem());
-        clickRow(songs, 0);
+        row(songs, 0).itemView.performClick();
         MediaControllerCompat controller = (MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller;
         waitFor(() -> controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING, 10000);
         assertEquals(PlaybackStateCompat.STATE_PLAYING, controller.getPlaybackState().getState());

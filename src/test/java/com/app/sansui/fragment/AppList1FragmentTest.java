@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,9 +18,6 @@ import com.app.sansui.FirstActivity;
 import com.app.sansui.LanzouFolderActivity;
 import com.app.sansui.R;
 import com.google.gson.Gson;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,16 +53,8 @@ public class AppList1FragmentTest {
         return map;
     }
 
-    /** The pull-down header (the tree names none): a plain view of the kernel's simple component. */
-    static final class Header extends SimpleComponent implements RefreshHeader {
-        Header(Context context) {
-            super(new View(context));
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new Header(context));
         server = startServer();
         // The share page holds its markers and one sub-folder; all texts come from the app's own code.
         String folderMark = alt("1a5207155c490507180a441545051052470510140309020b1d5a16");

@@ -1,5 +1,6 @@
 package com.app.sansui.fragment;
 
+import static com.app.sansui.TestHelper.row;
 import static com.app.sansui.TestHelper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,7 +11,6 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,12 +66,9 @@ public class FourFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView rv = dialog.findViewById(com.app.sansui.R.id.rv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
         assertEquals(6, rv.getAdapter().getItemCount());
 
-        rv.findViewHolderForAdapterPosition(2).itemView.performClick();
+        row(rv, 2).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         // The alias names are the app's own (hidden), read from the fragment at run time.
