@@ -1,5 +1,7 @@
 package com.app.sansui;
 
+import static com.app.sansui.TestHelper.favoriteEntryKey;
+import static com.app.sansui.TestHelper.idle;
 import static com.app.sansui.TestHelper.row;
 import static com.app.sansui.TestHelper.startServer;
 import static com.app.sansui.TestHelper.stopServer;
@@ -12,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.DownloadListener;
 import android.widget.TextView;
@@ -35,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -82,7 +82,7 @@ public class AppDetailsActivityTest {
         AppDetailsActivity activity = Robolectric.buildActivity(AppDetailsActivity.class, intent).setup().get();
         waitFor(() -> server.getRequestCount() > 0, 10000);
         Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return activity;
     }
 
@@ -91,10 +91,8 @@ public class AppDetailsActivityTest {
         source("open");
         String marker = ContextHolder.decodeHexXorSecond("397520327b6e22203f2d63326e3c2d392c3b7c31");
         server.enqueue(new MockResponse().setBody("<p>" + marker + "About this app</p>"));
-        Field entryKey = FavoriteStore.class.getDeclaredField("ENTRY_KEY");
-        entryKey.setAccessible(true);
         FavoriteStore store = FavoriteStore.getInstance(RuntimeEnvironment.getApplication());
-        store.entries.add(new HashMap<>(Collections.singletonMap((String) entryKey.get(null), extra())));
+        store.entries.add(new HashMap<>(Collections.singletonMap(favoriteEntryKey(), extra())));
         assertTrue(store.save());
         AppDetailsActivity activity = open();
         assertTrue(String.valueOf(activity.binding.info.getText()).contains("About this app"));
@@ -145,7 +143,7 @@ public class AppDetailsActivityTest {
         server.enqueue(new MockResponse().setBody("/resolve"));
         server.enqueue(new MockResponse().setBody("{\"url\":\"" + link + "\"}"));
         activity.binding.download.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
         waitFor(() -> link.equals(shadowOf(activity.binding.webview).getLastLoadedUrl()), 10000);
         assertEquals(link, shadowOf(activity.binding.webview).getLastLoadedUrl());
@@ -165,10 +163,10 @@ public class AppDetailsActivityTest {
         View item = row(rv, 0).itemView;
         assertTrue(String.valueOf(((TextView) item.findViewById(R.id.name)).getText()).endsWith(extra()));
         item.performLongClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(0, rv.getAdapter().getItemCount());
     }
 
@@ -181,7 +179,7 @@ public class AppDetailsActivityTest {
         assertEquals(1, rv.getAdapter().getItemCount());
         down.binding.iconCard.performClick();
         row(down.binding.switchRv, 0).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(0, rv.getAdapter().getItemCount());
         assertTrue(Aria.download(down).getTotalTaskList() == null || Aria.download(down).getTotalTaskList().isEmpty());
     }

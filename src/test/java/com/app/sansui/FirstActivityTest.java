@@ -1,5 +1,6 @@
 package com.app.sansui;
 
+import static com.app.sansui.TestHelper.idle;
 import static com.app.sansui.TestHelper.startServer;
 import static com.app.sansui.TestHelper.stopServer;
 import static com.app.sansui.TestHelper.waitFor;
@@ -12,7 +13,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -107,7 +107,7 @@ public class FirstActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(activity.isFinishing());
         assertEquals(null, started(activity));
     }

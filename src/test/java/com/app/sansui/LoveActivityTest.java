@@ -1,5 +1,7 @@
 package com.app.sansui;
 
+import static com.app.sansui.TestHelper.favoriteEntryKey;
+import static com.app.sansui.TestHelper.idle;
 import static com.app.sansui.TestHelper.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 import com.app.sansui.utils.FavoriteStore;
@@ -20,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 
 /** Favourites: a stored app is listed, opens its details, and is removed by long-press and confirm. */
@@ -30,12 +30,10 @@ public class LoveActivityTest {
     @Test
     public void aStoredFavouriteIsListedAndRemovedByLongPressAndConfirm() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        Field keyField = FavoriteStore.class.getDeclaredField("ENTRY_KEY");
-        keyField.setAccessible(true);
         FavoriteStore.instance = null;
         FavoriteStore store = FavoriteStore.getInstance(context);
         HashMap<String, Object> entry = new HashMap<>();
-        entry.put((String) keyField.get(null), "app-1");
+        entry.put(favoriteEntryKey(), "app-1");
         entry.put(LoveActivity.stringDecrypt("", 23), "app-1");
         store.entries.add(entry);
         assertTrue(store.save());
@@ -47,11 +45,11 @@ public class LoveActivityTest {
         assertEquals(AppDetailsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         row(activity.binding.rv, 0).itemView.performLongClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(dialog.isShowing());
         assertEquals(0, activity.binding.rv.getAdapter().getItemCount());
         assertFalse(new FavoriteStore(context).contains("app-1"));

@@ -1,13 +1,12 @@
 package com.app.sansui;
 
+import static com.app.sansui.TestHelper.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,7 +34,7 @@ public class MainActivityTest {
         FirstActivity.config = new HashMap<>();
         FirstActivity.config.put(MainActivity.stringDecrypt("", 5), text);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return activity;
     }
 

@@ -2,6 +2,7 @@ package com.app.sansui;
 
 import static com.app.sansui.TestHelper.answer;
 import static com.app.sansui.TestHelper.moreDownloads;
+import static com.app.sansui.TestHelper.playableSong;
 import static com.app.sansui.TestHelper.searchLove;
 import static com.app.sansui.TestHelper.startServer;
 import static com.app.sansui.TestHelper.stopServer;
@@ -17,8 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.util.HashMap;
 import java.util.List;
@@ -37,7 +36,7 @@ public class MusicKgActivityTest {
         server = startServer();
         // The keys are the app's hidden ones, taken from its own decoders.
         String list = new Gson().toJson(Map.of(KgPlaylistCallback.decryptText("07697979"), List.of(Map.of(), Map.of())));
-        songUrl = server.url("/song.mp3").toString();
+        songUrl = playableSong(server);
         HashMap<String, Object> song = new HashMap<>();
         song.put(MusicKgLoadCallback.decodeXorHex("1b12121706"), "Song");
         song.put(MusicKgLoadCallback.decodeXorHex("1c1508060d18"), "Singer");
@@ -45,7 +44,6 @@ public class MusicKgActivityTest {
         song.put(SongDownloadCallback.decryptKgText("4a455b475761775a43"), songUrl);
         String detail = new Gson().toJson(song);
         answer(server, path -> path.contains("n="), detail, list);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(songUrl), new ShadowMediaPlayer.MediaInfo(60000, 0));
     }
 
     @After

@@ -4,6 +4,8 @@ import static com.app.sansui.TestHelper.answer;
 import static com.app.sansui.TestHelper.clickEndIcon;
 import static com.app.sansui.TestHelper.idle;
 import static com.app.sansui.TestHelper.moreDownloads;
+import static com.app.sansui.TestHelper.playableSong;
+import static com.app.sansui.TestHelper.qqSongFolder;
 import static com.app.sansui.TestHelper.searchLove;
 import static com.app.sansui.TestHelper.startServer;
 import static com.app.sansui.TestHelper.stopServer;
@@ -27,8 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.util.HashMap;
 import java.util.List;
@@ -50,7 +50,7 @@ public class MusicQqActivityTest {
         row.put(SongDownloadCallback.decryptQqText("46504d45746751515445"), "Song");
         row.put(SongDownloadCallback.decryptQqText("46504d457460564b454e5b"), "Singer");
         String list = new Gson().toJson(Map.of(MusicQqListCallback.decodeString("3e140404"), List.of(row, row)));
-        songUrl = server.url("/song.mp3").toString();
+        songUrl = playableSong(server);
         HashMap<String, Object> song = new HashMap<>();
         song.put(MusicQqPlayCallback.decodeString("704c515968615f5c58"), "Song");
         song.put(MusicQqPlayCallback.decodeString("704c5159687c4a57595247"), "Singer");
@@ -61,7 +61,6 @@ public class MusicQqActivityTest {
         answer.put(SongDownloadCallback.decryptQqText("51495959"), song);
         String detail = new Gson().toJson(answer);
         answer(server, path -> path.startsWith("/music/qq?"), list, detail);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(songUrl), new ShadowMediaPlayer.MediaInfo(60000, 0));
     }
 
     @After
@@ -69,10 +68,15 @@ public class MusicQqActivityTest {
         stopServer(server);
     }
 
-    @Test
-    public void searchListsSongsAndATapPlaysOneInTheBar() throws Exception {
+    private MusicQqActivity search() throws Exception {
         MusicQqActivity activity = Robolectric.buildActivity(MusicQqActivity.class).setup().get();
         searchLove(activity.binding.textInputEditText1, activity.binding.textInputLayout1, activity.binding.rv, server, "/music/qq");
+        return activity;
+    }
+
+    @Test
+    public void searchListsSongsAndATapPlaysOneInTheBar() throws Exception {
+        MusicQqActivity activity = search();
 
         MediaPlayer player = tapPlays(activity, activity.binding.rv, songUrl);
         assertTrue(server.takeRequest().getPath().contains("2"));
@@ -102,11 +106,8 @@ public class MusicQqActivityTest {
 
     @Test
     public void moreDownloadsTheSongWithAria() throws Exception {
-        MusicQqActivity activity = Robolectric.buildActivity(MusicQqActivity.class).setup().get();
-        searchLove(activity.binding.textInputEditText1, activity.binding.textInputLayout1, activity.binding.rv, server, "/music/qq");
-        // The song folder, as the main screen makes it at start (its name from the app's own decoder).
-        moreDownloads(activity, activity.binding.rv, SongDownloadCallback.decryptQqText("1a")
-                + activity.getString(R.string.app_name) + SongDownloadCallback.decryptQqText("1a8a3a6016077ff2"), songUrl);
+        MusicQqActivity activity = search();
+        moreDownloads(activity, activity.binding.rv, qqSongFolder(activity), songUrl);
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.app.sansui;
 
 import static com.app.sansui.TestHelper.answer;
 import static com.app.sansui.TestHelper.moreDownloads;
+import static com.app.sansui.TestHelper.playableSong;
+import static com.app.sansui.TestHelper.qqSongFolder;
 import static com.app.sansui.TestHelper.searchLove;
 import static com.app.sansui.TestHelper.startServer;
 import static com.app.sansui.TestHelper.stopServer;
@@ -17,8 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.util.HashMap;
 import java.util.List;
@@ -37,14 +37,13 @@ public class MusicWyyActivityTest {
         server = startServer();
         // The keys are the app's hidden ones, taken from its own decoders.
         String list = new Gson().toJson(Map.of(MusicWyyListCallback.decodeString("6d0e1e1e"), List.of(Map.of(), Map.of())));
-        songUrl = server.url("/song.mp3").toString();
+        songUrl = playableSong(server);
         HashMap<String, Object> song = new HashMap<>();
         song.put(MusicWyyPlayCallback.decodeString("7438383d2c"), "Song");
         song.put(MusicWyyPlayCallback.decodeString("733f222c2732"), "Singer");
         song.put(MusicWyyPlayCallback.decodeString("6d3d233f2f190f223b"), songUrl);
         String detail = new Gson().toJson(song);
         answer(server, path -> path.startsWith("/music/wyy?"), list, detail);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(songUrl), new ShadowMediaPlayer.MediaInfo(60000, 0));
     }
 
     @After
@@ -70,8 +69,6 @@ public class MusicWyyActivityTest {
     @Test
     public void moreDownloadsTheSongWithAria() throws Exception {
         MusicWyyActivity activity = search();
-        // The song folder, as the main screen makes it at start (its name from the app's own decoder).
-        moreDownloads(activity, activity.binding.rv, SongDownloadCallback.decryptQqText("1a")
-                + activity.getString(R.string.app_name) + SongDownloadCallback.decryptQqText("1a8a3a6016077ff2"), songUrl);
+        moreDownloads(activity, activity.binding.rv, qqSongFolder(activity), songUrl);
     }
 }

@@ -1,9 +1,8 @@
 package com.app.sansui;
 
+import static com.app.sansui.TestHelper.idle;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
@@ -21,11 +20,11 @@ public class NewsActivityTest {
         assertEquals(View.VISIBLE, activity.binding.linear1.getVisibility());
         assertEquals(View.GONE, activity.binding.linear2.getVisibility());
         activity.findViewById(R.id.Link).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(View.GONE, activity.binding.linear1.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.linear2.getVisibility());
         activity.findViewById(R.id.ReleaseNotes).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(View.VISIBLE, activity.binding.linear1.getVisibility());
         assertEquals(View.GONE, activity.binding.linear2.getVisibility());
     }

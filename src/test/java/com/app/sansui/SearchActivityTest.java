@@ -1,5 +1,6 @@
 package com.app.sansui;
 
+import static com.app.sansui.TestHelper.idle;
 import static com.app.sansui.TestHelper.keyboardView;
 import static com.app.sansui.TestHelper.row;
 import static com.app.sansui.TestHelper.startServer;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,7 +47,6 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /** The search hub: pick a source in the switch panel, type a keyword, search from the keyboard. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class SearchActivityTest {
     private MockWebServer server;
     private final List<String> paths = Collections.synchronizedList(new ArrayList<>());
@@ -119,14 +117,14 @@ public class SearchActivityTest {
     private static SearchActivity search(String keyword) {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         shadowOf(activity.binding.switchButton).getOnClickListener().onClick(withKeyboard(activity));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(View.VISIBLE, activity.binding.switchLayout.getVisibility());
         activity.binding.switchRv.findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         activity.binding.searchEdit.setText(keyword);
         shadowOf(activity.binding.searchEdit).getOnEditorActionListener()
                 .onEditorAction(withKeyboard(activity), EditorInfo.IME_ACTION_SEARCH, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return activity;
     }
 

@@ -1,5 +1,6 @@
 package com.app.sansui;
 
+import static com.app.sansui.TestHelper.clickEndIcon;
 import static com.app.sansui.TestHelper.idle;
 import static com.app.sansui.TestHelper.playerUrl;
 import static com.app.sansui.TestHelper.startServer;
@@ -64,7 +65,7 @@ public class ShortVideoActivityTest {
         ShortVideoActivity activity = Robolectric.buildActivity(ShortVideoActivity.class).setup().get();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("share", "look at this clip"));
-        activity.binding.textInputLayout1.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        clickEndIcon(activity.binding.textInputLayout1);
         assertEquals("look at this clip", activity.binding.textInputEditText.getText().toString());
         activity.binding.fab.performClick();
         waitFor(() -> playerUrl(activity.binding.videoview) != null, 10000);

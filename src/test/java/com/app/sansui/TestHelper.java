@@ -16,9 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.sansui.base.BaseAdapter;
 import com.app.sansui.databinding.ItemMusicBangListBinding;
+import com.app.sansui.utils.FavoriteStore;
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.textfield.TextInputLayout;
 
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -37,7 +39,8 @@ import xyz.doikki.videoplayer.player.BaseVideoView;
 
 /**
  * What the tests share: the mock server the app talks to, idling the main looper, a bounded wait, the end icon, a list
- * row, the keyboard service, the video player's URL, and the steps of the music searches.
+ * row, the keyboard service, the favourite store's entry key, the video player's URL, and the steps of the music
+ * searches.
  */
 public final class TestHelper {
     private TestHelper() {}
@@ -117,6 +120,17 @@ public final class TestHelper {
         });
     }
 
+    /** The key under which the favourite store keeps an entry's address (its private ENTRY_KEY). */
+    public static String favoriteEntryKey() {
+        try {
+            Field field = FavoriteStore.class.getDeclaredField("ENTRY_KEY");
+            field.setAccessible(true);
+            return (String) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The address set on the video player (its private mUrl). */
     static String playerUrl(BaseVideoView<?> view) {
         try {
@@ -126,6 +140,19 @@ public final class TestHelper {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Music search: the song's address on the server, which the media player plays as a 60 s song. */
+    static String playableSong(MockWebServer server) {
+        String url = server.url("/song.mp3").toString();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        return url;
+    }
+
+    /** Music search: the QQ and NetEase song folder, as the main screen makes it at start (from the app's own decoder). */
+    static String qqSongFolder(Context context) {
+        return SongDownloadCallback.decryptQqText("1a") + context.getString(R.string.app_name)
+                + SongDownloadCallback.decryptQqText("1a8a3a6016077ff2");
     }
 
     /** Music search: "love" typed and searched lists two songs; the request is path?keyword=love. */

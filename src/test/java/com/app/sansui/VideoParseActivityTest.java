@@ -1,5 +1,6 @@
 package com.app.sansui;
 
+import static com.app.sansui.TestHelper.idle;
 import static com.app.sansui.TestHelper.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebViewClient;
 
 import org.junit.Before;
@@ -50,7 +50,7 @@ public class VideoParseActivityTest {
         WebViewClient client = shadowOf(sniffer.webView).getWebViewClient();
         client.onLoadResource(sniffer.webView, "https://parse.example/style.css");
         client.onLoadResource(sniffer.webView, "https://cdn.example/a/index.m3u8");
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(activity.binding.videoview.getCurrentPlayState() != 0);
     }
 

@@ -1,5 +1,6 @@
 package com.app.movie.activity;
 
+import static com.app.sansui.TestHelper.idle;
 import static com.app.sansui.TestHelper.row;
 import static com.app.sansui.TestHelper.startServer;
 import static com.app.sansui.TestHelper.stopServer;
@@ -12,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -142,11 +142,11 @@ public class MovieActivityTest {
         assertEquals("第2集", second.getText().toString());
 
         ((View) second.getParent()).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ClipboardManager clipboard = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://cdn.example/2.m3u8", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(!dialog.isShowing());

@@ -1,16 +1,15 @@
 package com.app.sansui.fragment;
 
+import static com.app.sansui.TestHelper.idle;
 import static com.app.sansui.TestHelper.row;
 import static com.app.sansui.TestHelper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +34,7 @@ public class FourFragmentTest {
     private static FourFragment start(AppCompatActivity activity) {
         FourFragment fragment = new FourFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return fragment;
     }
 
@@ -63,13 +62,13 @@ public class FourFragmentTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FourFragment fragment = start(activity);
         fragment.binding.five.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView rv = dialog.findViewById(com.app.sansui.R.id.rv);
         assertEquals(6, rv.getAdapter().getItemCount());
 
         row(rv, 2).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(dialog.isShowing());
         // The alias names are the app's own (hidden), read from the fragment at run time.
         Field names = FourFragment.class.getDeclaredField("ALIAS_NAMES");

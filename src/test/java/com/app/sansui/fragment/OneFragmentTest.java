@@ -1,5 +1,6 @@
 package com.app.sansui.fragment;
 
+import static com.app.sansui.TestHelper.idle;
 import static com.app.sansui.TestHelper.startServer;
 import static com.app.sansui.TestHelper.stopServer;
 import static com.app.sansui.TestHelper.waitFor;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,7 +24,6 @@ import com.app.sansui.R;
 import com.app.sansui.adapter.HomeAppListAdapter;
 import com.app.sansui.utils.MediaUrlTask;
 import com.app.sansui.utils.SelectionHandler;
-import com.google.android.material.badge.BadgeDrawable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -112,7 +111,7 @@ public class OneFragmentTest {
         FragmentActivity activity = controller.setup().get();
         OneFragment fragment = new OneFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         ViewPager2 pager = (ViewPager2) ((ViewGroup) fragment.binding.banner).getChildAt(0);
         assertEquals(2, pager.getAdapter().getItemCount());

@@ -1,17 +1,16 @@
 package com.app.sansui.utils;
 
+import static com.app.sansui.TestHelper.favoriteEntryKey;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
@@ -20,9 +19,7 @@ public class FavoriteStoreTest {
   @Test
   public void keepsAndRemovesAnEntryAcrossInstances() throws Exception {
     Context context = RuntimeEnvironment.getApplication();
-    Field keyField = FavoriteStore.class.getDeclaredField("ENTRY_KEY");
-    keyField.setAccessible(true);
-    String key = (String) keyField.get(null);
+    String key = favoriteEntryKey();
 
     FavoriteStore first = new FavoriteStore(context);
     HashMap<String, Object> entry = new HashMap<>();
