@@ -126,7 +126,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
     }
 
     public static void onContentDialogShow(LanzouFolderActivity LanzouFolderActivity, BottomSheetDialog bottomSheetDialog, DialogTextBinding binding, DialogInterface dialog) {
-        FrameLayout layout = (FrameLayout) bottomSheetDialog.findViewById(R.id.container);
+        FrameLayout layout = (FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
         Objects.requireNonNull(layout);
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(layout);
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);

@@ -1,5 +1,6 @@
 package com.app.sansui;
 
+import static com.app.sansui.TestHelper.idle;
 import static com.app.sansui.TestHelper.keyboardView;
 import static com.app.sansui.TestHelper.row;
 import static com.app.sansui.TestHelper.startServer;
@@ -13,10 +14,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -74,7 +78,9 @@ public class SearchAppActivityTest {
         String line = f("1a055a1153") + "2" + f("11") + f("1a0f41430d53") + "77" + f("11") + f("1a19590e53") + "pgv" + f("11")
                 + f("48495002545449") + "files" + f("1a");
         String next = fa("076e772573736e") + "files" + fa("55");
-        return "<html>" + f("5b5d55435953484f0008414b47034f1c") + line + f("d43d44363156")
+        String about = f("01164351180d41435c4e00511948585911115d4b434803524c164351180d41435c4e00511948585911115d4b43480c535c524c5d05435106")
+                + "about the folder" + f("015d05435106");
+        return "<html>" + about + f("5b5d55435953484f0008414b47034f1c") + line + f("d43d44363156")
                 + fa("147a72647e746f68272f666c6024683b") + next + fa("9b1a63111671")
                 + "pgv" + f("1d53") + "1" + f("06") + "</html>";
     }
@@ -159,6 +165,14 @@ public class SearchAppActivityTest {
         RecyclerView files = folder.binding.rv;
         waitFor(() -> files.getAdapter() != null && files.getAdapter().getItemCount() > 0, 30000, STEP);
         assertEquals(1, files.getAdapter().getItemCount());
+
+        // the description card opens its sheet expanded, with the folder's text
+        folder.binding.contentCard.performClick();
+        idle();
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getBehavior().getState());
+        assertEquals("about the folder", ((TextView) sheet.findViewById(R.id.subTitle)).getText().toString());
+        sheet.dismiss();
 
         LanzouFolderActivity.loadMore(folder, folder.binding.srl);
         waitFor(() -> files.getAdapter().getItemCount() > 1, 30000, STEP);

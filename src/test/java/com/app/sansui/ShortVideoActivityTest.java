@@ -26,7 +26,7 @@ import java.util.HashMap;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** Short video: an empty field errs; a pasted share text is sent to the configured API and its video URL plays. */
+/** Short video: an empty field errs; a pasted share text is sent to the configured API and its video URL plays, shown. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoActivityTest {
     private MockWebServer server;
@@ -71,5 +71,6 @@ public class ShortVideoActivityTest {
         waitFor(() -> playerUrl(activity.binding.videoview) != null, 10000);
         assertEquals("/", server.takeRequest().getPath());
         assertEquals(video, playerUrl(activity.binding.videoview));
+        assertTrue(activity.binding.videoview.isShown());
     }
 }

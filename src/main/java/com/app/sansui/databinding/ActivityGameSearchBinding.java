@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.app.sansui.R;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -26,7 +26,7 @@ public final class ActivityGameSearchBinding implements ViewBinding {
   public final CollapsingToolbarLayout ctl;
 
   @NonNull
-  public final FloatingActionButton fab;
+  public final ExtendedFloatingActionButton fab;
 
   @NonNull
   public final RecyclerView rv;
@@ -42,7 +42,7 @@ public final class ActivityGameSearchBinding implements ViewBinding {
 
   private ActivityGameSearchBinding(@NonNull CoordinatorLayout rootView,
       @NonNull CollapsingToolbarLayout ctl,
-      @NonNull FloatingActionButton fab,
+      @NonNull ExtendedFloatingActionButton fab,
       @NonNull RecyclerView rv,
       @NonNull TextInputEditText textInputEditText1,
       @NonNull TextInputLayout textInputLayout1,
@@ -90,7 +90,7 @@ public final class ActivityGameSearchBinding implements ViewBinding {
       }
 
       id = R.id.fab;
-      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
+      ExtendedFloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }

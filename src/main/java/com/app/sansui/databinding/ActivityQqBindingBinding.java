@@ -16,7 +16,7 @@ import com.app.sansui.R;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 
 public final class ActivityQqBindingBinding implements ViewBinding {
@@ -30,7 +30,7 @@ public final class ActivityQqBindingBinding implements ViewBinding {
   public final CollapsingToolbarLayout ctl;
 
   @NonNull
-  public final FloatingActionButton fab;
+  public final ExtendedFloatingActionButton fab;
 
   @NonNull
   public final LinearLayout linear;
@@ -47,7 +47,7 @@ public final class ActivityQqBindingBinding implements ViewBinding {
   private ActivityQqBindingBinding(@NonNull CoordinatorLayout rootView,
       @NonNull MaterialButton copy,
       @NonNull CollapsingToolbarLayout ctl,
-      @NonNull FloatingActionButton fab,
+      @NonNull ExtendedFloatingActionButton fab,
       @NonNull LinearLayout linear,
       @NonNull TextInputEditText textInputEditText1,
       @NonNull AppCompatTextView textview,
@@ -102,7 +102,7 @@ public final class ActivityQqBindingBinding implements ViewBinding {
       }
 
       id = R.id.fab;
-      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
+      ExtendedFloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }

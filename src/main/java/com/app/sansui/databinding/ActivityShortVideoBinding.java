@@ -15,7 +15,7 @@ import com.app.sansui.R;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import xyz.doikki.videoplayer.player.VideoView;
@@ -34,7 +34,7 @@ public final class ActivityShortVideoBinding implements ViewBinding {
   public final CollapsingToolbarLayout ctl;
 
   @NonNull
-  public final FloatingActionButton fab;
+  public final ExtendedFloatingActionButton fab;
 
   @NonNull
   public final LinearLayout linear;
@@ -55,7 +55,7 @@ public final class ActivityShortVideoBinding implements ViewBinding {
       @NonNull MaterialButton button1,
       @NonNull MaterialButton button2,
       @NonNull CollapsingToolbarLayout ctl,
-      @NonNull FloatingActionButton fab,
+      @NonNull ExtendedFloatingActionButton fab,
       @NonNull LinearLayout linear,
       @NonNull TextInputEditText textInputEditText,
       @NonNull TextInputLayout textInputLayout1,
@@ -119,7 +119,7 @@ public final class ActivityShortVideoBinding implements ViewBinding {
       }
 
       id = R.id.fab;
-      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
+      ExtendedFloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }

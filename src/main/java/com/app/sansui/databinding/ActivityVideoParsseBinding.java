@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.app.sansui.R;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import xyz.doikki.videoplayer.player.VideoView;
@@ -27,7 +27,7 @@ public final class ActivityVideoParsseBinding implements ViewBinding {
   public final CollapsingToolbarLayout ctl;
 
   @NonNull
-  public final FloatingActionButton fab;
+  public final ExtendedFloatingActionButton fab;
 
   @NonNull
   public final RecyclerView moviesRv;
@@ -46,7 +46,7 @@ public final class ActivityVideoParsseBinding implements ViewBinding {
 
   private ActivityVideoParsseBinding(@NonNull CoordinatorLayout rootView,
       @NonNull CollapsingToolbarLayout ctl,
-      @NonNull FloatingActionButton fab,
+      @NonNull ExtendedFloatingActionButton fab,
       @NonNull RecyclerView moviesRv,
       @NonNull TextInputEditText textInputEditText,
       @NonNull TextInputLayout textInputLayout1,
@@ -96,7 +96,7 @@ public final class ActivityVideoParsseBinding implements ViewBinding {
       }
 
       id = R.id.fab;
-      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
+      ExtendedFloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
