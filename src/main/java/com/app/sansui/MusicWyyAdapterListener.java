@@ -8,6 +8,7 @@ import android.view.View;
 import com.app.sansui.adapter.MapItemCallback;
 import com.app.sansui.base.ItemClickListener;
 import com.app.sansui.databinding.ActivityMusicQqBinding;
+import com.app.sansui.utils.QueryEncoder;
 
 import java.util.HashMap;
 
@@ -30,8 +31,8 @@ public final class MusicWyyAdapterListener implements ItemClickListener, MapItem
         // Shown before the request is sent. Closing it is left to the response callback.
         showLoading(activity.context);
         // position starts at 0 but the request index starts at 1, so row 0 sends 1. The search box
-        // text is appended exactly as entered.
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicWyyListCallback.decodeString("61170b0f08421e0b571c04011a124c4d0b0f16130e080a021619165046064a451a124d400821330d11013723050b5d1b4006021e535c12170a434310135b030e1d4605174f723d180d030a50070078080c0b780d090b0f787a7c0e7a0c7d0879080a090a7c72050f7c787b6b4358") + (position + 1) + MusicWyyListCallback.decodeString("2f4a015b") + ((ActivityMusicQqBinding) activity.binding).textInputEditText1.getText(), null, null).enqueue(new MusicWyyPlayCallback(cb));
+        // text is appended as UTF-8 form text.
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicWyyListCallback.decodeString("61170b0f08421e0b571c04011a124c4d0b0f16130e080a021619165046064a451a124d400821330d11013723050b5d1b4006021e535c12170a434310135b030e1d4605174f723d180d030a50070078080c0b780d090b0f787a7c0e7a0c7d0879080a090a7c72050f7c787b6b4358") + (position + 1) + MusicWyyListCallback.decodeString("2f4a015b") + QueryEncoder.encode(String.valueOf(((ActivityMusicQqBinding) activity.binding).textInputEditText1.getText())), null, null).enqueue(new MusicWyyPlayCallback(cb));
     }
 
     @Override
@@ -41,6 +42,6 @@ public final class MusicWyyAdapterListener implements ItemClickListener, MapItem
         showLoading(activity.context);
         // Same request as onItemClick, but the response goes to NativeStringCallback instead of
         // the play callback.
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicWyyListCallback.decodeString("61170b0f08421e0b571c04011a124c4d0b0f16130e080a021619165046064a451a124d400821330d11013723050b5d1b4006021e535c12170a434310135b030e1d4605174f723d180d030a50070078080c0b780d090b0f787a7c0e7a0c7d0879080a090a7c72050f7c787b6b4358") + (position + 1) + MusicWyyListCallback.decodeString("2f4a015b") + ((ActivityMusicQqBinding) activity.binding).textInputEditText1.getText(), null, null).enqueue(new NativeStringCallback(1, cb));
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicWyyListCallback.decodeString("61170b0f08421e0b571c04011a124c4d0b0f16130e080a021619165046064a451a124d400821330d11013723050b5d1b4006021e535c12170a434310135b030e1d4605174f723d180d030a50070078080c0b780d090b0f787a7c0e7a0c7d0879080a090a7c72050f7c787b6b4358") + (position + 1) + MusicWyyListCallback.decodeString("2f4a015b") + QueryEncoder.encode(String.valueOf(((ActivityMusicQqBinding) activity.binding).textInputEditText1.getText())), null, null).enqueue(new NativeStringCallback(1, cb));
     }
 }

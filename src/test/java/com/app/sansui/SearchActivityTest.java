@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.sansui.adapter.MusicOneAdapter;
 import com.app.sansui.databinding.ItemAudioSniffBinding;
 import com.app.sansui.fragment.MusicOneFragment;
+import com.app.sansui.fragment.SniffAudioFragment;
 import com.app.sansui.fragment.VxatAppFragment;
 import com.app.sansui.fragment.VxatAppRefreshCallback;
 import com.app.sansui.fragment.WallFragment;
@@ -33,12 +35,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -50,6 +54,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class SearchActivityTest {
     private MockWebServer server;
     private final List<String> paths = Collections.synchronizedList(new ArrayList<>());
+    private final AtomicBoolean appsFailed = new AtomicBoolean();
 
     // A wallpaper page in the shape the app parses, under the keys its own decoders give.
     private static String wallPage(String outer, String inner, int count) {
@@ -90,7 +95,9 @@ public class SearchActivityTest {
                 if (path.endsWith(".mp4")) return type(DialogHolder.decodeFifth("6a43515d56"), "4096");
                 if (path.endsWith(".mp3")) return type(DialogHolder.decodeFifth("7d484d515a"), "1024");
                 if (path.equals("/0song")) return new MockResponse().setBody(songs);
-                if (path.equals("/apps1")) return new MockResponse().setBody(apps);
+                // the app tab's first next page fails once
+                if (path.equals("/apps2") && !appsFailed.getAndSet(true)) return new MockResponse().setResponseCode(500);
+                if (path.startsWith("/apps")) return new MockResponse().setBody(apps);
                 return new MockResponse().setBody(path.endsWith("30") ? more : first);
             }
         });
@@ -177,6 +184,12 @@ public class SearchActivityTest {
         activity.binding.tabs.getTabAt(3).select();
         RecyclerView audio = activity.sniffAudioFragment.binding.rv;
         assertEquals("c.mp3", String.valueOf(((ItemAudioSniffBinding) row(audio, 0).binding).name.getText()));
+
+        // the screen is built anew (as after a rotation); the old audio tab's player is released
+        MediaPlayer player = SniffAudioFragment.getMediaPlayer(activity.sniffAudioFragment);
+        activity.recreate();
+        idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test
@@ -214,5 +227,13 @@ public class SearchActivityTest {
         assertTrue(paths.contains("/apps1"));
         assertEquals("App", String.valueOf(((HashMap<?, ?>) VxatAppFragment.getListmap(vxat).get(0))
                 .get(VxatAppRefreshCallback.hexXorDecode("26696a6e"))));
+
+        // a failed next page is asked for again
+        for (int i = 0; i < 2; i++) {
+            waitFor(() -> vxat.binding.srl.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None, 10000, STEP);
+            vxat.binding.srl.autoLoadMore();
+        }
+        waitFor(() -> VxatAppFragment.getListmap(vxat).size() == 6, 10000, STEP);
+        assertEquals(2, paths.stream().filter("/apps2"::equals).count());
     }
 }

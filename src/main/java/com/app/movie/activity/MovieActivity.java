@@ -15,6 +15,7 @@ import com.app.sansui.databinding.ActivityCgwBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import com.google.android.material.tabs.TabLayout.Tab;
@@ -110,8 +111,10 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
         ((ActivityCgwBinding) binding).ctl.setTitle("影视大全");
         ((ActivityCgwBinding) binding).toolbar.setNavigationOnClickListener(new ActivityClickListener(this, 0));
         // Each call creates a new single-thread executor, which keeps the list building and
-        // fragment creation off the UI thread.
-        Executors.newSingleThreadExecutor().execute(new BackClickListener(this, 1));
+        // fragment creation off the UI thread and ends once that is done.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new BackClickListener(this, 1));
+        executor.shutdown();
         ((ActivityCgwBinding) binding).fab.setOnClickListener(new ActivityClickListener(this, 1));
     }
 }

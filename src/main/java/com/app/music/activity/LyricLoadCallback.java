@@ -9,6 +9,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.google.gson.JsonSyntaxException;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -55,8 +56,10 @@ public final class LyricLoadCallback extends AbstractCallback {
                 String lrcObject = (String) field;
                 try {
                     // Parsing runs off the calling thread. Each response gets its own
-                    // single-thread executor.
-                    Executors.newSingleThreadExecutor().execute(new LyricParseTask(this, lrcObject, 0));
+                    // single-thread executor, which ends once the parse is done.
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(new LyricParseTask(this, lrcObject, 0));
+                    executor.shutdown();
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }

@@ -90,6 +90,9 @@ public final class PlayerCallback extends MediaControllerCompat.Callback {
 
         ((ActivityMusicBinding) activity.binding).max.setText(AnimationHelper.formatTime((int) mediaMetadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION)));
 
+        // The listeners of the previous track are dropped, so each track's are the only ones.
+        ((ActivityMusicBinding) activity.binding).seekbar.clearOnChangeListeners();
+        ((ActivityMusicBinding) activity.binding).seekbar.clearOnSliderTouchListeners();
         ((ActivityMusicBinding) activity.binding).seekbar.addOnChangeListener(new ResultTask(this));
         ((ActivityMusicBinding) activity.binding).seekbar.addOnSliderTouchListener(new PlayerSliderListener(3, this));
     }

@@ -41,7 +41,7 @@ public final class PlayListAllDataCallback extends com.app.sansui.utils.Abstract
             HashMap hashMap = (HashMap) GsonFactory.getSingletonGson().fromJson(str, new TypeToken<HashMap<String, Object>>() {}.getType());
             ArrayList list = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap.get("data")), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
             // Only the second entry supplies the tabs. With fewer than two entries this throws
-            // IndexOutOfBoundsException, which the catches below do not handle.
+            // IndexOutOfBoundsException, which the catches below take.
             HashMap hashMap2 = (HashMap) list.get(1);
             ArrayList list2 = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap2.get("data")), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
             // Fragments and titles are appended in the same order, so index i in both lists refers
@@ -70,7 +70,7 @@ public final class PlayListAllDataCallback extends com.app.sansui.utils.Abstract
             ((FragmentPlaylistAllBinding) playListAllFragment.binding).flRv.setAdapter(movieButtonAdapter);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
-        } catch (NullPointerException e2) {
+        } catch (NullPointerException | IndexOutOfBoundsException e2) {
             e2.printStackTrace();
         }
     }

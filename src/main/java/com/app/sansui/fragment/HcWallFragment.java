@@ -30,8 +30,23 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
     private int page = 1;
     private String url;
 
+    // The system builds the fragment anew with no arguments, as after a rotation; the values come back from its
+    // arguments in onCreate
+    public HcWallFragment() {
+        this(null);
+    }
+
     public HcWallFragment(String url) {
         this.url = url;
+        Bundle arguments = new Bundle();
+        arguments.putString("url", url);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        url = requireArguments().getString("url");
     }
 
     public static String stringDecrypt(String encryptedText, int key) {

@@ -29,8 +29,23 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private Runnable runnable = new ProgressUpdater(3, this);
     private String url;
 
+    // The system builds the fragment anew with no arguments, as after a rotation; the values come back from its
+    // arguments in onCreate
+    public HlxAppFragment() {
+        this(null);
+    }
+
     public HlxAppFragment(String str) {
         this.url = str;
+        Bundle arguments = new Bundle();
+        arguments.putString("url", url);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        url = requireArguments().getString("url");
     }
 
     private String formatTime(int ms) {

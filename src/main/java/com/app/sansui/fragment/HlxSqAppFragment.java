@@ -20,8 +20,23 @@ import java.util.HashMap;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
+    // The system builds the fragment anew with no arguments, as after a rotation; the values come back from its
+    // arguments in onCreate
+    public HlxSqAppFragment() {
+        this(null);
+    }
+
     public HlxSqAppFragment(String gqb) {
         this.string = gqb;
+        Bundle arguments = new Bundle();
+        arguments.putString("string", string);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        string = requireArguments().getString("string");
     }
 
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();

@@ -34,10 +34,25 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     private ArrayList<HashMap<String, Object>> audioList = new ArrayList<>();
     private String url;
 
+    // The system builds the fragment anew with no arguments, as after a rotation; the values come back from its
+    // arguments in onCreate
+    public SniffWebFragment() {
+        this(null);
+    }
+
     public SniffWebFragment(String url) {
         this.url = url;
+        Bundle arguments = new Bundle();
+        arguments.putString("url", url);
+        setArguments(arguments);
         mWebChromeClient = new NextPageCallback();
         mWebViewClient = new SniffHolder(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        url = requireArguments().getString("url");
     }
 
     // Accessors for the sniffed resource lists

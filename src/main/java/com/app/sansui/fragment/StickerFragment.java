@@ -22,8 +22,23 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
 
 
+    // The system builds the fragment anew with no arguments, as after a rotation; the values come back from its
+    // arguments in onCreate
+    public StickerFragment() {
+        this(null);
+    }
+
     public StickerFragment(String query) {
         this.query = query;
+        Bundle arguments = new Bundle();
+        arguments.putString("query", query);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        query = requireArguments().getString("query");
     }
 
     @Override

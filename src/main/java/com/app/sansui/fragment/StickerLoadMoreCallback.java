@@ -49,7 +49,7 @@ public final class StickerLoadMoreCallback extends AbstractCallback {
             Objects.requireNonNull(adapter);
             // The range starts at the old size. For example, 20 existing rows plus 10 new ones
             // give size 30, start 30 - 10 = 20 and count 10.
-            adapter.notifyItemRangeChanged(StickerFragment.getListmap(this.stickerFragment).size() - StickerFragment.getListmap1(this.stickerFragment).size(), StickerFragment.getListmap1(this.stickerFragment).size());
+            adapter.notifyItemRangeInserted(StickerFragment.getListmap(this.stickerFragment).size() - StickerFragment.getListmap1(this.stickerFragment).size(), StickerFragment.getListmap1(this.stickerFragment).size());
         } catch (JsonSyntaxException | NullPointerException exc) {
             exc.printStackTrace();
         }

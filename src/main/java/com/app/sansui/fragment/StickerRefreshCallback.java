@@ -48,7 +48,8 @@ public final class StickerRefreshCallback extends AbstractCallback {
             // which StaggeredScrollListener compensates for.
             StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
             staggeredGridLayoutManager.setGapStrategy(0);
-            // A new scroll listener is added on every successful refresh.
+            // Each successful refresh replaces the scroll listener of the previous one.
+            this.wallBinding.rv.clearOnScrollListeners();
             this.wallBinding.rv.addOnScrollListener(new StaggeredScrollListener(staggeredGridLayoutManager));
             // The adapter shares the fragment's list instance rather than a copy, which load-more
             // relies on when it appends to it.

@@ -19,12 +19,27 @@ import android.support.v4.media.RequestHelper;
 public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private final ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
-    private final String category;
+    private String category;
     private int page = 1;
 
     // 构造方法
+    // The system builds the fragment anew with no arguments, as after a rotation; the values come back from its
+    // arguments in onCreate
+    public VxatAppFragment() {
+        this(null);
+    }
+
     public VxatAppFragment(String category) {
         this.category = category;
+        Bundle arguments = new Bundle();
+        arguments.putString("category", category);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        category = requireArguments().getString("category");
     }
 
     // 刷新
@@ -76,6 +91,11 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     public static void callRefresh(VxatAppFragment fragment, FragmentVxatAppBinding binding,
             RefreshLayout event) {
         fragment.refresh(binding, event);
+    }
+
+    // A failed load-more asks for the same page again next time
+    public static void pageBack(VxatAppFragment fragment) {
+        fragment.page--;
     }
 
     public static ArrayList getListmap(VxatAppFragment fragment) {

@@ -25,6 +25,7 @@ public final class VxatAppLoadCallback extends AbstractCallback {
 
     @Override
     public final void onFailure(Exception exception) {
+        VxatAppFragment.pageBack(vxatAppFragment);
         vxatAppBinding.srl.finishLoadMore(false);
     }
 
@@ -61,13 +62,13 @@ public final class VxatAppLoadCallback extends AbstractCallback {
                     VxatAppFragment.getMorelistmap(vxatAppFragment).add(itemMap);
                 }
                 // Example: 20 rows before and 10 in this page give a 30-row list, and rows 20 to
-                // 29 are notified.
+                // 29 are inserted.
                 VxatAppFragment.getListmap(vxatAppFragment).addAll(VxatAppFragment.getMorelistmap(vxatAppFragment));
                 // The cache size follows the full list length, so it grows with every page.
                 vxatAppBinding.rv.setItemViewCacheSize(VxatAppFragment.getListmap(vxatAppFragment).size());
                 // requireNonNull throws NullPointerException when rv has no adapter; the catch
                 // below takes it.
-                Objects.requireNonNull(vxatAppBinding.rv.getAdapter()).notifyItemRangeChanged(VxatAppFragment.getListmap(vxatAppFragment).size() - VxatAppFragment.getMorelistmap(vxatAppFragment).size(), VxatAppFragment.getMorelistmap(vxatAppFragment).size());
+                Objects.requireNonNull(vxatAppBinding.rv.getAdapter()).notifyItemRangeInserted(VxatAppFragment.getListmap(vxatAppFragment).size() - VxatAppFragment.getMorelistmap(vxatAppFragment).size(), VxatAppFragment.getMorelistmap(vxatAppFragment).size());
             }
         } catch (JsonSyntaxException | NullPointerException exception) {
             // Only JSON syntax errors and null pointers are swallowed; any other exception reaches

@@ -25,9 +25,26 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     private boolean is;
 
     // 构造方法
+    // The system builds the fragment anew with no arguments, as after a rotation; the values come back from its
+    // arguments in onCreate
+    public WallFragment() {
+        this(null, false);
+    }
+
     public WallFragment(String category ,boolean is) {
         this.category = category;
         this.is = is;
+        Bundle arguments = new Bundle();
+        arguments.putString("category", category);
+        arguments.putBoolean("is", is);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        category = requireArguments().getString("category");
+        is = requireArguments().getBoolean("is");
     }
 
     // 刷新
@@ -93,6 +110,11 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     public static void callLoadMore(WallFragment fragment, FragmentWallBinding binding,
             RefreshLayout event) {
         fragment.loadMore(binding, event);
+    }
+
+    // A failed load-more asks for the same page again next time
+    public static void pageBack(WallFragment fragment) {
+        fragment.page -= 30;
     }
 
     public static ArrayList getListmap(WallFragment fragment) {

@@ -57,6 +57,7 @@ public final class WallLoadCallback extends AbstractCallback {
 
   @Override
   public final void onFailure(Exception e) {
+    WallFragment.pageBack(wallFragment);
     binding.srl.finishLoadMore(false);
   }
 
@@ -83,9 +84,9 @@ public final class WallLoadCallback extends AbstractCallback {
       WallFragment.getListmap(wallFragment).addAll(WallFragment.getListmap1(wallFragment));
 
       TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-      // Notifies only the appended page: with 20 old and 10 new items, positions 20 to 29.
+      // Inserts only the appended page: with 20 old and 10 new items, positions 20 to 29.
       // requireNonNull throws if no adapter is set, which the catch below absorbs.
-      Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(
+      Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(
           WallFragment.getListmap(wallFragment).size() - WallFragment.getListmap1(wallFragment).size(),
           WallFragment.getListmap1(wallFragment).size());
     } catch (JsonSyntaxException | NullPointerException e) {

@@ -28,6 +28,7 @@ public final class WallLoadMoreCallback extends AbstractCallback {
 
     @Override
     public final void onFailure(Exception exception) {
+        WallFragment.pageBack(wallFragment);
         wallBinding.srl.finishLoadMore(false);
     }
 
@@ -52,9 +53,9 @@ public final class WallLoadMoreCallback extends AbstractCallback {
             // Throws NullPointerException, caught below, if listmap or listmap1 is null.
             WallFragment.getListmap(wallFragment).addAll(WallFragment.getListmap1(wallFragment));
             TransitionManager.beginDelayedTransition(wallBinding.rv, new AutoTransition());
-            // Example: 30 rows plus a 10-row page give 40, so rows 30 to 39 are notified.
+            // Example: 30 rows plus a 10-row page give 40, so rows 30 to 39 are inserted.
             // requireNonNull throws when rv has no adapter.
-            Objects.requireNonNull(wallBinding.rv.getAdapter()).notifyItemRangeChanged(WallFragment.getListmap(wallFragment).size() - WallFragment.getListmap1(wallFragment).size(), WallFragment.getListmap1(wallFragment).size());
+            Objects.requireNonNull(wallBinding.rv.getAdapter()).notifyItemRangeInserted(WallFragment.getListmap(wallFragment).size() - WallFragment.getListmap1(wallFragment).size(), WallFragment.getListmap1(wallFragment).size());
         } catch (JsonSyntaxException | NullPointerException exception) {
             exception.printStackTrace();
         }

@@ -1,10 +1,12 @@
 package com.app.music.activity;
 
+import static com.app.sansui.TestHelper.idle;
 import static com.app.sansui.TestHelper.row;
 import static com.app.sansui.TestHelper.startServer;
 import static com.app.sansui.TestHelper.stopServer;
 import static com.app.sansui.TestHelper.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -24,7 +26,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.app.music.fragment.MusicTwoFragment;
+import com.app.music.fragment.PlayListAllFragment;
 import com.app.music.notification.MediaService;
+import com.app.sansui.AnimationHelper;
 import com.app.sansui.fragment.MediaSessionHolder;
 
 import org.junit.After;
@@ -51,6 +55,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class MusicActivityTest {
     private MockWebServer server;
     private MediaService service;
+    private String tags = "{\"data\":[]}";
 
     @Before
     public void setUp() throws Exception {
@@ -59,7 +64,9 @@ public class MusicActivityTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
-                if (path.startsWith("/music/playlist/recommend")) {
+                if (path.startsWith(PlayListAllFragment.URL)) {
+                    return json(tags);
+                } else if (path.startsWith("/music/playlist/recommend")) {
                     return json("{\"data\":{\"data\":[{\"id\":\"p1\",\"name\":\"Evening\",\"img\":\"\",\"listencnt\":\"12\"}]}}");
                 } else if (path.startsWith("/music/playlist/info?pid=p1")) {
                     return json("{\"data\":{\"musicList\":[{\"rid\":\"r1\",\"name\":\"Song A\",\"artist\":\"Singer A\",\"duration\":200},"
@@ -171,5 +178,25 @@ public class MusicActivityTest {
         activity.binding.playFab.performClick();
         waitFor(() -> controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PAUSED, 10000);
         assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.getPlaybackState().getState());
+    }
+
+    @Test
+    public void playlistCategoriesComeFromTheSecondEntryAndAShortReplyShowsNone() throws Exception {
+        tags = "{\"data\":[{\"data\":[]}]}";
+        MusicActivity activity = Robolectric.buildActivity(MusicActivity.class).setup().get();
+        activity.binding.viewPager.setCurrentItem(2, false);
+        idle();
+        PlayListAllFragment categories = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PlayListAllFragment) categories = (PlayListAllFragment) f;
+        }
+        PlayListAllFragment page = categories;
+        waitFor(() -> page != null && page.binding != null && AnimationHelper.loadingDialog != null && !AnimationHelper.loadingDialog.isShowing(), 10000);
+        assertNull(page.binding.flRv.getAdapter());
+
+        tags = "{\"data\":[{},{\"data\":[{\"id\":\"1\",\"name\":\"Pop\"},{\"id\":\"2\",\"name\":\"Rock\"}]}]}";
+        page.lazyLoad();
+        waitFor(() -> page.binding.flRv.getAdapter() != null, 10000);
+        assertEquals(2, page.binding.flRv.getAdapter().getItemCount());
     }
 }
