@@ -88,11 +88,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 13:
                 ShortVideoActivity2 callback2 = (ShortVideoActivity2) ((DialogHolder) target).callback;
-                ActivityOptions.makeSceneTransitionAnimation(
+                ActivityOptions options2 = ActivityOptions.makeSceneTransitionAnimation(
                         ((Activity) callback2.activity.context),
                         view,
                         DialogHolder.decode("55786d7163646363787f"));
-                callback2.activity.startActivity(new Intent(callback2.activity.context, DownActivity.class));
+                callback2.activity.startActivity(new Intent(callback2.activity.context, DownActivity.class), options2.toBundle());
                 break;
             case 23:
                 // A touch outside the sheet cancels the dialog when it is cancelable.
@@ -215,11 +215,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 14:
                 ShortVideoActivity2 callback4 = (ShortVideoActivity2) ((DialogHolder) target).callback;
-                ActivityOptions.makeSceneTransitionAnimation(
+                ActivityOptions options4 = ActivityOptions.makeSceneTransitionAnimation(
                         ((Activity) callback4.activity.context),
                         view,
                         DialogHolder.decodeAlt("077f6a76646364647f78"));
-                callback4.activity.startActivity(new Intent(callback4.activity.context, DownActivity.class));
+                callback4.activity.startActivity(new Intent(callback4.activity.context, DownActivity.class), options4.toBundle());
                 break;
             case 18:
                 MovieDetailsActivity.callOnBackClick((MovieDetailsActivity) target, view);

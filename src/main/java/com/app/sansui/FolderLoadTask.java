@@ -185,8 +185,8 @@ public final class FolderLoadTask extends AbstractCallback {
                     StringBuilder append = new StringBuilder().append(decodeHex("55524e4a"));
                     Context context32 = act.context;
                     String stringExtra = act.getIntent().getStringExtra(decodeHex("484950"));
-                    // If the intent extra is missing, this throws into the outer catch and no
-                    // request is sent.
+                    // If the intent extra is missing, this throws into the outer catch: no request
+                    // is sent and the refresh ends as failed.
                     Objects.requireNonNull(stringExtra);
                     StringBuilder append2 = append.append(AnimationHelper.between(stringExtra, decodeHex("55524e4a"), decodeHex("1303424c0c"))).append(decodeHex("1303424c"));
                     Context context33 = act.context;
@@ -205,6 +205,7 @@ public final class FolderLoadTask extends AbstractCallback {
 
                 }catch (Exception e){
                     e.printStackTrace();
+                    act.binding.srl.finishRefresh(false);
                 }
             }
             return;
@@ -245,6 +246,7 @@ public final class FolderLoadTask extends AbstractCallback {
 
                 }catch (Exception e){
                     e.printStackTrace();
+                    act.binding.srl.finishLoadMore(false);
                 }            }
             return;
 
@@ -255,10 +257,14 @@ public final class FolderLoadTask extends AbstractCallback {
 
     @Override
     public final void onFailure(Exception e) {
-        // Failures are dropped in every mode, so the activity gets no error signal from this
-        // callback.
+        // A failed page ends the refresh (mode 0) or the load-more as failed.
         switch (this.mode4) {
+            case 0: {
+                activity.binding.srl.finishRefresh(false);
+                return;
+            }
             default: {
+                activity.binding.srl.finishLoadMore(false);
                 return;
             }
         }

@@ -24,7 +24,7 @@ public final class SearchRequestCallback extends AbstractCallback {
         String responseBody = (String) responseObject;
         try {
             // The response body is decrypted first, and that result supplies a request parameter
-            // below. Any exception is only logged, so nothing reaches onError or the UI.
+            // below. An exception is logged and closes the loading dialog.
             String decrypted = AnimationHelper.between(responseBody, decode("3a7870667c766d6a2538474474776c376a39"), decode("b92a7e32377a"));
             FormRequestBuilder request = HttpRequests.createRequest();
             // The URL is rebuilt by putting the same prefix and delimiter given to decrypt back
@@ -42,14 +42,16 @@ public final class SearchRequestCallback extends AbstractCallback {
             request.execute().enqueue(new AppListCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
+            AnimationHelper.loadingDialog.dismiss();
         }
     }
 
     /**
-     * Failures of this request are ignored, so no dialog is dismissed here.
+     * A failure of this request closes the loading dialog.
      */
     @Override
     public final void onError(Exception exception) {
+        AnimationHelper.loadingDialog.dismiss();
     }
 
     // Decodes a hex string obfuscated with a running XOR.

@@ -97,6 +97,9 @@ public class SearchAppActivityTest {
                     Map<String, Object> app = Collections.singletonMap("name", "pick");
                     return new MockResponse().setBody(gson.toJson(Collections.singletonMap(ActivityDataCallback.decode("55737f6e"), Arrays.asList(app, app))));
                 }
+                if (request.getPath().contains("down")) {
+                    return new MockResponse().setResponseCode(500);
+                }
                 if ("GET".equals(request.getMethod())) {
                     return new MockResponse().setBody(request.getPath().contains("f1") ? folderPage() : sourcePage());
                 }
@@ -142,6 +145,19 @@ public class SearchAppActivityTest {
         waitFor(() -> results.getAdapter() != null, 30000, STEP);
         assertEquals(2, results.getAdapter().getItemCount());
         assertEquals("/picks", server.takeRequest().getPath());
+    }
+
+    @Test
+    public void aFailedSourcePageClosesTheLoadingDialog() throws Exception {
+        FirstActivity.lanzou.get(0).put(SearchAppActivity.stringDecrypt("", 68), new ArrayList<>(Arrays.asList(s("34776b6f") + "down")));
+        AnimationHelper.loadingDialog = null;
+        SearchAppActivity search = Robolectric.buildActivity(SearchAppActivity.class).setup().get();
+        search(search, "demo");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNotNull(AnimationHelper.loadingDialog);
+        waitFor(() -> !AnimationHelper.loadingDialog.isShowing(), 10000, STEP);
+        assertEquals(1, server.getRequestCount());
     }
 
     @Test

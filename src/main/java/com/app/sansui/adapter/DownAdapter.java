@@ -265,6 +265,10 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                     .ignoreCheckPermissions()
                     .stop();
         } else if (id == 4) {
+            Aria.download(context)
+                    .loadFtpDir(absEntity.getId())
+                    .ignoreCheckPermissions()
+                    .stop();
         } else if ((id == 1) || (id == 7)) {
             Aria.download(context)
                     .load(absEntity.getId())
@@ -290,7 +294,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             Aria.download(context)
                     .loadFtp(absEntity.getId())
                     .ignoreCheckPermissions()
-                    .cancel(true);
+                    .cancel(deleteFile);
         } else if (type == 4) {
             Aria.download(context)
                     .loadFtpDir(absEntity.getId())

@@ -53,7 +53,7 @@ public class InformListAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(final ViewBinding _binding, final HashMap<String, Object> _item, final int _position, final int _type, final ArrayList<HashMap<String, Object>> _list) {
         final ItemInformBinding binding = (ItemInformBinding) _binding;
         final HashMap<String, Object> item = _item;
-        if (TextUtils.isEmpty(String.valueOf(item.get(stringDecrypt("", 73))))) {
+        if (item.get(stringDecrypt("", 73)) == null || TextUtils.isEmpty(String.valueOf(item.get(stringDecrypt("", 73))))) {
             binding.name.setVisibility(8);
         } else {
             binding.name.setVisibility(0);

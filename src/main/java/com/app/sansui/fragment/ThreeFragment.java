@@ -61,7 +61,7 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentThreeBinding binding, FragmentActivity activity) {
-        // MainActivity's back press asks this AgentWeb first; it holds no page, so back() is false.
+        // MainActivity's back press asks this AgentWeb's WebView first; it holds no page, so it can't go back.
         mAgentWeb = AgentWeb.with(context).createAgentWeb().ready();
         // set dynamic titles
         binding.title.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 43))));

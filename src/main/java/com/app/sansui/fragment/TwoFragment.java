@@ -137,7 +137,7 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
                 binding.list.setImageResource(R.drawable.carousel_sexy_16);
             }
             sp2.edit().putBoolean(stringDecrypt("", 103), !flag).apply();
-            Fragment fragment = mFragments.get(binding.viewpager.getCurrentItem());
+            Fragment fragment = mFragments.isEmpty() ? null : mFragments.get(binding.viewpager.getCurrentItem());
             if (fragment instanceof AppList1Fragment) {
                 ((AppList1Fragment) fragment).lazyLoad();
             }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
@@ -29,8 +30,8 @@ public final class FavoriteStore {
 
   /**
    * Keeps the application context so the shared instance does not hold an Activity. A missing
-   * file, empty file or read error starts from an empty list, and fromJson returns null on an
-   * empty reader.
+   * file, empty file, malformed (e.g. truncated) file or read error starts from an empty list, and
+   * fromJson returns null on an empty reader.
    */
   public FavoriteStore(Context context) {
     this.context = context.getApplicationContext();
@@ -47,7 +48,7 @@ public final class FavoriteStore {
             new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType());
         loaded = list == null ? new ArrayList<>() : list;
-      } catch (IOException e) {
+      } catch (IOException | JsonParseException e) {
         e.printStackTrace();
         loaded = new ArrayList<>();
       }

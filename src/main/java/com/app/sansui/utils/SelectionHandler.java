@@ -223,7 +223,7 @@ public final class SelectionHandler extends AbstractCallback{
 				catch (JsonSyntaxException e) {
 					e.printStackTrace();
 				}
-				catch (NumberFormatException e) {
+				catch (NumberFormatException | IndexOutOfBoundsException | NullPointerException e) {
 					e.printStackTrace();
 				}
 				break;

@@ -44,7 +44,7 @@ public final class TrustAllManager implements X509TrustManager {
     public void checkClientTrusted(X509Certificate[] certs, String authType) throws CertificateException {
         int i = mode;
         if (certs == null || certs.length == 0 || authType == null) {
-            return;
+            throw new IllegalArgumentException("Empty certificate chain or null auth type");
         }
         // The system manager is looked up again on every check, not cached.
         systemTrustManager().checkClientTrusted(certs, authType);
@@ -54,7 +54,7 @@ public final class TrustAllManager implements X509TrustManager {
     public void checkServerTrusted(X509Certificate[] certs, String authType) throws CertificateException {
         int i = mode;
         if (certs == null || certs.length == 0 || authType == null) {
-            return;
+            throw new IllegalArgumentException("Empty certificate chain or null auth type");
         }
         systemTrustManager().checkServerTrusted(certs, authType);
     }

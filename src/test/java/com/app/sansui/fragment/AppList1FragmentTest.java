@@ -119,4 +119,18 @@ public class AppList1FragmentTest {
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(AppDetailsActivity.class.getName(), details.getComponent().getClassName());
     }
+
+    @Test
+    public void theListToggleWorksWithNoSource() {
+        FirstActivity.config = new HashMap<>();
+        FirstActivity.lanzou = new ArrayList<>();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        FragmentActivity activity = controller.setup().get();
+        TwoFragment two = new TwoFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, two).commitNow();
+
+        two.binding.listCard.performClick();
+        assertEquals(R.drawable.carousel_sexy_16, shadowOf(two.binding.list.getDrawable()).getCreatedFromResId());
+    }
 }

@@ -5,6 +5,7 @@ import static com.app.sansui.TestHelper.row;
 import static com.app.sansui.TestHelper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -55,6 +56,18 @@ public class FourFragmentTest {
         assertEquals(0, activity.getExternalCacheDir().listFiles().length);
         assertEquals(AnimationHelper.formatSize(4096), FourFragment.getCacheSize(fragment));
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith(FourFragment.getCacheSize(fragment)));
+    }
+
+    @Test
+    public void backFromTheBackStackKeepsTheBindingOnTheShownView() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FourFragment fragment = start(activity);
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new androidx.fragment.app.Fragment())
+                .addToBackStack(null).commit();
+        idle();
+        activity.getSupportFragmentManager().popBackStack();
+        idle();
+        assertSame(fragment.getView(), fragment.binding.getRoot());
     }
 
     @Test

@@ -11,6 +11,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,5 +36,19 @@ public class FavoriteStoreTest {
     assertFalse(second.remove("app-2"));
     assertTrue(second.remove("app-1"));
     assertFalse(new FavoriteStore(context).contains("app-1"));
+  }
+
+  @Test
+  public void aTruncatedFileStartsEmpty() throws Exception {
+    Context context = RuntimeEnvironment.getApplication();
+    // a save cut short; the file's name is the store's own (hidden), read at run time
+    Field name = FavoriteStore.class.getDeclaredField("FILE_NAME");
+    name.setAccessible(true);
+    File file = new File(context.getFilesDir(), (String) name.get(null));
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      out.write("[{\"".getBytes(StandardCharsets.UTF_8));
+    }
+
+    assertTrue(new FavoriteStore(context).entries.isEmpty());
   }
 }
