@@ -41,7 +41,7 @@ public class LoadingHelper {
     public String requestUrl;
     public WebView webView;
 
-    private final Activity activity;
+    public final Activity activity;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable timeoutTask = () -> finish(null);
     private boolean running;

@@ -79,7 +79,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
     private void onSearchResult(String source) {
         AnimationHelper.loadingDialog.dismiss();
         try {
-            listmap.clear();
+            ArrayList<HashMap<String, Object>> results = new ArrayList<>();
             String s1 = AnimationHelper.between(source,
                     stringDecrypt("", 98),
                     stringDecrypt("", 98));
@@ -102,9 +102,12 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
                 map.put(stringDecrypt("", 98), t1);
                 map.put(stringDecrypt("", 98), t2);
                 map.put(stringDecrypt("", 98), t3);
-                listmap.add(map);
+                results.add(map);
             }
-            runOnUiThread(this::setupAdapter);
+            runOnUiThread(() -> {
+                listmap = results;
+                setupAdapter();
+            });
 
         } catch (Exception e) {
             e.printStackTrace();

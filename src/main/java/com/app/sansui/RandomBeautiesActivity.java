@@ -55,6 +55,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
 
   /** 释放播放器并显示加载框，再按当前接口获取视频地址。 */
   private void getVideo() {
+    if (api == null) return;
     binding.videoview.release();
     AnimationHelper.showLoading(context);
     if (String.valueOf(FirstActivity.mvsp_api.get(position).get(stringDecrypt("", 76)))

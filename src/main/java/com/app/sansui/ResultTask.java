@@ -19,6 +19,7 @@ import com.app.sansui.fragment.GameRefreshCallback;
 import com.app.sansui.fragment.SniffHolder;
 import com.app.sansui.fragment.SniffWebFragment;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
@@ -185,9 +186,9 @@ public final class ResultTask implements Runnable {
             GameRefreshCallback refreshCallback = (GameRefreshCallback) target;
             GameFragment fragment = refreshCallback.fragment;
             try {
-               // The list is cleared before parsing. If parsing throws partway, the list keeps
-               // only the entries added so far and the refresh task is never posted.
-               GameFragment.getListmap(fragment).clear();
+               // Parsing fills a new list; the shown list is only replaced on the UI thread, so a
+               // throw partway leaves it as it was.
+               ArrayList list = new ArrayList<>();
                String[] entries = AnimationHelper.between(AnimationHelper.between(page,
                      GameRefreshCallback.decode("aa7c1a7569067c4d134d7d14"),
                      GameRefreshCallback.decode("a84f207c4f2b7a5b07")),
@@ -214,11 +215,15 @@ public final class ResultTask implements Runnable {
                         GameRefreshCallback.decode("7000544f19")),
                         GameRefreshCallback.decode("6e0f"),
                         GameRefreshCallback.decode("70005d4c")));
-                  GameFragment.getListmap(fragment).add(map);
+                  list.add(map);
                }
-               // The list is filled on the calling thread, but view work is handed to the UI
-               // thread.
-               fragment.context.runOnUiThread(new FragmentTask(4, refreshCallback, binding));
+               // The list is filled on the calling thread, but it is handed over and the view work
+               // done on the UI thread.
+               fragment.context.runOnUiThread(() -> {
+                  GameFragment.getListmap(fragment).clear();
+                  GameFragment.getListmap(fragment).addAll(list);
+                  new FragmentTask(4, refreshCallback, binding).run();
+               });
             } catch (Exception e) {
                e.printStackTrace();
             }

@@ -306,8 +306,8 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 	
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		if (!binding.videoview.isFullScreen()) {
+			super.onBackPressed();
 			supportFinishAfterTransition();
 			return;
 		}
@@ -323,7 +323,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		binding.videoview.release();
 		Toast.makeText(context, stringDecrypt("", 37), Toast.LENGTH_SHORT).show();
 		Activity activity = (Activity) context;
-		if (LoadingHelper.instance == null) {
+		if (LoadingHelper.instance == null || LoadingHelper.instance.activity != activity) {
 			LoadingHelper.instance = new LoadingHelper(activity);
 		}
 		LoadingHelper helper = LoadingHelper.instance;

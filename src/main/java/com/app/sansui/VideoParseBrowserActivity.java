@@ -57,6 +57,7 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
                 .useDefaultIndicator(ContextCompat.getColor(context, R.color.colorPrimary))
                 .setWebView(new AgentWebView(context))
                 .setWebChromeClient(mWebChromeClient)
+                .setWebViewClient(mWebViewClient)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)
                 .interceptUnkownUrl()
                 .createAgentWeb()
@@ -126,8 +127,8 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
         AnimationHelper.showLoading(context);
         Toast.makeText(context, stringDecrypt("", 122), Toast.LENGTH_SHORT).show();
         Activity activity = (Activity) context;
-        // Shared loader instance, created on first use
-        if (LoadingHelper.instance == null) {
+        // Shared loader instance, created on first use and again for each new screen
+        if (LoadingHelper.instance == null || LoadingHelper.instance.activity != activity) {
             LoadingHelper.instance = new LoadingHelper(activity);
         }
         LoadingHelper loader = LoadingHelper.instance;

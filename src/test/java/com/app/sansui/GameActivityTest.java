@@ -133,6 +133,12 @@ public class GameActivityTest {
         String link = started.getStringExtra(GameSearchActivity.stringDecrypt("", 98));
         assertTrue(link.endsWith("b"));
 
+        // A second search builds its own list: the one the shown results read is not changed behind them.
+        RecyclerView.Adapter<?> shown = rv.getAdapter();
+        web.onHtml("xyz");
+        waitFor(() -> rv.getAdapter() != shown && rv.getAdapter().getItemCount() == 3, 10000, STEP);
+        assertEquals(2, shown.getItemCount());
+
         // The game's page opens full screen on that URL; back with no history closes it.
         GameBrowserActivity browser = Robolectric.buildActivity(GameBrowserActivity.class, started).setup().get();
         java.lang.reflect.Field agentWeb = GameBrowserActivity.class.getDeclaredField("mAgentWeb");

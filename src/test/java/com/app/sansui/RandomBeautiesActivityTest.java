@@ -47,4 +47,13 @@ public class RandomBeautiesActivityTest {
         assertEquals("/api/video", server.takeRequest().getPath());
         assertEquals(server.url("/media/clip-1.mp4").toString(), playerUrl(activity.binding.videoview));
     }
+
+    @Test
+    public void anEmptyInterfaceListOpensWithoutAVideo() {
+        FirstActivity.mvsp_api.clear();
+        RandomBeautiesActivity activity = Robolectric.buildActivity(RandomBeautiesActivity.class).setup().get();
+        activity.binding.button1.performClick();
+        assertEquals(null, playerUrl(activity.binding.videoview));
+        assertEquals(0, server.getRequestCount());
+    }
 }

@@ -73,4 +73,15 @@ public class ShortVideoActivityTest {
         assertEquals(video, playerUrl(activity.binding.videoview));
         assertTrue(activity.binding.videoview.isShown());
     }
+
+    @Test
+    public void backInFullScreenOnlyLeavesFullScreen() {
+        ShortVideoActivity activity = Robolectric.buildActivity(ShortVideoActivity.class).setup().get();
+        activity.binding.videoview.startFullScreen();
+        activity.onBackPressed();
+        assertTrue(!activity.isFinishing());
+        assertTrue(!activity.binding.videoview.isFullScreen());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
 }
