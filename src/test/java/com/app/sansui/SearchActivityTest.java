@@ -10,6 +10,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -19,13 +21,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.sansui.adapter.MusicOneAdapter;
 import com.app.sansui.databinding.ItemAudioSniffBinding;
+import com.app.sansui.databinding.ItemMusicOneBinding;
 import com.app.sansui.fragment.MusicOneFragment;
+import com.app.sansui.fragment.MusicTwoFragment;
 import com.app.sansui.fragment.VxatAppFragment;
 import com.app.sansui.fragment.VxatAppRefreshCallback;
 import com.app.sansui.fragment.WallFragment;
 import com.app.sansui.fragment.WallLoadCallback;
 import com.app.sansui.fragment.WallOneLoadCallback;
+import com.google.android.material.slider.Slider;
 import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +39,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -50,6 +58,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class SearchActivityTest {
     private MockWebServer server;
     private final List<String> paths = Collections.synchronizedList(new ArrayList<>());
+    /** The second music tab's pages (all on "/"); a failed one when set. */
+    private volatile boolean twoFails;
 
     // A wallpaper page in the shape the app parses, under the keys its own decoders give.
     private static String wallPage(String outer, String inner, int count) {
@@ -80,6 +90,10 @@ public class SearchActivityTest {
                 + sep + app + sep + app + sep + app
                 + VxatAppRefreshCallback.hexXorDecode("743e6b793025696b74662879347760686169737b606728367760686169737b606725267e7f7e7b2d7a");
         server = startServer();
+        // a song's source and the second music tab's rows (their one blank-keyed value, a list of names)
+        final String source = new Gson().toJson(Collections.singletonMap("", TestHelper.playableSong(server)));
+        final Object names = Collections.singletonMap("", Collections.singletonList("Singer"));
+        final String twoRows = new Gson().toJson(java.util.Arrays.asList(names, names));
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -89,7 +103,10 @@ public class SearchActivityTest {
                 if (path.endsWith(".png")) return type(DialogHolder.decodeFifth("7558505a5e"), "2048");
                 if (path.endsWith(".mp4")) return type(DialogHolder.decodeFifth("6a43515d56"), "4096");
                 if (path.endsWith(".mp3")) return type(DialogHolder.decodeFifth("7d484d515a"), "1024");
-                if (path.equals("/0song")) return new MockResponse().setBody(songs);
+                if (path.equals("/0song") || path.equals("/1song")) return new MockResponse().setBody(songs);
+                if (path.equals("/0none")) return new MockResponse().setBody("");
+                if (path.equals("/Song")) return new MockResponse().setBody(source);
+                if (path.equals("/")) return twoFails ? new MockResponse().setResponseCode(500) : new MockResponse().setBody(twoRows);
                 if (path.equals("/apps1")) return new MockResponse().setBody(apps);
                 return new MockResponse().setBody(path.endsWith("30") ? more : first);
             }
@@ -202,6 +219,97 @@ public class SearchActivityTest {
         waitFor(() -> music.binding != null && music.binding.rv.getAdapter() != null, 10000, STEP);
         assertEquals(2, music.binding.rv.getAdapter().getItemCount());
         assertTrue(paths.contains("/0song"));
+
+        // the next page is appended as new rows and the load-more ends
+        RecyclerView rv = music.binding.rv;
+        int[] inserted = insertedRows(rv);
+        waitFor(() -> music.binding.srl.getState() == RefreshState.None, 10000, STEP);
+        music.binding.srl.autoLoadMore();
+        waitFor(() -> paths.contains("/1song") && music.binding.srl.getState() == RefreshState.None, 10000, STEP);
+        assertEquals(4, rv.getAdapter().getItemCount());
+        assertEquals(2, inserted[0]);
+        assertEquals("Song", String.valueOf(((ItemMusicOneBinding) row(rv, 3).binding).song.getText()));
+
+        // a keyword with no songs ends the refresh too
+        music.refresh("none");
+        waitFor(() -> paths.contains("/0none") && music.binding.srl.getState() == RefreshState.None, 10000, STEP);
+    }
+
+    @Test
+    public void aTappedSongPlaysInItsDialogAndTheNextTapPlaysTheNextSong() throws Exception {
+        SearchActivity activity = search("song");
+        activity.binding.tabs.getTabAt(4).select();
+        MusicOneFragment music = activity.musicOneFragment;
+        waitFor(() -> music.binding != null && music.binding.rv.getAdapter() != null, 10000, STEP);
+        MediaPlayer player = MusicOneFragment.getMediaPlayer(music);
+
+        row(music.binding.rv, 0).itemView.performClick();
+        waitFor(() -> MusicOneFragment.getSeekBar(music) != null, 10000, STEP);
+        Slider slider = MusicOneFragment.getSeekBar(music);
+        waitFor(player::isPlaying, 10000, STEP);
+        idle();
+        assertEquals(60000f, slider.getValueTo(), 0f);
+
+        // once its dialog is closed, a tap on another song plays that one in a new dialog
+        Dialog first = ShadowDialog.getLatestDialog();
+        first.dismiss();
+        row(music.binding.rv, 1).itemView.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != first && player.isPlaying(), 10000, STEP);
+
+        // a new search replaces the tab, and the old player is released
+        searchAgain(activity, "cat");
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    @Test
+    public void theSecondMusicTabEndsFailedLoadsAndLoadsMore() throws Exception {
+        twoFails = true;
+        SearchActivity activity = search("song");
+        activity.binding.tabs.getTabAt(5).select();
+        MusicTwoFragment two = activity.musicTwoFragment;
+        waitFor(() -> two.binding != null && paths.contains("/"), 10000, STEP);
+        // a failed refresh ends
+        waitFor(() -> two.binding.srl.getState() == RefreshState.None, 10000, STEP);
+
+        twoFails = false;
+        two.binding.srl.autoRefresh();
+        waitFor(() -> two.binding.rv.getAdapter() != null && two.binding.srl.getState() == RefreshState.None, 10000, STEP);
+        RecyclerView rv = two.binding.rv;
+        assertEquals(2, rv.getAdapter().getItemCount());
+        // the next page is appended as new rows and the load-more ends
+        int[] inserted = insertedRows(rv);
+        two.binding.srl.autoLoadMore();
+        waitFor(() -> rv.getAdapter().getItemCount() == 4 && two.binding.srl.getState() == RefreshState.None, 10000, STEP);
+        assertEquals(2, inserted[0]);
+        // a failed load-more ends too
+        twoFails = true;
+        two.binding.srl.autoLoadMore();
+        waitFor(() -> two.binding.srl.getState() == RefreshState.None, 10000, STEP);
+        assertEquals(4, rv.getAdapter().getItemCount());
+
+        // a new search replaces the tab, and the old player is released
+        MediaPlayer player = MusicTwoFragment.getMediaPlayer(two);
+        searchAgain(activity, "cat");
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    /** Counts the rows that the list's adapter reports as inserted from now on. */
+    private static int[] insertedRows(RecyclerView rv) {
+        int[] inserted = {0};
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] += itemCount;
+            }
+        });
+        return inserted;
+    }
+
+    private static void searchAgain(SearchActivity activity, String keyword) {
+        activity.binding.searchEdit.setText(keyword);
+        shadowOf(activity.binding.searchEdit).getOnEditorActionListener()
+                .onEditorAction(withKeyboard(activity), EditorInfo.IME_ACTION_SEARCH, null);
+        idle();
     }
 
     @Test

@@ -259,6 +259,7 @@ public final class AppListCallback extends AbstractCallback {
                     MusicOneFragment.callPlayMusic(((MusicListLoadCallback) target).musicFragment, items);
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
+                    AnimationHelper.loadingDialog.dismiss();
                 }
                 return;
             }

@@ -74,9 +74,8 @@ public final class MusicListLoadCallback extends AbstractCallback {
         MusicOneFragment fragment = musicFragment;
         FragmentMusicOneBinding binding = this.binding;
 
-        // Refresh is marked successful before parsing, so a parse failure below still shows
-        // success and keeps the old adapter.
-        binding.getRoot().finishRefresh(true);
+        // Refresh is marked successful once the new list is shown; a parse failure below ends it
+        // as failed and keeps the old adapter.
         try {
             Gson gson = new Gson();
             Type rootType = new TypeToken<HashMap<String, Object>>() {}.getType();
@@ -99,8 +98,10 @@ public final class MusicListLoadCallback extends AbstractCallback {
             u16f1u16f1u16f1u16f1u16f1_2 clickDispatcher = new u16f1u16f1u16f1u16f1u16f1_2(14, this);
             base.setOnItemClickListener(clickDispatcher);
             binding.rv.setAdapter(base);
+            binding.getRoot().finishRefresh(true);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
+            binding.getRoot().finishRefresh(false);
         }
     }
 }

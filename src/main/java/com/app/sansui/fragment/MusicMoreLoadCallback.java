@@ -68,8 +68,8 @@ public final class MusicMoreLoadCallback extends AbstractCallback {
         MusicOneFragment fragment = musicFragment;
         FragmentMusicOneBinding binding = this.binding;
 
-        // Load-more is marked successful before parsing, even if the merge below fails.
-        binding.getRoot().finishLoadMore(true);
+        // Load-more is marked successful once the rows are appended, and failed if the merge
+        // below fails.
         try {
             Gson gson = new Gson();
             Type rootType = new TypeToken<HashMap<String, Object>>() {}.getType();
@@ -92,15 +92,17 @@ public final class MusicMoreLoadCallback extends AbstractCallback {
             binding.rv.setItemViewCacheSize(MusicOneFragment.getListmap(fragment).size());
             RecyclerView.Adapter adapter = binding.rv.getAdapter();
             // With no adapter this throws after the rows were already appended; the catch below
-            // only logs it.
+            // logs it and ends the load-more as failed.
             Objects.requireNonNull(adapter);
             // Index of the first appended row. Example: 20 rows plus 10 new gives 30 - 10 = 20,
             // with itemCount 10.
             int position = MusicOneFragment.getListmap(fragment).size() - MusicOneFragment.getMorelistmap(fragment).size();
             int itemCount = MusicOneFragment.getMorelistmap(fragment).size();
-            adapter.notifyItemRangeChanged(position, itemCount);
+            adapter.notifyItemRangeInserted(position, itemCount);
+            binding.getRoot().finishLoadMore(true);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
+            binding.getRoot().finishLoadMore(false);
         }
     }
 }

@@ -80,6 +80,15 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(runnable);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+    }
+
     private void playMusic(HashMap<String, Object> map) {
         FolderRequest httpRequest = new FolderRequest();
         httpRequest.url = stringDecrypt("", 115) + map.get(stringDecrypt("", 115)) + stringDecrypt("", 115);
@@ -129,6 +138,9 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
         @Override
         public void onSuccess(String response) {
+            if (fragment.get() == null) {
+                return;
+            }
             if (!response.equals(stringDecrypt("", 115))) {
                 fragment.get().canLoad = true;
                 fragment.get().listmap = new Gson().fromJson(response, new TypeToken<ArrayList<HashMap<String, Object>>>() {
@@ -141,12 +153,15 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                 binding.get().srl.finishRefresh();
             } else {
                 AnimationHelper.ToastMessage(fragment.get().getActivity(), stringDecrypt("", 115), 2000);
+                binding.get().srl.finishRefresh();
             }
         }
 
         @Override
         public void onFailed(String response) {
-
+            if (fragment.get() != null) {
+                binding.get().srl.finishRefresh(false);
+            }
         }
 
     }
@@ -162,6 +177,9 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
         @Override
         public void onSuccess(String response) {
+            if (fragment.get() == null) {
+                return;
+            }
             if (response.equals(stringDecrypt("", 115))) {
                 fragment.get().canLoad = false;
                 binding.get().srl.finishLoadMoreWithNoMoreData();
@@ -170,14 +188,17 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                 }.getType());
 
                 fragment.get().listmap.addAll(fragment.get().morelistmap);
-                binding.get().rv.getAdapter().notifyItemInserted(fragment.get().listmap.size() - fragment.get().morelistmap.size());
-                binding.get().srl.finishRefresh();
+                binding.get().rv.getAdapter().notifyItemRangeInserted(fragment.get().listmap.size() - fragment.get().morelistmap.size(), fragment.get().morelistmap.size());
+                binding.get().srl.finishLoadMore();
             }
         }
 
         @Override
         public void onFailed(String response) {
-
+            if (fragment.get() != null) {
+                fragment.get().pageIndex--;
+                binding.get().srl.finishLoadMore(false);
+            }
         }
 
     }
@@ -289,10 +310,14 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                             fragment.mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return;
                         }
 
-                        binding.seekBar.setValueFrom(0);
-                        binding.seekBar.setValueTo(fragment.mediaPlayer.getDuration());
+                        int duration = fragment.mediaPlayer.getDuration();
+                        fragment.handler.post(() -> {
+                            binding.seekBar.setValueFrom(0);
+                            binding.seekBar.setValueTo(duration);
+                        });
 
                         fragment.handler.removeCallbacks(fragment.runnable);
                         fragment.handler.post(fragment.runnable);
@@ -304,6 +329,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                     fragment.seekBar.setValue(0);
                     fragment.seekBar = null;
                     fragment.mediaPlayer.reset();
+                    onSuccess(response);
                 }
             }
         }

@@ -86,6 +86,15 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(runnable);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+    }
+
     private String formatTime(int millisecond) {
         Date date = new Date(millisecond);
         SimpleDateFormat format = new SimpleDateFormat(stringDecrypt("", 97));
@@ -126,6 +135,9 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
         @Override
         public void onSuccess(String response) {
+            if (fragment.get() == null) {
+                return;
+            }
             if (!response.equals(stringDecrypt("", 97))) {
                 fragment.get().listmap = new Gson().fromJson(response, new TypeToken<ArrayList<HashMap<String, Object>>>() {
                 }.getType());
@@ -146,13 +158,16 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 binding.get().srl.finishRefresh();
             } else {
                 AnimationHelper.ToastMessage(fragment.get().getActivity(), stringDecrypt("", 97), 2000);
+                binding.get().srl.finishRefresh();
             }
 
         }
 
         @Override
         public void onFailed(String response) {
-
+            if (fragment.get() != null) {
+                binding.get().srl.finishRefresh(false);
+            }
         }
 
     }
@@ -168,6 +183,9 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
         @Override
         public void onSuccess(String response) {
+            if (fragment.get() == null) {
+                return;
+            }
             if (response.equals(stringDecrypt("", 97))) {
                 fragment.get().canLoad = false;
                 binding.get().srl.finishLoadMoreWithNoMoreData();
@@ -176,14 +194,17 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 }.getType());
 
                 fragment.get().listmap.addAll(fragment.get().morelistmap);
-                binding.get().rv.getAdapter().notifyItemInserted(fragment.get().listmap.size() - fragment.get().morelistmap.size());
-                binding.get().srl.finishRefresh();
+                binding.get().rv.getAdapter().notifyItemRangeInserted(fragment.get().listmap.size() - fragment.get().morelistmap.size(), fragment.get().morelistmap.size());
+                binding.get().srl.finishLoadMore();
             }
         }
 
         @Override
         public void onFailed(String response) {
-
+            if (fragment.get() != null) {
+                fragment.get().pageIndex--;
+                binding.get().srl.finishLoadMore(false);
+            }
         }
 
     }
@@ -201,6 +222,9 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
         @Override
         public void onSuccess(String response) {
+            if (fragment.get() == null) {
+                return;
+            }
             if (!response.equals(stringDecrypt("", 97))) {
                 HashMap<String, Object> x = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                 }.getType());
@@ -264,6 +288,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                                             break;
                                         }
                                     }
+                                    index = Math.max(0, Math.min(index, ((ArrayList) x.get(stringDecrypt("", 97))).size() - 1));
 
                                     binding.lyrics.setText((String) ((ArrayList) x.get(stringDecrypt("", 97))).get(index));
                                 }
@@ -329,11 +354,15 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                             fragment.get().mediaPlayer.setDataSource((String) x.get(stringDecrypt("", 97)));
                             fragment.get().mediaPlayer.prepare();
                         } catch (IOException e) {
+                            return;
                         }
 
 
-                        binding.seekBar.setValueFrom(0);
-                        binding.seekBar.setValueTo(fragment.get().mediaPlayer.getDuration() <= 60000 ? 60000 : fragment.get().mediaPlayer.getDuration());
+                        int duration = fragment.get().mediaPlayer.getDuration() <= 60000 ? 60000 : fragment.get().mediaPlayer.getDuration();
+                        fragment.get().handler.post(() -> {
+                            binding.seekBar.setValueFrom(0);
+                            binding.seekBar.setValueTo(duration);
+                        });
 
                         fragment.get().handler.removeCallbacks(fragment.get().runnable);
                         fragment.get().handler.post(fragment.get().runnable);
@@ -347,6 +376,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     fragment.get().seekBar.setValue(0);
                     fragment.get().seekBar = null;
                     fragment.get().mediaPlayer.reset();
+                    onSuccess(response);
                 }
             } else {
                 AnimationHelper.ToastMessage(fragment.get().getActivity(), stringDecrypt("", 97), 2000);

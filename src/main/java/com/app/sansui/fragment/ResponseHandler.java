@@ -180,6 +180,7 @@ public final class ResponseHandler extends AbstractCallback {
                         MusicOneFragment.getMediaPlayer(musicOneFragment).setOnCompletionListener(new PlaybackCompletionListener(bottomSheetDialog, 0));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        bottomSheetDialog.dismiss();
                     }
                     inflate.button1.setOnClickListener(new BottomSheetClickListener(bottomSheetDialog, 4));
                 } catch (JsonSyntaxException | NullPointerException e2) {
@@ -221,6 +222,7 @@ public final class ResponseHandler extends AbstractCallback {
                         MusicTwoFragment.getMediaPlayer(musicTwoFragment).setOnCompletionListener(new PlaybackCompletionListener(bottomSheetDialog, 1));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        bottomSheetDialog.dismiss();
                     }
                     inflate.button1.setOnClickListener(new BottomSheetClickListener(bottomSheetDialog, 5));
                 } catch (JsonSyntaxException | NullPointerException e2) {
