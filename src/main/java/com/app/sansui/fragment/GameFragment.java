@@ -58,6 +58,11 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
         fragment.loadPage(binding, service);
     }
 
+    // A failed load-more asks for the same page again next time
+    public static void pageBack(GameFragment fragment) {
+        fragment.page--;
+    }
+
     public static ArrayList getListmap(GameFragment fragment) {
         return fragment.listmap;
     }

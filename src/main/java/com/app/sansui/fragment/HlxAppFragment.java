@@ -80,6 +80,11 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         return fragment.running;
     }
 
+    // A failed load-more asks for the same page again next time
+    public static void offsetBack(HlxAppFragment fragment) {
+        fragment.offset -= 20;
+    }
+
     public static ArrayList getListmap(HlxAppFragment fragment) {
         return fragment.listmap;
     }

@@ -120,6 +120,11 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         return fragment.autoLoad;
     }
 
+    // A failed load-more asks for the same page again next time
+    public static void offsetBack(HlxSqAppFragment fragment) {
+        fragment.pageOffset -= 20;
+    }
+
     public static ArrayList getListmap(HlxSqAppFragment fragment) {
         return fragment.listmap;
     }

@@ -14,6 +14,12 @@ public final class MorePageCallback extends HlxPageCallback<HlxSqAppFragment> {
     }
 
     @Override
+    public void onFailure(Exception e) {
+        HlxSqAppFragment.offsetBack(fragment);
+        super.onFailure(e);
+    }
+
+    @Override
     ArrayList<HashMap<String, Object>> keep(ArrayList<HashMap<String, Object>> rows) {
         HlxSqAppFragment.setMorelistmap(fragment, rows);
         return HlxSqAppFragment.getListmap(fragment);

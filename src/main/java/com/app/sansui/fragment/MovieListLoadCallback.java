@@ -51,6 +51,7 @@ public final class MovieListLoadCallback extends AbstractCallback {
 
     @Override
     public final void onFailure(Exception e) {
+        GameFragment.pageBack(this.fragment);
         this.binding.getRoot().finishLoadMore(false);
     }
 

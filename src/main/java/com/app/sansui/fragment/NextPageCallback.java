@@ -14,6 +14,12 @@ public final class NextPageCallback extends HlxPageCallback<HlxAppFragment> {
     }
 
     @Override
+    public void onFailure(Exception e) {
+        HlxAppFragment.offsetBack(fragment);
+        super.onFailure(e);
+    }
+
+    @Override
     ArrayList<HashMap<String, Object>> keep(ArrayList<HashMap<String, Object>> rows) {
         HlxAppFragment.setMorelistmap(fragment, rows);
         return HlxAppFragment.getListmap(fragment);

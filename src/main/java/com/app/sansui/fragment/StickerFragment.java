@@ -111,6 +111,11 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
         fragment.refresh(binding, event);
     }
 
+    // A failed load-more asks for the same page again next time
+    public static void offsetBack(StickerFragment fragment) {
+        fragment.offset -= 100;
+    }
+
     public static ArrayList getListmap(StickerFragment fragment) {
         return fragment.listmap;
     }

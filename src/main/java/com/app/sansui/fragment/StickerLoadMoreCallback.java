@@ -26,6 +26,7 @@ public final class StickerLoadMoreCallback extends AbstractCallback {
 
     @Override
     public final void onError(Exception e) {
+        StickerFragment.offsetBack(this.stickerFragment);
         this.wallBinding.srl.finishLoadMore(false);
     }
 
