@@ -171,7 +171,7 @@ public class SearchActivityTest {
 
         // refresh starts again from the first page
         paths.clear();
-        waitFor(() -> wall.binding.srl.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None, 10000, STEP);
+        waitFor(() -> wall.binding.srl.getState() == RefreshState.None, 10000, STEP);
         wall.binding.srl.autoRefresh();
         waitFor(() -> paths.contains("/cat0") && WallFragment.getListmap(wall).size() == 2, 10000, STEP);
         assertEquals(2, rv.getAdapter().getItemCount());
@@ -336,7 +336,7 @@ public class SearchActivityTest {
 
         // a failed next page is asked for again
         for (int i = 0; i < 2; i++) {
-            waitFor(() -> vxat.binding.srl.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None, 10000, STEP);
+            waitFor(() -> vxat.binding.srl.getState() == RefreshState.None, 10000, STEP);
             vxat.binding.srl.autoLoadMore();
         }
         waitFor(() -> VxatAppFragment.getListmap(vxat).size() == 6, 10000, STEP);

@@ -55,7 +55,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class MusicActivityTest {
     private MockWebServer server;
     private MediaService service;
-    private String tags = "{\"data\":[]}";
+    private volatile String tags = "{\"data\":[]}";
 
     @Before
     public void setUp() throws Exception {
@@ -136,6 +136,14 @@ public class MusicActivityTest {
         }));
     }
 
+    /** The pager's fragment of that type. */
+    private static <T extends Fragment> T shown(MusicActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
     private static String currentLyric(LrcView view) throws Exception {
         Field lines = LrcView.class.getDeclaredField("lines");
         Field current = LrcView.class.getDeclaredField("current");
@@ -151,10 +159,7 @@ public class MusicActivityTest {
         waitFor(() -> MediaSessionHolder.VideoParseHost.getInstance().controller != null, 10000);
         routeCommandsToSession((MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller,
                 (MediaSession) service.session.getMediaSession());
-        MusicTwoFragment playlists = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MusicTwoFragment) playlists = (MusicTwoFragment) f;
-        }
+        MusicTwoFragment playlists = shown(activity, MusicTwoFragment.class);
         RecyclerView grid = playlists.binding.rv;
         waitFor(() -> grid.getAdapter() != null, 10000);
         row(grid, 1).itemView.performClick();
@@ -186,12 +191,8 @@ public class MusicActivityTest {
         MusicActivity activity = Robolectric.buildActivity(MusicActivity.class).setup().get();
         activity.binding.viewPager.setCurrentItem(2, false);
         idle();
-        PlayListAllFragment categories = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PlayListAllFragment) categories = (PlayListAllFragment) f;
-        }
-        PlayListAllFragment page = categories;
-        waitFor(() -> page != null && page.binding != null && AnimationHelper.loadingDialog != null && !AnimationHelper.loadingDialog.isShowing(), 10000);
+        PlayListAllFragment page = shown(activity, PlayListAllFragment.class);
+        waitFor(() -> page.binding != null && AnimationHelper.loadingDialog != null && !AnimationHelper.loadingDialog.isShowing(), 10000);
         assertNull(page.binding.flRv.getAdapter());
 
         tags = "{\"data\":[{},{\"data\":[{\"id\":\"1\",\"name\":\"Pop\"},{\"id\":\"2\",\"name\":\"Rock\"}]}]}";
