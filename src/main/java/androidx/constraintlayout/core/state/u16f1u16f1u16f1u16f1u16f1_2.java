@@ -56,7 +56,6 @@ import com.app.sansui.NativeStringCallback;
 import com.app.sansui.FolderCallback;
 import com.app.sansui.FolderLoadTask;
 import com.app.sansui.ActivityDataCallback;
-import com.google.android.material.navigation.u16f1u16f1u16f1u16f1u191d_2;
 import com.google.android.material.slider.LabelFormatter;
 import com.google.gson.Gson;
 
@@ -74,7 +73,7 @@ import com.app.sansui.AnimationHelper;
  * Shared callback object; the int passed to the constructor selects which handler runs
  * against the stored target.
  */
-public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputConnectionCompat.OnCommitContentListener, TabConfigurationStrategy, ItemClickListener, u16f1u16f1u16f1u16f1u191d_2, OnRefreshListener, LabelFormatter {
+public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputConnectionCompat.OnCommitContentListener, TabConfigurationStrategy, ItemClickListener, OnRefreshListener, LabelFormatter {
     /**
      * The selector is fixed at construction. In onItemClick, onContentUpdate, onConfigureTab and
      * ᛱᛱᛱᛱᛲ it picks both the branch that runs and the type the target is cast to. If the target's

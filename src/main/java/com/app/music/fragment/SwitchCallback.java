@@ -8,8 +8,6 @@ import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import com.app.music.activity.MusicActivity;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
-import com.google.android.material.internal.u16f1u16f1u16f1u16f3u16f6_2;
-import com.google.android.material.shape.u16f1u16f1u16f1u16f2u16f2_2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -39,7 +37,7 @@ import com.google.android.material.shape.CornerSize;
 import com.google.android.material.shape.RelativeCornerSize;
 
 // One class serving several callbacks; "kind" selects the behaviour and "target" holds the bound object.
-public final class SwitchCallback implements com.app.sansui.base.ItemClickListener, AccessibilityViewCommand, com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator, com.google.common.base.Function, com.google.android.exoplayer2.util.ListenerSet.Event, extractor.TimestampConverter, NextPageCallback, com.google.android.material.internal.u16f1u16f1u16f1u16f1u16f2, u16f1u16f1u16f1u16f3u16f6_2, u16f1u16f1u16f1u16f2u16f2_2 {
+public final class SwitchCallback implements com.app.sansui.base.ItemClickListener, AccessibilityViewCommand, com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator, com.google.common.base.Function, com.google.android.exoplayer2.util.ListenerSet.Event, extractor.TimestampConverter, NextPageCallback, com.google.android.material.internal.IconRefresher {
     /**
      * kind picks the branch only in apply, onItemClick and invoke; every other method ignores it
      * and casts target straight to its own type, so target must match the method being called.
@@ -181,7 +179,7 @@ public final class SwitchCallback implements com.app.sansui.base.ItemClickListen
     }
 
     @Override
-    public void ᛱᛱᛱᛱᛳ() {
+    public void refreshLongClick() {
         IconLayout iconLayout = (IconLayout) this.target;
         IconHelper.setLongClick(iconLayout.iconView, iconLayout.iconLongClickListener, iconLayout.iconView.getContentDescription());
     }

@@ -1,0 +1,5 @@
+package com.google.android.material.internal;
+
+public interface IconRefresher {
+    void refreshLongClick();
+}
