@@ -2,7 +2,7 @@ package com.app.sansui;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.Shortcuts;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,7 +62,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
       Gson gson = new Gson();
       HashMap<String,String> hds = gson.fromJson(String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 72))), new TypeToken<HashMap<String,String>>(){}.getType());
       HashMap<String,String> pms = gson.fromJson(String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 72)))
-            .replace(stringDecrypt("", 72), com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(getIntent().getStringExtra(stringDecrypt("", 72)))),
+            .replace(stringDecrypt("", 72), com.bumptech.glide.Links.firstUrl(getIntent().getStringExtra(stringDecrypt("", 72)))),
             new TypeToken<HashMap<String,String>>(){}.getType());
       getVideoUrl(d, j, hds, pms, getIntent().getStringExtra(stringDecrypt("", 72)));
 
@@ -70,7 +70,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 
    private void getVideoUrl(String ml, String ph, HashMap<String,String> hds, HashMap<String,String> pms, String d) {
       if (ph.equals(stringDecrypt("", 72))) {
-         String purl = u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᛶ(ml).append(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(d)).toString();
+         String purl = Shortcuts.builder(ml).append(com.bumptech.glide.Links.firstUrl(d)).toString();
          if (pms != null && purl!= null && !pms.isEmpty()) {
             Uri.Builder b = Uri.parse(purl).buildUpon();
             for (String k : pms.keySet()) {
@@ -78,7 +78,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
             }
             purl = b.build().toString();
          }
-         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(purl,pms,hds).enqueue(new ResponseListener(this, 0));
+         Shortcuts.get(purl,pms,hds).enqueue(new ResponseListener(this, 0));
 
       }
       if (ph.equals(stringDecrypt("", 72))) {

@@ -49,7 +49,7 @@ public final class BuyerWelfareResultCallback extends AbstractCallback {
                 try {
                     // body needs at least two entries. The converted second entry is stored as the
                     // URL, then read back through getUrl for the player.
-                    RandomBeautiesActivity.setUrl(randomActivity, com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(body[1]));
+                    RandomBeautiesActivity.setUrl(randomActivity, com.bumptech.glide.Links.firstUrl(body[1]));
                     ((ActivityRandomBeautiesBinding) randomActivity.binding).videoview.setUrl(RandomBeautiesActivity.getUrl(randomActivity));
                     ((ActivityRandomBeautiesBinding) randomActivity.binding).videoview.start();
                 } catch (JsonSyntaxException | NullPointerException e) {

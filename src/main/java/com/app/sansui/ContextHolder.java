@@ -163,18 +163,18 @@ public final class ContextHolder extends AbstractCallback {
                                 decodeHexXorSecond("397520327b6e22203f2d63326e3c2d3f20367b31"));
                         TextView t1 = ((ActivityAppDetailsBinding) appDetailsActivity.binding).info;
                         Context context3 = appDetailsActivity.context;
-                        // The value returned by ᛱᛱᛱᛲᲀ(body) is stripped from the text, and below
+                        // The value returned by firstUrl(body) is stripped from the text, and below
                         // it is reused as the image source.
-                        String desc = body.replace(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(body), "").trim();
+                        String desc = body.replace(com.bumptech.glide.Links.firstUrl(body), "").trim();
                         String new2 = AnimationHelper.replaceAll(desc,
                                 decodeHexXorSecond("79"), "");
                         t1.setText(HtmlCompat.fromHtml(new2, HtmlCompat.FROM_HTML_MODE_COMPACT));
-                        String url = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(body);
+                        String url = com.bumptech.glide.Links.firstUrl(body);
                         Priority priority = Priority.IMMEDIATE;
                         if (url.contains(decodeHexXorSecond("6d312d29"))) {
                             RequestManager glide = Glide.get(appDetailsActivity).getRequestManagerRetriever().get(appDetailsActivity);
                             Context context4 = appDetailsActivity.context;
-                            glide.load(AnimationHelper.replaceAll(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(body),
+                            glide.load(AnimationHelper.replaceAll(com.bumptech.glide.Links.firstUrl(body),
                                     "",
                                     decodeHexXorSecond("39"))).centerInside().priority(priority)
                                     .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CenterCrop()))

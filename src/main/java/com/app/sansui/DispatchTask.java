@@ -1,7 +1,7 @@
 package com.app.sansui;
 
 import android.graphics.Bitmap;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.Shortcuts;
 
 import com.app.sansui.databinding.ActivityBuyerWeifareBinding;
 import com.bumptech.glide.Glide;
@@ -35,7 +35,7 @@ public final class DispatchTask implements Runnable {
                 String prefix = ResponseListener.decodeStringFirst("75584440");
                 String marker = ResponseListener.decodeStringFirst("41");
                 String page = (String) payload;
-                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(prefix
+                Shortcuts.get(com.bumptech.glide.Links.firstUrl(prefix
                         + page.replace(marker, "")), null, null)
                         .enqueue(new UrlResponseCallback(fetchCallback, page, 0));
                 return;
@@ -45,7 +45,7 @@ public final class DispatchTask implements Runnable {
                 String prefix = ResponseListener.decodeStringSecond("760b1713");
                 String marker = ResponseListener.decodeStringSecond("42");
                 String page = (String) payload;
-                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(prefix
+                Shortcuts.get(com.bumptech.glide.Links.firstUrl(prefix
                         + page.replace(marker, "")), null, null)
                         .enqueue(new UrlResponseCallback(fetchCallback, page, 1));
                 return;
@@ -88,7 +88,7 @@ public final class DispatchTask implements Runnable {
                     apply.into(new BuyerWelfareImageTarget(callback, ((ActivityBuyerWeifareBinding) ((BuyerWelfareActivity) callback.activity).binding).img, 0));
                 } else {
                     RequestBuilder<Bitmap> apply2 = Glide.with(((BuyerWelfareActivity) callback.activity).context)
-                            .asBitmap().load(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(((String[]) payload)[1])).skipMemoryCache(true)
+                            .asBitmap().load(com.bumptech.glide.Links.firstUrl(((String[]) payload)[1])).skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.ALL);
                     apply2.into(new BuyerWelfareImageTarget(callback, ((ActivityBuyerWeifareBinding) ((BuyerWelfareActivity) callback.activity).binding).img, 1));
                 }
@@ -107,7 +107,7 @@ public final class DispatchTask implements Runnable {
                 String prefix = ShortVideoActivity2.decodeHexXor("1e584440");
                 String separator = ShortVideoActivity2.decodeHexXor("2a");
                 String page = (String) payload;
-                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(prefix
+                Shortcuts.get(com.bumptech.glide.Links.firstUrl(prefix
                         + page.replace(separator, "")), null, null)
                         .enqueue(new UrlResponseCallback(shortVideoCallback, page, 2));
                 return;
@@ -118,7 +118,7 @@ public final class DispatchTask implements Runnable {
                 String prefix = ShortVideoActivity2.decodeHexXorAlt("54435f5b");
                 String separator = ShortVideoActivity2.decodeHexXorAlt("60");
                 String page = (String) payload;
-                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(prefix
+                Shortcuts.get(com.bumptech.glide.Links.firstUrl(prefix
                         + page.replace(separator, "")), null, null)
                         .enqueue(new UrlResponseCallback(shortVideoCallback, page, 3));
                 return;

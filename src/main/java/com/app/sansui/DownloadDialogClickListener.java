@@ -55,7 +55,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                     // replace() removes every occurrence of the decoded character, not just the
                     // first. The file name carries the current time, and ignoreFilePathOccupy lets
                     // the task proceed even if that path is already taken.
-                    Aria.download(shortVideoActivity.context).load(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(DialogHolder.decode("49627e7a") + this.link.replace(DialogHolder.decode("7d"), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(DialogHolder.decode("c9315f11354d")).setFilePath(DownloadPaths.getDownloadPath() + DialogHolder.decode("0e") + shortVideoActivity.getString(R.string.downloads_folder) + DialogHolder.decode("0eb9315f11354dc00741737f743c") + new SimpleDateFormat(DialogHolder.decode("697e1b3e7e3e207e")).format(new Date()) + DialogHolder.decode("0f3d633a")).create();
+                    Aria.download(shortVideoActivity.context).load(com.bumptech.glide.Links.firstUrl(DialogHolder.decode("49627e7a") + this.link.replace(DialogHolder.decode("7d"), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(DialogHolder.decode("c9315f11354d")).setFilePath(DownloadPaths.getDownloadPath() + DialogHolder.decode("0e") + shortVideoActivity.getString(R.string.downloads_folder) + DialogHolder.decode("0eb9315f11354dc00741737f743c") + new SimpleDateFormat(DialogHolder.decode("697e1b3e7e3e207e")).format(new Date()) + DialogHolder.decode("0f3d633a")).create();
                     Snackbar snackbarBuilder = Snackbar.make(((ActivityShortVideoBinding) shortVideoActivity.binding).getRoot(), DialogHolder.decode("c42c7b2a2f722011543b13462a224d1d2b7e261361013777"), 0);
                     // The snackbar action hands the holder to ClickDispatcher kind 13.
                     snackbarBuilder.setAction(DialogHolder.decode("c4127a162540"), new ClickDispatcher(13, holder));
@@ -70,7 +70,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                 intent2.setAction(DialogHolder.decode("40717468637873343979646f756424317c6963787f3e0661726c"));
                 // The URL is built exactly as in the download and copy branches, so keep all three
                 // in sync.
-                intent2.setData(Uri.parse(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(DialogHolder.decode("49627e7a") + this.link.replace(DialogHolder.decode("7d"), ""))));
+                intent2.setData(Uri.parse(com.bumptech.glide.Links.firstUrl(DialogHolder.decode("49627e7a") + this.link.replace(DialogHolder.decode("7d"), ""))));
                 ((ShortVideoActivity2) holder2.data).activity.startActivity(intent2);
                 return;
             default:
@@ -78,7 +78,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                 holder3.getClass();
                 this.dialog.dismiss();
                 ShortVideoActivity2 shortVideoActivity22 = (ShortVideoActivity2) holder3.data;
-                ((ClipboardManager) shortVideoActivity22.activity.context.getSystemService(DialogHolder.decode("42717b676c73706d68"))).setPrimaryClip(ClipData.newPlainText(DialogHolder.decode("42717b676c73706d68"), com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(DialogHolder.decode("49627e7a") + this.link.replace(DialogHolder.decode("7d"), ""))));
+                ((ClipboardManager) shortVideoActivity22.activity.context.getSystemService(DialogHolder.decode("42717b676c73706d68"))).setPrimaryClip(ClipData.newPlainText(DialogHolder.decode("42717b676c73706d68"), com.bumptech.glide.Links.firstUrl(DialogHolder.decode("49627e7a") + this.link.replace(DialogHolder.decode("7d"), ""))));
                 Toast.makeText(shortVideoActivity22.activity.context, DialogHolder.decode("c43f571613402e10660b116b"), 0).show();
                 return;
         }

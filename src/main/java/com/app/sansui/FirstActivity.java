@@ -2,7 +2,7 @@ package com.app.sansui;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.Shortcuts;
 
 import androidx.core.view.ViewCompat;
 
@@ -46,7 +46,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 
     /** The config URL is the setting {@code sansui.config}; a path is taken on the {@code sansui.server}. */
     private void getConfig() {
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(System.getProperty("sansui.config", "/config.json"), null, null)
+        Shortcuts.get(System.getProperty("sansui.config", "/config.json"), null, null)
                 .enqueue(new NativeStringCallback(0, this));
     }
 

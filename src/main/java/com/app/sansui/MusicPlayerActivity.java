@@ -3,7 +3,7 @@ package com.app.sansui;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.Shortcuts;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
@@ -50,7 +50,7 @@ public abstract class MusicPlayerActivity<T extends ViewBinding> extends BaseAct
 
     /** The search request: the keyword on the address of the setting (a path is taken on {@code sansui.server}). */
     static FolderRequest keywordRequest(String setting, String path, CharSequence keyword) {
-        return u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(System.getProperty(setting, path), null, null).addParam("keyword", String.valueOf(keyword));
+        return Shortcuts.get(System.getProperty(setting, path), null, null).addParam("keyword", String.valueOf(keyword));
     }
 
     /** An empty search field shows the error and gives false; otherwise the loading dialog shows. */

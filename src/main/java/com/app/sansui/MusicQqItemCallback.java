@@ -1,6 +1,6 @@
 package com.app.sansui;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.Shortcuts;
 import android.view.View;
 
 import com.app.sansui.base.ItemClickListener;
@@ -30,7 +30,7 @@ public final class MusicQqItemCallback implements ItemClickListener, ItemMarker 
         AnimationHelper.showLoading(musicQqActivity.context);
         // The adapter position is zero-based but the request takes a one-based value: position 0
         // is sent as 1.
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicQqListCallback.decodeString("320d1115125804114d061e1b0008565711150c09141210180c030c4a5c1c505f0008576f112d09170b1b5d015a1c18044946080d1059590a09411914075c1f0d556827021719104a1d1a6212161162171311156260661460166712631210131066681f15666261715942") + (position + 1) + MusicQqListCallback.decodeString("7c5a0f054b") + ((ActivityMusicQqBinding) musicQqActivity.binding).textInputEditText1.getText(), null, null)
+        Shortcuts.get(MusicQqListCallback.decodeString("320d1115125804114d061e1b0008565711150c09141210180c030c4a5c1c505f0008576f112d09170b1b5d015a1c18044946080d1059590a09411914075c1f0d556827021719104a1d1a6212161162171311156260661460166712631210131066681f15666261715942") + (position + 1) + MusicQqListCallback.decodeString("7c5a0f054b") + ((ActivityMusicQqBinding) musicQqActivity.binding).textInputEditText1.getText(), null, null)
                 .enqueue(new MusicQqPlayCallback(musicQqListCallback));
     }
 }

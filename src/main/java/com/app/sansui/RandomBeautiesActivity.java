@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.Shortcuts;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -62,7 +62,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
         .contains(stringDecrypt("", 76))) {
       new VideoUrlTask(this).execute(api);
     } else {
-      u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(api, null, null)
+      Shortcuts.get(api, null, null)
           .enqueue(new BuyerWelfareResultCallback(this, 1));
     }
   }

@@ -99,7 +99,7 @@ public final class ResultTask implements Runnable {
                // Values must hold at least two elements. A short array, a null text or a holder
                // that is not an AtlasCallback is caught below, and no row is added.
                map.put(DialogHolder.decodeFirst("69524b"),
-                     com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(DialogHolder.decodeFirst("74495551")
+                     com.bumptech.glide.Links.firstUrl(DialogHolder.decodeFirst("74495551")
                      + text.replace(DialogHolder.decodeFirst("40"), "")));
                map.put(DialogHolder.decodeFirst("68585c40"), values[0]);
                map.put(DialogHolder.decodeFirst("6f4f464a"), values[1]);
@@ -117,7 +117,7 @@ public final class ResultTask implements Runnable {
                HashMap map = new HashMap<>();
                // Same layout as case 0, built with decodeSecond instead of decodeFirst.
                map.put(DialogHolder.decodeSecond("520c15"),
-                     com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(DialogHolder.decodeSecond("4f170b0f")
+                     com.bumptech.glide.Links.firstUrl(DialogHolder.decodeSecond("4f170b0f")
                      + text.replace(DialogHolder.decodeSecond("7b"), "")));
                map.put(DialogHolder.decodeSecond("5306021e"), values[0]);
                map.put(DialogHolder.decodeSecond("54111814"), values[1]);
@@ -143,7 +143,7 @@ public final class ResultTask implements Runnable {
                String prefix = DialogHolder.decodeThird("49627e7a");
                String marker = DialogHolder.decodeThird("7d");
                String text = (String) extra;
-               videoview.setUrl(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(prefix + text.replace(marker, "")));
+               videoview.setUrl(com.bumptech.glide.Links.firstUrl(prefix + text.replace(marker, "")));
                ((ActivityShortVideoBinding) activity.binding).videoview.start();
                ((ActivityShortVideoBinding) activity.binding).button1.setOnClickListener(new VideoInfoClickListener(callback, text, 1));
                ((ActivityShortVideoBinding) activity.binding).button2.setOnClickListener(new VideoInfoClickListener(callback, text, 0));
@@ -162,7 +162,7 @@ public final class ResultTask implements Runnable {
                String prefix = DialogHolder.decodeFourth("1b65797d");
                String marker = DialogHolder.decodeFourth("2f");
                String text = (String) extra;
-               videoview.setUrl(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(prefix + text.replace(marker, "")));
+               videoview.setUrl(com.bumptech.glide.Links.firstUrl(prefix + text.replace(marker, "")));
                ((ActivityShortVideoBinding) activity.binding).videoview.start();
                ((ActivityShortVideoBinding) activity.binding).button1.setOnClickListener(new ShortVideoActionListener(callback, text, 0));
                ((ActivityShortVideoBinding) activity.binding).button2.setOnClickListener(new ShortVideoActionListener(callback, text, 1));

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.Shortcuts;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -23,7 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.app.sansui.base.BaseActivity;
 import com.app.sansui.databinding.ActivityShortVideoBinding;
-import com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5;
+import com.bumptech.glide.Links;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -106,7 +106,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 
     private void searchClick(View _view) {
 		if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
-			getVideoUrl(api, String.valueOf(FirstActivity.shortvideo_api.get((int)(position)).get(stringDecrypt("", 62))), GsonFactory.getSingletonGson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get((int)(position)).get(stringDecrypt("", 62))), new TypeToken<HashMap<String, String>>() {}.getType()), GsonFactory.getSingletonGson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get((int)(position)).get(stringDecrypt("", 62))).replace(stringDecrypt("", 62), u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(String.valueOf(binding.textInputEditText.getText()))), new TypeToken<HashMap<String, String>>() {}.getType()), String.valueOf(binding.textInputEditText.getText()));
+			getVideoUrl(api, String.valueOf(FirstActivity.shortvideo_api.get((int)(position)).get(stringDecrypt("", 62))), GsonFactory.getSingletonGson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get((int)(position)).get(stringDecrypt("", 62))), new TypeToken<HashMap<String, String>>() {}.getType()), GsonFactory.getSingletonGson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get((int)(position)).get(stringDecrypt("", 62))).replace(stringDecrypt("", 62), Links.firstUrl(String.valueOf(binding.textInputEditText.getText()))), new TypeToken<HashMap<String, String>>() {}.getType()), String.valueOf(binding.textInputEditText.getText()));
 		}
 		else {
 			binding.textInputLayout1.setErrorEnabled(true);
@@ -122,7 +122,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 		binding.videoview.release();
 		AnimationHelper.hideKeyboard(context);
 		if (_method.equals(stringDecrypt("", 62))) {
-			String fullUrl = u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᛶ(_url).append(u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(_value1)).toString();
+			String fullUrl = Shortcuts.builder(_url).append(Links.firstUrl(_value1)).toString();
 			if (_value != null && fullUrl != null && !_value.isEmpty()) {
 				Uri.Builder builder = Uri.parse(fullUrl).buildUpon();
 				Set<String> keySet = _value.keySet();
@@ -132,7 +132,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 				fullUrl = builder.build().toString();
 			}
 
-            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(fullUrl, _value, _header).execute(new HttpFinishListener() {
+            Shortcuts.get(fullUrl, _value, _header).execute(new HttpFinishListener() {
                 @Override
                 public void onFinish(HashMap<String, Object> _param1) {
                     try {

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.Shortcuts;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -331,7 +331,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		LoadingHelper.userAgent = WebSettings.getDefaultUserAgent(context);
 		helper.host = new VideoParseHost(this);
 		helper.progressView = new GrowingLoadingView(0);
-		helper.requestUrl = u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᲀ(api, url);
+		helper.requestUrl = Shortcuts.concat(api, url);
 		helper.start();
 	}
 	

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.Shortcuts;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -136,7 +136,7 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
         LoadingHelper.userAgent = WebSettings.getDefaultUserAgent(context);
         loader.host = new WebCallback(1, this);
         loader.progressView = new GrowingLoadingView(0);
-        loader.requestUrl = u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᛶ(url)
+        loader.requestUrl = Shortcuts.builder(url)
                 .append(mAgentWeb.getWebCreator().getWebView().getUrl()).toString();
         loader.start();
     }

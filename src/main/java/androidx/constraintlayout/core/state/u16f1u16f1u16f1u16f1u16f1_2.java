@@ -4,7 +4,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.Shortcuts;
 import android.view.View;
 
 import androidx.core.view.ContentInfoCompat;
@@ -356,7 +356,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                 String requestPrefix = MusicListLoadCallback.decode("27061a1e500f1a58595f0418025b57175b5b110805470046001d1311130c4646061b13141d121314151012040b4648021c0010303743");
                 // The request url joins a prefix, the substringBetween result for one row field,
                 // and a suffix. A missing field is read as the text "null" rather than throwing.
-                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(requestPrefix + AnimationHelper.between(String.valueOf(hashMap6.get(MusicListLoadCallback.decode("02021c00100b0117"))), MusicListLoadCallback.decode("02021c001006"), "") + MusicListLoadCallback.decode("6954061a1e193a3d0f0f1b1c54160d4e0d0e2237431f15484a1e1a4949060316474e06061a4e1d55561f1d4a04551c181e1c46464710191c49"), null, null).execute(new AppListCallback(0, musicListLoadCallback));
+                Shortcuts.get(requestPrefix + AnimationHelper.between(String.valueOf(hashMap6.get(MusicListLoadCallback.decode("02021c00100b0117"))), MusicListLoadCallback.decode("02021c001006"), "") + MusicListLoadCallback.decode("6954061a1e193a3d0f0f1b1c54160d4e0d0e2237431f15484a1e1a4949060316474e06061a4e1d55561f1d4a04551c181e1c46464710191c49"), null, null).execute(new AppListCallback(0, musicListLoadCallback));
                 return;
             case 16:
                 HashMap hashMap7 = (HashMap) obj;

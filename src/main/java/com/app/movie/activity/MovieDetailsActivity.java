@@ -1,7 +1,7 @@
 package com.app.movie.activity;
 
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.Shortcuts;
 import android.view.View;
 import android.widget.Toast;
 
@@ -139,7 +139,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
                 ((ActivityMovieDetailsBinding) binding).layout.setVisibility(View.VISIBLE);
             }
         });
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+        Shortcuts.crossFade((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                 .load(getIntent().getStringExtra("image")).centerInside()).dontAnimate())
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
                 .priority(Priority.IMMEDIATE))

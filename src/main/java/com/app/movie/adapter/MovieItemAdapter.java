@@ -1,7 +1,7 @@
 package com.app.movie.adapter;
 
 import android.annotation.SuppressLint;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.Shortcuts;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +51,7 @@ public class MovieItemAdapter extends com.app.sansui.base.BaseAdapter<HashMap<St
         }
         // SIZE_ORIGINAL loads the image without downsampling, and centerCrop then fits it to the
         // view. IMMEDIATE puts these loads ahead of lower-priority Glide requests.
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(item.get("cover")))
+        Shortcuts.crossFade(Glide.with(context).load(String.valueOf(item.get("cover")))
                 .centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE))
                 .into(viewBinding.image);
     }

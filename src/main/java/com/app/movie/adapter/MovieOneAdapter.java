@@ -1,7 +1,7 @@
 package com.app.movie.adapter;
 
 import android.annotation.SuppressLint;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.Shortcuts;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -39,7 +39,7 @@ public class MovieOneAdapter extends com.app.sansui.base.BaseAdapter<HashMap<Str
         viewBinding.text.setText(String.valueOf(item.get("vod_name")));
         viewBinding.position.setText(String.valueOf(item.get("vod_remarks")));
         // Loads the full-size cover, cropped to the view, at immediate priority.
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(item.get("vod_pic")))
+        Shortcuts.crossFade(Glide.with(context).load(String.valueOf(item.get("vod_pic")))
                 .centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE))
                 .into(viewBinding.image);
     }

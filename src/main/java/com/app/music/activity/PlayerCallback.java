@@ -3,7 +3,7 @@ package com.app.music.activity;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.Shortcuts;
 
 import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2;
 
@@ -59,8 +59,8 @@ public final class PlayerCallback extends MediaControllerCompat.Callback {
 
         // The media id is used as the track id for both requests. The cover response is handled by
         // kind 0 and the lyrics by kind 1.
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ("http://artistpicserver.kuwo.cn/pic.web?type=rid_pic&pictype=url&content=list&size=700&rid=" + mediaMetadata.getDescription().getMediaId(), null, null).enqueue(new LyricLoadCallback(this, 0));
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ("https://kuwo.cn/openapi/v1/www/lyric/getlyric?musicId=" + mediaMetadata.getDescription().getMediaId(), null, null).enqueue(new LyricLoadCallback(this, 1));
+        Shortcuts.get("http://artistpicserver.kuwo.cn/pic.web?type=rid_pic&pictype=url&content=list&size=700&rid=" + mediaMetadata.getDescription().getMediaId(), null, null).enqueue(new LyricLoadCallback(this, 0));
+        Shortcuts.get("https://kuwo.cn/openapi/v1/www/lyric/getlyric?musicId=" + mediaMetadata.getDescription().getMediaId(), null, null).enqueue(new LyricLoadCallback(this, 1));
 
         ((ActivityMusicBinding) activity.binding).progressCircular.setMax((int) mediaMetadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION));
 

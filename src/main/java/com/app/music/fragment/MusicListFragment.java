@@ -3,7 +3,7 @@ package com.app.music.fragment;
 import android.os.Bundle;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.session.MediaControllerCompat;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.Shortcuts;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -39,7 +39,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
     private void load(String url) {
         this.url = url;
         AnimationHelper.showLoading(requireActivity());
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(url, null, null).enqueue(new MusicListCallback(this));
+        Shortcuts.get(url, null, null).enqueue(new MusicListCallback(this));
     }
 
     void showSongs(ArrayList<HashMap<String, Object>> songs) {

@@ -1,7 +1,7 @@
 package com.app.music.fragment;
 
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.Shortcuts;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -15,7 +15,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     private void load() {
         AnimationHelper.showLoading(context);
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(URL, null, null).enqueue(new MusicTwoDataCallback(this));
+        Shortcuts.get(URL, null, null).enqueue(new MusicTwoDataCallback(this));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.app.music.fragment;
 
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.Shortcuts;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -31,7 +31,7 @@ public class PlayListAllFragment extends BaseFragment<FragmentPlaylistAllBinding
     @Override
     public void lazyLoad() {
         AnimationHelper.showLoading(context);
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(URL, null, null).enqueue(new PlayListAllDataCallback(this));
+        Shortcuts.get(URL, null, null).enqueue(new PlayListAllDataCallback(this));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.app.music.fragment;
 
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.Shortcuts;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -28,7 +28,7 @@ public class PlayListFragment extends BaseFragment<FragmentPlaylistBinding> {
     }
 
     private void load(FragmentPlaylistBinding binding) {
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(URL + requireArguments().getString("id") + "&pn=" + page, null, null).enqueue(new PlayListDataCallback(this, binding));
+        Shortcuts.get(URL + requireArguments().getString("id") + "&pn=" + page, null, null).enqueue(new PlayListDataCallback(this, binding));
     }
 
     @Override

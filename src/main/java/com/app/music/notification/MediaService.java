@@ -10,7 +10,7 @@ import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.Shortcuts;
 
 import androidx.annotation.NonNull;
 import androidx.media.MediaBrowserServiceCompat;
@@ -138,14 +138,14 @@ public class MediaService extends MediaBrowserServiceCompat implements MediaPlay
         cover = null;
         publishMetadata(item, item.getExtras() == null ? 0 : item.getExtras().getLong("duration"));
         setState(PlaybackStateCompat.STATE_BUFFERING);
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(URL + item.getMediaId(), null, null).enqueue(new AbstractCallback(1) {
+        Shortcuts.get(URL + item.getMediaId(), null, null).enqueue(new AbstractCallback(1) {
             @Override
             public void onSuccess(Object result) {
                 // the stream of a song skipped meanwhile is dropped
                 if (isCurrent(MediaService.this, item)) new MediaUrlTask(1, MediaService.this).onSuccess(result);
             }
         });
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(COVER_URL + item.getMediaId(), null, null).enqueue(new Holder(this, item));
+        Shortcuts.get(COVER_URL + item.getMediaId(), null, null).enqueue(new Holder(this, item));
     }
 
     void skip(int step) {

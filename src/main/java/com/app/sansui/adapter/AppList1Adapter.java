@@ -1,6 +1,6 @@
 package com.app.sansui.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.Shortcuts;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -77,7 +77,7 @@ public class AppList1Adapter extends BaseAdapter<HashMap<String, Object>> {
             binding.content.setText(String.valueOf(datas.get(stringDecrypt("", 124))));
             if (String.valueOf(datas.get(stringDecrypt("", 124))).contains(stringDecrypt("", 124))) {
                 
-                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(datas.get(stringDecrypt("", 124)))).centerInside()).into(binding.imageview1);
+                Shortcuts.crossFade(Glide.with(context).load(String.valueOf(datas.get(stringDecrypt("", 124)))).centerInside()).into(binding.imageview1);
                 
             } else {
                 

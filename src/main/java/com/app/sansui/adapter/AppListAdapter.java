@@ -2,7 +2,7 @@ package com.app.sansui.adapter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.Shortcuts;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -86,7 +86,7 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
       if (!String.valueOf(_data.get(stringDecrypt("", 104))).equals(stringDecrypt("", 104))) {
         binding_item.content.setText(String.valueOf(_data.get(stringDecrypt("", 104))));
         if (String.valueOf(_data.get(stringDecrypt("", 104))).contains(stringDecrypt("", 104))) {
-          u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(
+          Shortcuts.crossFade(
                   (RequestBuilder)
                       Glide.with(context)
                           .load(String.valueOf(_data.get(stringDecrypt("", 104))))
@@ -147,7 +147,7 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
       if (!String.valueOf(_data.get(stringDecrypt("", 104))).equals(stringDecrypt("", 104))) {
         binding_item.content.setText(String.valueOf(_data.get(stringDecrypt("", 104))));
         if (String.valueOf(_data.get(stringDecrypt("", 104))).contains(stringDecrypt("", 104))) {
-          u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(
+          Shortcuts.crossFade(
                   (RequestBuilder)
                       Glide.with(context)
                           .load(String.valueOf(_data.get(stringDecrypt("", 104))))

@@ -1,6 +1,6 @@
 package com.app.sansui.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.Shortcuts;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -29,7 +29,7 @@ public class GameAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemZbhzOneBinding binding = (ItemZbhzOneBinding) p1;
         final var ImageUrl = p2.get(stringDecrypt("", 53));
         binding.position.setVisibility(View.GONE);
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(com.bumptech.glide.Glide.with(context)
+        Shortcuts.crossFade(com.bumptech.glide.Glide.with(context)
                 .load(String.valueOf(ImageUrl))
                 .centerInside()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)

@@ -1,7 +1,7 @@
 package com.app.sansui.adapter;
 
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.Shortcuts;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -30,7 +30,7 @@ public class HcWallAdapter extends BaseAdapter<HashMap<String, Object>> {
         Object image = p2.get(
                 stringDecrypt("", 65)
         );
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(com.bumptech.glide.Glide.with(context)
+        Shortcuts.crossFade(com.bumptech.glide.Glide.with(context)
                 .as(Drawable.class)
                 .load(image)
                 .centerInside()

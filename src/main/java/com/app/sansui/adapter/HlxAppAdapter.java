@@ -1,7 +1,7 @@
 package com.app.sansui.adapter;
 
 import android.annotation.SuppressLint;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.Shortcuts;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -35,7 +35,7 @@ public class HlxAppAdapter extends BaseAdapter<HashMap<String, Object>> {
                            final ArrayList<HashMap<String, Object>> list)
     {
         ItemImageVxatBinding binding= (ItemImageVxatBinding) viewBinding;
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(data.get(stringDecrypt("",115)))).centerInside()
+        Shortcuts.crossFade(Glide.with(context).load(String.valueOf(data.get(stringDecrypt("",115)))).centerInside()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE))
                 .into(binding.image);
         binding.name.setText(String.valueOf(data.get(stringDecrypt("",115))));

@@ -1,6 +1,6 @@
 package com.app.sansui.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.Shortcuts;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -33,7 +33,7 @@ public class HomeTools1Adapter extends BaseAdapter<HashMap<String, Object>> {
                            final ArrayList<HashMap<String, Object>> list)
     {
         ItemHomeTools1Binding binding= (ItemHomeTools1Binding) viewBinding;
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 106)))).centerInside()
+        Shortcuts.crossFade(Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 106)))).centerInside()
                 .priority(Priority.IMMEDIATE)) .into(binding.imageview1);
     }
     public static String stringDecrypt(final String key, int ddecode)

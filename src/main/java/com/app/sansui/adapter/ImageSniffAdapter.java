@@ -4,7 +4,7 @@ import com.app.sansui.AnimationHelper;
 import com.app.sansui.DialogHolder;
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.Shortcuts;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -38,7 +38,7 @@ public class ImageSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
                            final ArrayList<HashMap<String, Object>> list)
     {
         ItemImageSniffBinding binding= (ItemImageSniffBinding) viewBinding;
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).as(Drawable.class).load(String.valueOf(data.get(DialogHolder.decodeFifth("f52671043477")))).centerInside()
+        Shortcuts.crossFade(Glide.with(context).as(Drawable.class).load(String.valueOf(data.get(DialogHolder.decodeFifth("f52671043477")))).centerInside()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE))
                 .into(binding.image);
         binding.name.setText(String.valueOf(data.get(stringDecrypt("",24))));

@@ -1,6 +1,6 @@
 package com.app.sansui.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.Shortcuts;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
@@ -59,6 +59,6 @@ public class InformListAdapter extends BaseAdapter<HashMap<String, Object>> {
             binding.name.setVisibility(0);
         }
         binding.name.setText(String.valueOf(item.get(stringDecrypt("", 73))));
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 73)))).centerInside().priority(Priority.IMMEDIATE)).into(binding.image);
+        Shortcuts.crossFade(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 73)))).centerInside().priority(Priority.IMMEDIATE)).into(binding.image);
     }
 }

@@ -2,7 +2,7 @@ package com.app.sansui.adapter;
 
 import com.app.sansui.AnimationHelper;
 import android.annotation.SuppressLint;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.Shortcuts;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -35,7 +35,7 @@ public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
         MusicQqActivity activity = musicQqListCallback.activity;
         AnimationHelper.showLoading(activity.context);
         String str = MusicQqListCallback.decodeString("");
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(str + (position + 1) + MusicQqListCallback.decodeString("") + ((ActivityMusicQqBinding) activity.binding).textInputEditText1.getText(), null, null).enqueue(new SongDownloadCallback(musicQqListCallback, item, 1));
+        Shortcuts.get(str + (position + 1) + MusicQqListCallback.decodeString("") + ((ActivityMusicQqBinding) activity.binding).textInputEditText1.getText(), null, null).enqueue(new SongDownloadCallback(musicQqListCallback, item, 1));
     }
 
     // Called by AdapterClickListener when the "more" button is clicked.

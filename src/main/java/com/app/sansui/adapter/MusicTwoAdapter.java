@@ -1,6 +1,6 @@
 package com.app.sansui.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.Shortcuts;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -60,6 +60,6 @@ public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         ArrayList<String> singerList = (ArrayList) new Gson().fromJson(singer, new TypeToken<ArrayList<String>>() {
         }.getType());
         binding.content.setText(Arrays.toString(singerList.toArray(new String[0])));
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 16)))).centerInside().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+        Shortcuts.crossFade(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 16)))).centerInside().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
     }
 }

@@ -3,7 +3,7 @@ package com.app.sansui.adapter;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.Shortcuts;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -48,7 +48,7 @@ public class ShortVideoAdapter extends BaseAdapter<java.util.HashMap<String, Obj
         if (String.valueOf(item.get(stringDecrypt("",109))).contains(stringDecrypt("",109))) {
             itemBinding.content.setText(stringDecrypt("",109));
             itemBinding.playCard.setVisibility(View.INVISIBLE);
-            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("",109)))).centerInside().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(itemBinding.image);
+            Shortcuts.crossFade(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("",109)))).centerInside().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(itemBinding.image);
         }
         if (String.valueOf(item.get(stringDecrypt("",109))).contains(stringDecrypt("",109))) {
             itemBinding.content.setText(stringDecrypt("",109));

@@ -1,6 +1,6 @@
 package com.app.sansui.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.Shortcuts;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -34,7 +34,7 @@ public class StickerAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemImageBinding itemBinding = ((ItemImageBinding) binding);
 
 
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(stringDecrypt("",15) + item.get(stringDecrypt("",15))).centerInside().override((int) Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("",15))))), (int) Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("",15)))))).priority(Priority.IMMEDIATE)).into(itemBinding.image);
+        Shortcuts.crossFade(Glide.with(context).load(stringDecrypt("",15) + item.get(stringDecrypt("",15))).centerInside().override((int) Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("",15))))), (int) Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("",15)))))).priority(Priority.IMMEDIATE)).into(itemBinding.image);
     }
 
     // Hex-decodes the input, then undoes a chained XOR keyed by the given value.

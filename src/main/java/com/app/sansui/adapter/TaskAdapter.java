@@ -2,7 +2,7 @@ package com.app.sansui.adapter;
 
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.Shortcuts;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -35,7 +35,7 @@ public class TaskAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> item, int position, int type, ArrayList<HashMap<String, Object>> data) {
         ItemTaskBinding itemBinding = ((ItemTaskBinding) binding);
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).as(Drawable.class).load(String.valueOf(item.get(stringDecrypt("",49)))).centerInside().priority(Priority.IMMEDIATE)).into(itemBinding.image);
+        Shortcuts.crossFade(Glide.with(context).as(Drawable.class).load(String.valueOf(item.get(stringDecrypt("",49)))).centerInside().priority(Priority.IMMEDIATE)).into(itemBinding.image);
         itemBinding.name.setText(String.valueOf(item.get(stringDecrypt("",49))));
         itemBinding.content.setText(String.valueOf(item.get(stringDecrypt("",49))));
     }

@@ -1,6 +1,6 @@
 package com.app.sansui.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.Shortcuts;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -35,7 +35,7 @@ public class VideoParseAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         itemBinding.title.setText(String.valueOf(item.get(stringDecrypt("",80))));
 
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("",80)))).centerInside().priority(Priority.IMMEDIATE)).into(itemBinding.image);
+        Shortcuts.crossFade(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("",80)))).centerInside().priority(Priority.IMMEDIATE)).into(itemBinding.image);
     }
 
     // Hex-decodes the input, then undoes a chained XOR keyed by the given value.

@@ -200,7 +200,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
 
         for (String alias : FourFragment.ALIAS_NAMES) {
             int state = alias.equals(targetAlias) ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED : PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
-            String aliasName = android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᲀ(packageName, alias);
+            String aliasName = android.support.v4.media.Shortcuts.concat(packageName, alias);
             ComponentName componentName = new ComponentName(packageName, aliasName);
             pm.setComponentEnabledSetting(componentName, state, PackageManager.DONT_KILL_APP);
         }

@@ -55,12 +55,12 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     private void loadFirstPage(final FragmentMusicTwoBinding binding, RefreshLayout listener) {
         offset = 0;
-        android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 14) + this.url, null, null).enqueue(new FirstPageCallback(this, binding));
+        android.support.v4.media.Shortcuts.get(stringDecrypt("", 14) + this.url, null, null).enqueue(new FirstPageCallback(this, binding));
     }
 
     private void loadMore(final FragmentMusicTwoBinding binding, RefreshLayout listener) {
         this.offset += 20;
-        android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 14) + this.offset + stringDecrypt("", 14) + this.url, null, null).enqueue(new NextPageCallback(this, binding));
+        android.support.v4.media.Shortcuts.get(stringDecrypt("", 14) + this.offset + stringDecrypt("", 14) + this.url, null, null).enqueue(new NextPageCallback(this, binding));
     }
 
     // Entry points used by the listener and callback classes

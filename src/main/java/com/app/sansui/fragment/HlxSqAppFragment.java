@@ -75,7 +75,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private void firstPageLoad(FragmentMusicTwoBinding binding, RefreshLayout wallTabEvent) {
         pageOffset = 0;
         String url = stringDecrypt("", 37) + this.string;
-        android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(url, null, null)
+        android.support.v4.media.Shortcuts.get(url, null, null)
                 .enqueue(new PageCallback(this, binding));
     }
 
@@ -83,7 +83,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private void nextPageLoad(FragmentMusicTwoBinding binding, RefreshLayout wallTabEvent) {
         pageOffset += 20;
         String url = stringDecrypt("", 37) + pageOffset + stringDecrypt("", 37) + this.string;
-        android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(url, null, null)
+        android.support.v4.media.Shortcuts.get(url, null, null)
                 .enqueue(new MorePageCallback(this, binding));
     }
 

@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.Shortcuts;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.webkit.WebSettings;
@@ -86,12 +86,12 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
         binding.srl.setOnRefreshListener(s -> {
             pageIndex = 0;
-            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 115) + pageIndex + stringDecrypt("", 115) + string + stringDecrypt("", 115), null, null).enqueue(new MusicListLoadCallback(this, binding));
+            Shortcuts.get(stringDecrypt("", 115) + pageIndex + stringDecrypt("", 115) + string + stringDecrypt("", 115), null, null).enqueue(new MusicListLoadCallback(this, binding));
         });
 
         binding.srl.setOnLoadMoreListener(s -> {
             pageIndex++;
-            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 115) + pageIndex + stringDecrypt("", 115) + string + stringDecrypt("", 115), null, null).enqueue(new MusicMoreLoadCallback(this, binding));
+            Shortcuts.get(stringDecrypt("", 115) + pageIndex + stringDecrypt("", 115) + string + stringDecrypt("", 115), null, null).enqueue(new MusicMoreLoadCallback(this, binding));
         });
     }
 

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.os.Looper;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.Shortcuts;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,7 +73,7 @@ public class AbstractCallbackTest {
     headers.put("X-Probe", "1");
 
     Probe probe = new Probe(0);
-    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(server.url("/api").toString(), null, headers).enqueue(probe);
+    Shortcuts.get(server.url("/api").toString(), null, headers).enqueue(probe);
 
     assertNull(probe.await().error);
     assertArrayEquals(new String[]{server.url("/img/a.jpg").toString(), "picture"}, (String[]) probe.result);
@@ -85,7 +85,7 @@ public class AbstractCallbackTest {
   public void otherModesGiveTheBodyOnly() throws Exception {
     server.enqueue(new MockResponse().setBody("{\"a\":1}"));
     Probe probe = new Probe(1);
-    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(server.url("/list").toString(), null, null).enqueue(probe);
+    Shortcuts.get(server.url("/list").toString(), null, null).enqueue(probe);
     assertEquals("{\"a\":1}", probe.await().result);
   }
 
@@ -93,12 +93,12 @@ public class AbstractCallbackTest {
   public void failuresReachTheCallback() throws Exception {
     server.enqueue(new MockResponse().setResponseCode(500));
     Probe status = new Probe(1);
-    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(server.url("/down").toString(), null, null).enqueue(status);
+    Shortcuts.get(server.url("/down").toString(), null, null).enqueue(status);
     assertNotNull(status.await().error);
     assertEquals(true, status.onMainThread);
 
     Probe unparsable = new Probe(1);
-    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ("no url at all", null, null).enqueue(unparsable);
+    Shortcuts.get("no url at all", null, null).enqueue(unparsable);
     assertNotNull(unparsable.await().error);
   }
 
@@ -109,13 +109,13 @@ public class AbstractCallbackTest {
     server.enqueue(new MockResponse().setBody("b"));
 
     Probe absolute = new Probe(1);
-    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ("https://far.example/p/q?x=1", null, null).enqueue(absolute);
+    Shortcuts.get("https://far.example/p/q?x=1", null, null).enqueue(absolute);
     assertEquals("a", absolute.await().result);
     RecordedRequest first = server.takeRequest();
     assertEquals("/p/q?x=1", first.getPath());
 
     Probe pathOnly = new Probe(1);
-    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ("list7", null, null).enqueue(pathOnly);
+    Shortcuts.get("list7", null, null).enqueue(pathOnly);
     assertEquals("b", pathOnly.await().result);
     assertEquals("/list7", server.takeRequest().getPath());
   }

@@ -8,25 +8,25 @@ import java.util.Map;
 
 import http.FolderRequest;
 
-/** Static helpers of the app that the shrinker moved into this package: the GET factory of the client and outlined steps. */
-public final class u16f1u16f1u16f1u16f2u16f4_2 {
+/** Static helpers of the app: the GET factory of the client and a few steps that many callers share. */
+public final class Shortcuts {
 
     /** A GET request of the client with these params (query) and headers; either may be null. */
-    public static FolderRequest ᛱᛱᛱᛲᤞ(String url, Map<String, String> params, Map<String, String> headers) {
+    public static FolderRequest get(String url, Map<String, String> params, Map<String, String> headers) {
         return new FolderRequest(url, params, headers);
     }
 
-    public static StringBuilder ᛱᛱᛱᛲᛶ(String text) {
+    public static StringBuilder builder(String text) {
         return new StringBuilder().append(text);
     }
 
-    public static String ᛱᛱᛱᛱᲀ(String first, String second) {
+    public static String concat(String first, String second) {
         return first + second;
     }
 
     /** The image load step before {@code into}: a cross-fade. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static <T> RequestBuilder<T> ᛱᛱᛱᛱᛴ(RequestBuilder<T> builder) {
+    public static <T> RequestBuilder<T> crossFade(RequestBuilder<T> builder) {
         return builder.transition((TransitionOptions) DrawableTransitionOptions.withCrossFade());
     }
 }
