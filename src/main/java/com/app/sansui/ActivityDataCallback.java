@@ -35,7 +35,7 @@ public final class ActivityDataCallback extends AbstractCallback {
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
-        ((SearchAppActivity) nativeCallback.payload).runOnUiThread(new androidx.constraintlayout.helper.widget.u16f1u16f1u16f1u16f1u16f1_2(6, this));
+        ((SearchAppActivity) nativeCallback.payload).runOnUiThread(new androidx.constraintlayout.helper.widget.SharedTask(6, this));
     }
 
     @Override

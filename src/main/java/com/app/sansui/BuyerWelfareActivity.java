@@ -75,7 +75,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
 
     private void startDownload(View v) {
         AnimationHelper.showLoading(this.context);
-        new Thread(new androidx.constraintlayout.helper.widget.u16f1u16f1u16f1u16f1u16f1_2(2, this)).start();
+        new Thread(new androidx.constraintlayout.helper.widget.SharedTask(2, this)).start();
     }
 
     private void showMessage(String message) {

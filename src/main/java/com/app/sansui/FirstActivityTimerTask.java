@@ -17,7 +17,7 @@ public final class FirstActivityTimerTask extends TimerTask {
      */
     @Override
     public final void run() {
-        androidx.constraintlayout.helper.widget.u16f1u16f1u16f1u16f1u16f1_2 runnable = new androidx.constraintlayout.helper.widget.u16f1u16f1u16f1u16f1u16f1_2(3, this);
+        androidx.constraintlayout.helper.widget.SharedTask runnable = new androidx.constraintlayout.helper.widget.SharedTask(3, this);
         activity.runOnUiThread(runnable);
     }
 }

@@ -55,7 +55,7 @@ public final class FolderCallback extends AbstractCallback {
             act.binding.srl.finishRefresh(false);
         }
         AppListAdapter adapter = new AppListAdapter(LanzouFolderActivity.getListmap(act));
-        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(4, this));
+        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.SharedListener(4, this));
         if (act.binding.rv.getLayoutManager() == null) act.binding.rv.setLayoutManager(new LinearLayoutManager(act));
         act.binding.rv.setAdapter(adapter);
     }

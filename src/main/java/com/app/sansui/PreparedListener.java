@@ -165,7 +165,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
         MusicOneFragment.getSeekBar(
             (MusicOneFragment) responseHandler.host)
             .setLabelFormatter(
-                new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(15,
+                new androidx.constraintlayout.core.state.SharedListener(15,
                     responseHandler));
         // Built with the same player. The last argument is 0 here and 1 for MusicTwoFragment.
         MusicOneFragment.getSeekBar(
@@ -196,7 +196,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
             ((MusicTwoHolder) responseHandler_.host)
                 .fragment)
             .setLabelFormatter(
-                new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(17,
+                new androidx.constraintlayout.core.state.SharedListener(17,
                     responseHandler_));
         MusicTwoFragment.getSeekBar(
             ((MusicTwoHolder) responseHandler_.host)

@@ -41,7 +41,7 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
         ViewPager2Adapter viewPager2Adapter = new ViewPager2Adapter(this, fragments);
         ((ActivityCgwBinding) binding).viewPager.setOffscreenPageLimit(3);
         ((ActivityCgwBinding) binding).viewPager.setAdapter(viewPager2Adapter);
-        new TabLayoutMediator(((ActivityCgwBinding) binding).tab, ((ActivityCgwBinding) binding).viewPager, new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(22, this)).attach();
+        new TabLayoutMediator(((ActivityCgwBinding) binding).tab, ((ActivityCgwBinding) binding).viewPager, new androidx.constraintlayout.core.state.SharedListener(22, this)).attach();
     }
 
     /**

@@ -157,7 +157,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
         }
         TransitionManager.beginDelayedTransition(((ActivityMovieDetailsBinding) binding).rv, new AutoTransition());
         BaseAdapter<HashMap<String, Object>> adapter = new MovieButtonAdapter(listmap);
-        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(23, this));
+        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.SharedListener(23, this));
         ((ActivityMovieDetailsBinding) binding).rv.setAdapter(adapter);
     }
 }

@@ -78,7 +78,7 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
         }
         adapter = new MovieButtonAdapter(listmap);
         adapter.setSelection(0);
-        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(24, this));
+        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.SharedListener(24, this));
         binding.rv.setAdapter(adapter);
         binding.viewPager.setUserInputEnabled(false);
         binding.viewPager.setAdapter(new ViewPager2Adapter(this, fragments));

@@ -43,7 +43,7 @@ public final class MovieHotCallback extends AbstractCallback {
         // The transition starts before setAdapter so the swap is animated.
         TransitionManager.beginDelayedTransition(binding.rv,new AutoTransition());
         MovieItemAdapter movieItemAdapter = new MovieItemAdapter(d);
-        movieItemAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(25, this));
+        movieItemAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.SharedListener(25, this));
         binding.rv.setAdapter(movieItemAdapter);
     }
 }

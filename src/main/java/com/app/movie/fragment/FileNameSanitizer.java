@@ -37,7 +37,7 @@ public final class FileNameSanitizer extends AbstractCallback {
         ArrayList<HashMap<String, Object>> list = gson.fromJson(gson.toJson(map.get("list")), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
         TransitionManager.beginDelayedTransition(fragment.binding.rv, new AutoTransition());
         MovieOneAdapter adapter = new MovieOneAdapter(list);
-        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(27, this));
+        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.SharedListener(27, this));
         fragment.binding.rv.setAdapter(adapter);
     }
 }

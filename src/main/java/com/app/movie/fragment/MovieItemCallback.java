@@ -37,7 +37,7 @@ public final class MovieItemCallback extends AbstractCallback {
         ArrayList<HashMap<String, Object>> rows = GsonFactory.getSingletonGson().fromJson((String) o, new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
         MovieHotAdapter adapter = new MovieHotAdapter(rows);
-        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(26, this));
+        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.SharedListener(26, this));
         binding.rv.setAdapter(adapter);
     }
 }

@@ -13,7 +13,7 @@ import android.view.View;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2;
+import androidx.constraintlayout.core.state.SharedListener;
 import androidx.fragment.app.Fragment;
 
 import com.app.music.fragment.ImageFragment;
@@ -104,7 +104,7 @@ public class MusicActivity extends AppCompatActivity {
         binding.viewPager.setAdapter(new ViewPager2Adapter(this, Arrays.<Fragment>asList(musicListFragment, new MusicTwoFragment(), new PlayListAllFragment())));
         // Every page exists from the start: a playlist tap fills the song page at once.
         binding.viewPager.setOffscreenPageLimit(2);
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager, new u16f1u16f1u16f1u16f1u16f1_2(28, this)).attach();
+        new TabLayoutMediator(binding.tabLayout, binding.viewPager, new SharedListener(28, this)).attach();
         binding.viewPager.setCurrentItem(1, false);
         binding.sheetViewpager.setAdapter(new ViewPager2Adapter(this, Arrays.<Fragment>asList(imageFragment, lrcFragment)));
         binding.sheetViewpager.setOffscreenPageLimit(1);

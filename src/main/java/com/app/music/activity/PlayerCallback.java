@@ -5,7 +5,7 @@ import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.support.v4.media.Shortcuts;
 
-import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2;
+import androidx.constraintlayout.core.state.TargetlessListener;
 
 import com.app.sansui.ClickDispatcher;
 import com.app.sansui.databinding.ActivityMusicBinding;
@@ -83,7 +83,7 @@ public final class PlayerCallback extends MediaControllerCompat.Callback {
             ((ActivityMusicBinding) activity.binding).seekbar.setValueFrom(0f);
             ((ActivityMusicBinding) activity.binding).seekbar.setValue(0f);
             ((ActivityMusicBinding) activity.binding).seekbar.setValueTo((float) mediaMetadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION));
-            ((ActivityMusicBinding) activity.binding).seekbar.setLabelFormatter(new u16f1u16f1u16f1u16f1u16f2(16));
+            ((ActivityMusicBinding) activity.binding).seekbar.setLabelFormatter(new TargetlessListener(16));
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }

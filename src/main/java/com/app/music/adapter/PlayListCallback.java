@@ -1,6 +1,6 @@
 package com.app.music.adapter;
 
-import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2;
+import androidx.constraintlayout.core.state.SharedListener;
 
 import com.app.sansui.databinding.ItemMusicHeaderBinding;
 import com.app.sansui.utils.AbstractCallback;
@@ -28,7 +28,7 @@ public final class PlayListCallback extends AbstractCallback {
             HashMap<String, Object> root = GsonFactory.getSingletonGson().fromJson((String) obj, new TypeToken<HashMap<String, Object>>() {}.getType());
             ArrayList<HashMap<String, Object>> charts = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(root.get("data")), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
             MusicBangListAdapter chartAdapter = new MusicBangListAdapter(charts);
-            chartAdapter.setOnItemClickListener(new u16f1u16f1u16f1u16f1u16f1_2(28, this));
+            chartAdapter.setOnItemClickListener(new SharedListener(28, this));
             header.rv.setAdapter(chartAdapter);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();

@@ -7,7 +7,7 @@ import android.support.v4.media.Shortcuts;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.motion.widget.u16f1u16f1u16f1u16f1u16f1_2;
+import androidx.constraintlayout.motion.widget.ThumbnailTask;
 import androidx.viewbinding.ViewBinding;
 
 import com.app.sansui.ResultTask;
@@ -65,7 +65,7 @@ public class ShortVideoAdapter extends BaseAdapter<java.util.HashMap<String, Obj
 
     private void showThumbnail(HashMap item, ItemShortVideoBinding itemBinding) {
         Bitmap bitmap = AnimationHelper.loadBitmap(String.valueOf(item.get(stringDecrypt("",109))));
-        ((Activity) context).runOnUiThread(new u16f1u16f1u16f1u16f1u16f1_2(3, itemBinding, bitmap));
+        ((Activity) context).runOnUiThread(new ThumbnailTask(3, itemBinding, bitmap));
     }
 
     public static void setBindingImage(ItemShortVideoBinding binding, Bitmap bitmap) {

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.activity.EdgeToEdge;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.transition.u16f1u16f1u16f1u16f1u16f6_2;
+import androidx.transition.NavigationBars;
 import androidx.viewbinding.ViewBinding;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -50,7 +50,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
         // Android 10（API 29）及以上
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            u16f1u16f1u16f1u16f1u16f6_2.ᛱᛱᛱᛲᛵ(getWindow());
+            NavigationBars.disableContrastEnforced(getWindow());
         }
 
         ImmersionBar immersionBar = ImmersionBar.with(this);

@@ -2,7 +2,7 @@ package com.app.sansui.fragment;
 
 import android.webkit.WebSettings;
 
-import androidx.constraintlayout.helper.widget.u16f1u16f1u16f1u16f1u16f1_2;
+import androidx.constraintlayout.helper.widget.SharedTask;
 import androidx.fragment.app.FragmentActivity;
 
 import com.app.sansui.databinding.FragmentAppListBinding;
@@ -105,7 +105,7 @@ public final class AppListCallback extends AbstractCallback {
             default:
                 // Any nonzero kind takes this path, so target must be an AppList1Fragment.
                 AppList1Fragment fragment = (AppList1Fragment) target;
-                fragment.context.runOnUiThread(new u16f1u16f1u16f1u16f1u16f1_2(7, this));
+                fragment.context.runOnUiThread(new SharedTask(7, this));
                 break;
             case 0:
                 // kind 0 only dismisses the shared loading dialog held by StringCrypto.

@@ -39,7 +39,7 @@ public final class AppListFetchCallback extends AbstractCallback {
             fragment.binding.srl.finishRefresh(false);
         }
         AppListAdapter adapter = new AppListAdapter(AppListFragment.getListmap(fragment));
-        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(10, this));
+        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.SharedListener(10, this));
         fragment.binding.rv.setAdapter(adapter);
     }
 

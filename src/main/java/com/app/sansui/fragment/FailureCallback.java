@@ -2,7 +2,7 @@ package com.app.sansui.fragment;
 
 import android.view.View;
 
-import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2;
+import androidx.constraintlayout.core.state.SharedListener;
 
 import com.app.sansui.adapter.AppListAdapter;
 import com.app.sansui.databinding.FragmentAppListBinding;
@@ -50,7 +50,7 @@ public final class FailureCallback extends AbstractCallback {
             return;
         }
         AppListAdapter adapter = new AppListAdapter(AppList1Fragment.getListmap(fragment));
-        adapter.setOnItemClickListener(new u16f1u16f1u16f1u16f1u16f1_2(9, this));
+        adapter.setOnItemClickListener(new SharedListener(9, this));
         binding.rv.setAdapter(adapter);
         binding.layout.setVisibility(View.GONE);
         binding.rv.setVisibility(View.VISIBLE);
@@ -60,6 +60,6 @@ public final class FailureCallback extends AbstractCallback {
     @Override
     public void onFailure(Exception e) {
         AppList1Fragment fragment = (AppList1Fragment) appListCallback.target;
-        fragment.context.runOnUiThread(new androidx.constraintlayout.helper.widget.u16f1u16f1u16f1u16f1u16f1_2(7, appListCallback));
+        fragment.context.runOnUiThread(new androidx.constraintlayout.helper.widget.SharedTask(7, appListCallback));
     }
 }

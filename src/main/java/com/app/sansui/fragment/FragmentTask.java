@@ -1,6 +1,6 @@
 package com.app.sansui.fragment;
 
-import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2;
+import androidx.constraintlayout.core.state.SharedListener;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.app.sansui.adapter.GameAdapter;
@@ -26,7 +26,7 @@ public final class FragmentTask implements Runnable {
         GameRefreshCallback callback = (GameRefreshCallback) target;
         FragmentMovieBinding movieBinding = (FragmentMovieBinding) binding;
         GameAdapter adapter = new GameAdapter(GameFragment.getListmap(callback.fragment));
-        adapter.setOnItemClickListener(new u16f1u16f1u16f1u16f1u16f1_2(11, callback));
+        adapter.setOnItemClickListener(new SharedListener(11, callback));
         movieBinding.rv.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         movieBinding.rv.setAdapter(adapter);
     }

@@ -104,7 +104,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
             }
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             HcWallAdapter hcWallAdapter = new HcWallAdapter(this.listmap);
-            hcWallAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2(12));
+            hcWallAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.TargetlessListener(12));
             StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
             staggeredGridLayoutManager.setGapStrategy(0);
             binding.rv.setLayoutManager(staggeredGridLayoutManager);
@@ -142,7 +142,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
     public void onInitView(Bundle bundle, final FragmentWallBinding binding, FragmentActivity fragmentActivity) {
         this.webView = new HtmlWebView(this.context);
         binding.rv.setItemViewCacheSize(9999);
-        binding.srl.setOnRefreshListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(12, this));
+        binding.srl.setOnRefreshListener(new androidx.constraintlayout.core.state.SharedListener(12, this));
         this.webView.setHtmlCallback(new HtmlCallback(this, binding));
     }
 }

@@ -1,6 +1,6 @@
 package com.app.sansui.fragment;
 
-import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2;
+import androidx.constraintlayout.core.state.SharedListener;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -95,7 +95,7 @@ public final class MusicListLoadCallback extends AbstractCallback {
             // one.
             MusicOneAdapter adapter = new MusicOneAdapter(MusicOneFragment.getListmap(fragment));
             BaseAdapter<HashMap<String, Object>> base = adapter;
-            u16f1u16f1u16f1u16f1u16f1_2 clickDispatcher = new u16f1u16f1u16f1u16f1u16f1_2(14, this);
+            SharedListener clickDispatcher = new SharedListener(14, this);
             base.setOnItemClickListener(clickDispatcher);
             binding.rv.setAdapter(base);
             binding.getRoot().finishRefresh(true);

@@ -112,7 +112,7 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
 
         // Collects one result per URL and shows the list once all requests have finished.
         BatchCollector batchCollector = new BatchCollector(urlsCopy.size(),
-            new androidx.transition.u16f1u16f1u16f1u16f1u16f1_2(p1, p2, urlsCopy));
+            new androidx.transition.HomeListHolder(p1, p2, urlsCopy));
 
         for (String urlStr : urlsCopy) {
             try {

@@ -54,7 +54,7 @@ public final class StickerRefreshCallback extends AbstractCallback {
             // The adapter shares the fragment's list instance rather than a copy, which load-more
             // relies on when it appends to it.
             StickerAdapter stickerAdapter = new StickerAdapter(StickerFragment.getListmap(this.stickerFragment));
-            stickerAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2(13));
+            stickerAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.TargetlessListener(13));
             this.wallBinding.rv.setLayoutManager(staggeredGridLayoutManager);
             this.wallBinding.rv.setItemAnimator(new DefaultItemAnimator());
             this.wallBinding.rv.setAdapter(stickerAdapter);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.profileinstaller.u16f1u16f1u16f1u16f1u16f4;
+import androidx.profileinstaller.ApkTask;
 
 import com.app.sansui.DownActivity;
 import com.app.sansui.FirstActivity;
@@ -111,7 +111,7 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
 
     void startProfileInstall(View view) {
         FragmentActivity context = this.context;
-        new Thread(new u16f1u16f1u16f1u16f1u16f4(context, 2)).start();
+        new Thread(new ApkTask(context, 2)).start();
     }
 
     @Override

@@ -95,7 +95,7 @@ public final class VxatAppRefreshCallback extends AbstractCallback {
                 }
                 TransitionManager.beginDelayedTransition(this.binding.rv, new AutoTransition());
                 VxatAppAdapter vxatAppAdapter = new VxatAppAdapter(VxatAppFragment.getListmap(vxatAppFragment));
-                vxatAppAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2(13));
+                vxatAppAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.TargetlessListener(13));
                 this.binding.rv.setAdapter(vxatAppAdapter);
             }
         } catch (JsonSyntaxException | NullPointerException | StringIndexOutOfBoundsException exc) {

@@ -60,7 +60,7 @@ public final class WallOneLoadCallback extends AbstractCallback {
             // Must come before the adapter swap for the grid change to animate.
             TransitionManager.beginDelayedTransition(wallBinding.rv, new AutoTransition());
             BaseAdapter<HashMap<String, Object>> wallOneAdapter = new WallOneAdapter(WallFragment.getListmap(wallFragment));
-            wallOneAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2(13));
+            wallOneAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.TargetlessListener(13));
             // Three columns, against two in WallTwoLoadCallback.
             wallBinding.rv.setLayoutManager(new GridLayoutManager(wallFragment.context, 3));
             wallBinding.rv.setAdapter(wallOneAdapter);

@@ -61,7 +61,7 @@ public final class WallTwoLoadCallback extends AbstractCallback {
             // is animated.
             TransitionManager.beginDelayedTransition(wallBinding.rv, new AutoTransition());
             BaseAdapter<HashMap<String, Object>> wallTwoAdapter = new WallTwoAdapter(WallFragment.getListmap(wallFragment));
-            wallTwoAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2(13));
+            wallTwoAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.TargetlessListener(13));
             // Two columns here; WallOneLoadCallback uses three for the same rv.
             wallBinding.rv.setLayoutManager(new GridLayoutManager(wallFragment.context, 2));
             wallBinding.rv.setAdapter(wallTwoAdapter);

@@ -36,7 +36,7 @@ public final class BatchCollector {
         this.owner = "";
     }
 
-    public BatchCollector(int total, androidx.transition.u16f1u16f1u16f1u16f1u16f1_2 owner) {
+    public BatchCollector(int total, androidx.transition.HomeListHolder owner) {
         this.total = total;
         this.owner = owner;
         this.count = 0;
@@ -67,11 +67,11 @@ public final class BatchCollector {
         if (completed == total) {
             @SuppressWarnings("unchecked")
             ArrayList<HashMap<String, Object>> list = (ArrayList<HashMap<String, Object>>) prefix;
-            androidx.transition.u16f1u16f1u16f1u16f1u16f1_2 holder = (androidx.transition.u16f1u16f1u16f1u16f1u16f1_2) owner;
+            androidx.transition.HomeListHolder holder = (androidx.transition.HomeListHolder) owner;
             @SuppressWarnings("unchecked")
-            ArrayList<String> reqList = (ArrayList<String>) holder.ᛱᛱᛱᛱᛸ;
-            OneFragment.showAppList((OneFragment) holder.ᛱᛱᛱᛱᛶ,
-                    (FragmentOneBinding) holder.ᛱᛱᛱᛱᛷ, reqList, list, requestId);
+            ArrayList<String> reqList = (ArrayList<String>) holder.urls;
+            OneFragment.showAppList((OneFragment) holder.fragment,
+                    (FragmentOneBinding) holder.binding, reqList, list, requestId);
         }
     }
 }

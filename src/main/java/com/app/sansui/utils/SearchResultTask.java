@@ -73,11 +73,11 @@ public final class SearchResultTask implements Runnable {
                     ArrayList<HashMap<String, Object>> resultList =
                             (ArrayList<HashMap<String, Object>>) batchCollector.prefix;
                     int requestId = batchCollector.currentId;
-                    androidx.transition.u16f1u16f1u16f1u16f1u16f1_2 holder =
-                            (androidx.transition.u16f1u16f1u16f1u16f1u16f1_2) batchCollector.owner;
-                    ArrayList<String> originalList = (ArrayList<String>) holder.ᛱᛱᛱᛱᛸ;
-                    OneFragment.showAppList((OneFragment) holder.ᛱᛱᛱᛱᛶ,
-                            (FragmentOneBinding) holder.ᛱᛱᛱᛱᛷ, originalList, resultList, requestId);
+                    androidx.transition.HomeListHolder holder =
+                            (androidx.transition.HomeListHolder) batchCollector.owner;
+                    ArrayList<String> originalList = (ArrayList<String>) holder.urls;
+                    OneFragment.showAppList((OneFragment) holder.fragment,
+                            (FragmentOneBinding) holder.binding, originalList, resultList, requestId);
                 }
             }
         } catch (Exception e0) {

@@ -73,7 +73,7 @@ import com.app.sansui.AnimationHelper;
  * Shared callback object; the int passed to the constructor selects which handler runs
  * against the stored target.
  */
-public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputConnectionCompat.OnCommitContentListener, TabConfigurationStrategy, ItemClickListener, OnRefreshListener, LabelFormatter {
+public final class SharedListener implements Interpolator, InputConnectionCompat.OnCommitContentListener, TabConfigurationStrategy, ItemClickListener, OnRefreshListener, LabelFormatter {
     /**
      * The selector is fixed at construction. In onItemClick, onContentUpdate, onConfigureTab and
      * ᛱᛱᛱᛱᛲ it picks both the branch that runs and the type the target is cast to. If the target's
@@ -91,7 +91,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
      * Nothing here checks that the selector and target belong together. A wrong pairing goes
      * unnoticed until a callback runs.
      */
-    public u16f1u16f1u16f1u16f1u16f1_2(int i, Object obj) {
+    public SharedListener(int i, Object obj) {
         this.ᛱᛱᛱᛱᛶ = i;
         this.ᛱᛱᛱᛱᛷ = obj;
     }

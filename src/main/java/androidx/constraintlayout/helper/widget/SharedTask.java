@@ -6,11 +6,11 @@ import com.app.sansui.FirstActivityTimerTask;
 /**
  * Shared Runnable; the int passed to the constructor selects which job runs against the stored target.
  */
-public final class u16f1u16f1u16f1u16f1u16f1_2 implements Runnable {
+public final class SharedTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public u16f1u16f1u16f1u16f1u16f1_2(int kind, Object target) {
+    public SharedTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -29,7 +29,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Runnable {
                 com.app.sansui.ActivityDataCallback callback = (com.app.sansui.ActivityDataCallback) target;
                 com.app.sansui.SearchAppActivity activity = (com.app.sansui.SearchAppActivity) callback.nativeCallback.payload;
                 com.app.sansui.adapter.AppListAdapter adapter = new com.app.sansui.adapter.AppListAdapter(com.app.sansui.SearchAppActivity.getListmap(activity));
-                adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(6, callback));
+                adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.SharedListener(6, callback));
                 ((com.app.sansui.databinding.ActivitySearchAppBinding) activity.binding).rv.setAdapter(adapter);
                 break;
             }

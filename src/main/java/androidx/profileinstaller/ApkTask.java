@@ -20,11 +20,11 @@ import com.app.sansui.AnimationHelper;
  * Runnable whose field ᛱᛱᛱᛱᛶ selects the job: 0 writes the profile in the background, 1 writes it, and any
  * other value runs the copy-and-share branch.
  */
-public final class u16f1u16f1u16f1u16f1u16f4 implements Runnable {
+public final class ApkTask implements Runnable {
     public final int ᛱᛱᛱᛱᛶ;
     public final Context ᛱᛱᛱᛱᛷ;
 
-    public u16f1u16f1u16f1u16f1u16f4(Context context, int mode) {
+    public ApkTask(Context context, int mode) {
         this.ᛱᛱᛱᛱᛶ = mode;
         this.ᛱᛱᛱᛱᛷ = context;
     }
@@ -33,7 +33,7 @@ public final class u16f1u16f1u16f1u16f1u16f4 implements Runnable {
     public final void run() {
         switch (ᛱᛱᛱᛱᛶ) {
             case 0:
-                new Thread(new u16f1u16f1u16f1u16f1u16f4(ᛱᛱᛱᛱᛷ, 1)).start();
+                new Thread(new ApkTask(ᛱᛱᛱᛱᛷ, 1)).start();
                 break;
             case 1:
                 ProfileInstaller.writeProfile(ᛱᛱᛱᛱᛷ);

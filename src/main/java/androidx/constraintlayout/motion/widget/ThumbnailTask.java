@@ -5,13 +5,13 @@ import android.graphics.Bitmap;
 import com.app.sansui.adapter.ShortVideoAdapter;
 import com.app.sansui.databinding.ItemShortVideoBinding;
 
-/** A runnable of the app that the shrinker moved into this package: kind 3 shows a row's thumbnail. */
-public final class u16f1u16f1u16f1u16f1u16f1_2 implements Runnable {
+/** Kind 3 shows a row's thumbnail. */
+public final class ThumbnailTask implements Runnable {
     private final int kind;
     private final Object target;
     private final Object payload;
 
-    public u16f1u16f1u16f1u16f1u16f1_2(int kind, Object target, Object payload) {
+    public ThumbnailTask(int kind, Object target, Object payload) {
         this.kind = kind;
         this.target = target;
         this.payload = payload;

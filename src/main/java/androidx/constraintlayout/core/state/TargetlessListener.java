@@ -7,12 +7,12 @@ import com.app.sansui.base.ItemClickListener;
 import com.google.android.material.slider.LabelFormatter;
 
 /**
- * The app's own target-less listener (moved here by the shrinker): as an item-click listener of the
- * picture and app lists (selectors 12 and 13) it takes the click and does nothing more; as a slider's
- * label formatter (selector 16) it shows the value as a play time.
+ * A listener without a target: as an item-click listener of the picture and app lists (selectors
+ * 12 and 13) it takes the click and does nothing more; as a slider's label formatter (selector 16)
+ * it shows the value as a play time.
  */
-public final class u16f1u16f1u16f1u16f1u16f2 implements ItemClickListener, LabelFormatter {
-    public u16f1u16f1u16f1u16f1u16f2(int selector) {
+public final class TargetlessListener implements ItemClickListener, LabelFormatter {
+    public TargetlessListener(int selector) {
     }
 
     @Override
