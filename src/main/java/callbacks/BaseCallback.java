@@ -25,10 +25,10 @@ public abstract class BaseCallback {
     }
 
     public void onResult(Object result) {
-        ᛱᛱᛱᛱᛲ(result);
+        handleResult(result);
     }
 
-    public void ᛱᛱᛱᛱᛲ(Object result) {
+    public void handleResult(Object result) {
     }
 
     public void onFailure(Exception e) {
@@ -36,9 +36,9 @@ public abstract class BaseCallback {
     }
 
     public void onError(Exception e) {
-        ᛱᛱᛱᛱᛱ(e);
+        handleError(e);
     }
 
-    public void ᛱᛱᛱᛱᛱ(Exception e) {
+    public void handleError(Exception e) {
     }
 }

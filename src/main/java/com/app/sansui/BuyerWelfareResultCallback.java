@@ -26,7 +26,7 @@ public final class BuyerWelfareResultCallback extends AbstractCallback {
     }
 
     @Override
-    public final void ᛱᛱᛱᛱᛲ(Object result) {
+    public final void handleResult(Object result) {
         switch (kind) {
             case 0: {
                 String[] body = (String[]) result;
@@ -61,7 +61,7 @@ public final class BuyerWelfareResultCallback extends AbstractCallback {
     }
 
     @Override
-    public final void ᛱᛱᛱᛱᛱ(Exception e) {
+    public final void handleError(Exception e) {
         // Both kinds only close the loading dialog on failure; the exception is not logged or
         // passed on.
         switch (kind) {

@@ -46,7 +46,7 @@ public final class NativeStringCallback extends AbstractCallback {
      * its Java twin in ActivityDataCallback.
      */
     @Override
-    public final void ᛱᛱᛱᛱᛲ(Object result) {
+    public final void handleResult(Object result) {
         switch (kind) {
             case 0:
                 FirstActivity.onConfig(this, result);
@@ -66,7 +66,7 @@ public final class NativeStringCallback extends AbstractCallback {
     }
 
     @Override
-    public final void ᛱᛱᛱᛱᛱ(Exception error) {
+    public final void handleError(Exception error) {
         switch (kind) {
             case 0:
                 FirstActivity.onConfigError(this, error);
