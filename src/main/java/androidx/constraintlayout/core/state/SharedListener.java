@@ -75,8 +75,8 @@ import com.app.sansui.AnimationHelper;
  */
 public final class SharedListener implements Interpolator, InputConnectionCompat.OnCommitContentListener, TabConfigurationStrategy, ItemClickListener, OnRefreshListener, LabelFormatter {
     /**
-     * The selector is fixed at construction. In onItemClick, onContentUpdate, onConfigureTab and
-     * ᛱᛱᛱᛱᛲ it picks both the branch that runs and the type the target is cast to. If the target's
+     * The selector is fixed at construction. In onItemClick, onRefresh, onConfigureTab and
+     * getFormattedValue it picks both the branch that runs and the type the target is cast to. If the target's
      * runtime type does not match its selector, the ClassCastException only appears when that
      * callback first fires.
      */
