@@ -17,30 +17,29 @@ import java.io.IOException;
 import com.app.sansui.AnimationHelper;
 
 /**
- * Runnable whose field ᛱᛱᛱᛱᛶ selects the job: 0 writes the profile in the background, 1 writes it, and any
+ * Runnable whose field kind selects the job: 0 writes the profile in the background, 1 writes it, and any
  * other value runs the copy-and-share branch.
  */
 public final class ApkTask implements Runnable {
-    public final int ᛱᛱᛱᛱᛶ;
-    public final Context ᛱᛱᛱᛱᛷ;
+    public final int kind;
+    public final Context context;
 
     public ApkTask(Context context, int mode) {
-        this.ᛱᛱᛱᛱᛶ = mode;
-        this.ᛱᛱᛱᛱᛷ = context;
+        this.kind = mode;
+        this.context = context;
     }
 
     @Override
     public final void run() {
-        switch (ᛱᛱᛱᛱᛶ) {
+        switch (kind) {
             case 0:
-                new Thread(new ApkTask(ᛱᛱᛱᛱᛷ, 1)).start();
+                new Thread(new ApkTask(context, 1)).start();
                 break;
             case 1:
-                ProfileInstaller.writeProfile(ᛱᛱᛱᛱᛷ);
+                ProfileInstaller.writeProfile(context);
                 break;
             default:
                 // Copies the installed APK into the external cache and offers it through a share chooser.
-                Context context = this.ᛱᛱᛱᛱᛷ;
                 try {
                     File file = new File(context.getApplicationInfo().sourceDir);
                     BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file));
