@@ -4,7 +4,7 @@ import java.util.Map;
 
 import SessionHelper.SessionResult;
 
-/** GET requests of the client (app code that the shrinker moved into this package). */
+/** GET requests of the client. */
 public final class ListenerAdapter {
 
     public static SessionResult request(String url, Map<String, String> params, Map<String, String> headers) {
