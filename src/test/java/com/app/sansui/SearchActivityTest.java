@@ -28,7 +28,7 @@ import com.app.sansui.fragment.SniffAudioFragment;
 import com.app.sansui.fragment.VxatAppFragment;
 import com.app.sansui.fragment.VxatAppRefreshCallback;
 import com.app.sansui.fragment.WallFragment;
-import com.app.sansui.fragment.WallLoadCallback;
+import com.app.sansui.fragment.WallOneMoreCallback;
 import com.app.sansui.fragment.WallOneLoadCallback;
 import com.google.android.material.slider.Slider;
 import com.google.gson.Gson;
@@ -82,7 +82,7 @@ public class SearchActivityTest {
     @Before
     public void setUp() throws Exception {
         final String first = wallPage(WallOneLoadCallback.decodeString("5b4a4b"), WallOneLoadCallback.decodeString("5f4e4a5b40575f50"), 2);
-        final String more = wallPage(WallLoadCallback.decodeString("1e7c7d"), WallLoadCallback.decodeString("1a787c6d76616966"), 1);
+        final String more = wallPage(WallOneMoreCallback.decodeString("1e7c7d"), WallOneMoreCallback.decodeString("1a787c6d76616966"), 1);
         // a song list (JSON rows under the adapter's own key) and an app page (the markup the app cuts its rows from)
         HashMap<String, Object> song = new HashMap<>();
         song.put(MusicOneAdapter.stringDecrypt("", 103), "Song");

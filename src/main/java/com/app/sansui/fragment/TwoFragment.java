@@ -106,9 +106,9 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
         }
         try {
             for (int i = 0; i < FirstActivity.lanzou.size(); i++) {
-                ArrayList<String> data = new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 103))), new TwoFragment$1().getType());
+                ArrayList<String> data = new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 103))), new UrlListToken().getType());
                 mFragments.add(new AppList1Fragment(binding, data, i,new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 103))),
-                        new TwoFragment$2().getType())));
+                        new TopRowListToken().getType())));
                 titles.add(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 103))));
             }
 

@@ -68,12 +68,12 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
             page += 30;
             // 请求数据
             RequestHelper.request(stringDecrypt("", 95) + category + stringDecrypt("", 95) + page + stringDecrypt("", 95), null, null)
-                    .enqueue(new WallLoadMoreCallback(this, binding));
+                    .enqueue(new WallTwoMoreCallback(this, binding));
         } else {
             page += 30;
             // 请求数据
             RequestHelper.request(stringDecrypt("", 95) + category + stringDecrypt("", 95) + page + stringDecrypt("", 95), null, null)
-                    .enqueue(new WallLoadCallback(this, binding));
+                    .enqueue(new WallOneMoreCallback(this, binding));
         }
     }
 

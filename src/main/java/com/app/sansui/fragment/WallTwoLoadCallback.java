@@ -53,7 +53,7 @@ public final class WallTwoLoadCallback extends AbstractCallback {
             WallFragment.setMap(wallFragment,new Gson().fromJson(new Gson().toJson(WallFragment.getMap(wallFragment)
                     .get(decodeString("333b3a"))), new TypeToken<HashMap<String,
                     Object>>(){}.getType()));
-            // The list is replaced here, not appended; WallLoadMoreCallback later appends to it.
+            // The list is replaced here, not appended; WallTwoMoreCallback later appends to it.
             WallFragment.setListmap(wallFragment,new Gson().fromJson(new Gson().toJson(WallFragment.getMap(wallFragment)
                     .get(decodeString("363a212c303d3d393b"))), new TypeToken<ArrayList<HashMap<String,
                     Object>>>(){}.getType()));

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class WallFragment$1$2 extends TypeToken<HashMap<String, Object>> {
-    public WallFragment$1$2() {
+class WallTwoMoreDataToken extends TypeToken<HashMap<String, Object>> {
+    public WallTwoMoreDataToken() {
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class WallFragment$4$2 extends TypeToken<HashMap<String, Object>> {
-    public WallFragment$4$2() {
+class WallTwoDataToken extends TypeToken<HashMap<String, Object>> {
+    public WallTwoDataToken() {
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class WallFragment$2$1 extends TypeToken<HashMap<String, Object>> {
-    public WallFragment$2$1() {
+class WallOneDataToken extends TypeToken<HashMap<String, Object>> {
+    public WallOneDataToken() {
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class WallFragment$3$2 extends TypeToken<HashMap<String, Object>> {
-    public WallFragment$3$2() {
+class WallOneMoreDataToken extends TypeToken<HashMap<String, Object>> {
+    public WallOneMoreDataToken() {
     }
 }

@@ -16,11 +16,11 @@ import java.util.Objects;
 /**
  * Load-more callback for WallFragment that appends one page to listmap.
  */
-public final class WallLoadMoreCallback extends AbstractCallback {
+public final class WallTwoMoreCallback extends AbstractCallback {
     public final WallFragment wallFragment;
     public final FragmentWallBinding wallBinding;
 
-    public WallLoadMoreCallback(WallFragment wallFragment, FragmentWallBinding wallBinding) {
+    public WallTwoMoreCallback(WallFragment wallFragment, FragmentWallBinding wallBinding) {
         super(1);
         this.wallFragment = wallFragment;
         this.wallBinding = wallBinding;

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class WallFragment$1$1 extends TypeToken<HashMap<String, Object>> {
-    public WallFragment$1$1() {
+class WallTwoMoreRootToken extends TypeToken<HashMap<String, Object>> {
+    public WallTwoMoreRootToken() {
     }
 }

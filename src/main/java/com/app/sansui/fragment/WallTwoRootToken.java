@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class WallFragment$2$2 extends TypeToken<HashMap<String, Object>> {
-    public WallFragment$2$2() {
+class WallTwoRootToken extends TypeToken<HashMap<String, Object>> {
+    public WallTwoRootToken() {
     }
 }

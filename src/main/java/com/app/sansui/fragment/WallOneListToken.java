@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class TwoFragment$2 extends TypeToken<ArrayList<HashMap<String, Object>>> {
-    public TwoFragment$2() {
+class WallOneListToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    public WallOneListToken() {
     }
 }

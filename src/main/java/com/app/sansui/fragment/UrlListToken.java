@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
-class TwoFragment$1 extends TypeToken<ArrayList<String>> {
-    public TwoFragment$1() {
+class UrlListToken extends TypeToken<ArrayList<String>> {
+    public UrlListToken() {
     }
 }

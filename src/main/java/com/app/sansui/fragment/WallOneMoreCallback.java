@@ -13,11 +13,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-public final class WallLoadCallback extends AbstractCallback {
+public final class WallOneMoreCallback extends AbstractCallback {
   public final WallFragment wallFragment;
   public final FragmentWallBinding binding;
 
-  public WallLoadCallback(WallFragment fragment, FragmentWallBinding fragmentWallBinding) {
+  public WallOneMoreCallback(WallFragment fragment, FragmentWallBinding fragmentWallBinding) {
     super(1);
     wallFragment = fragment;
     binding = fragmentWallBinding;

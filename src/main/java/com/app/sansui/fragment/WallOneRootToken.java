@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class WallFragment$4$1 extends TypeToken<HashMap<String, Object>> {
-    public WallFragment$4$1() {
+class WallOneRootToken extends TypeToken<HashMap<String, Object>> {
+    public WallOneRootToken() {
     }
 }

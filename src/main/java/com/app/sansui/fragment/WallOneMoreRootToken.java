@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class WallFragment$3$1 extends TypeToken<HashMap<String, Object>> {
-    public WallFragment$3$1() {
+class WallOneMoreRootToken extends TypeToken<HashMap<String, Object>> {
+    public WallOneMoreRootToken() {
     }
 }
