@@ -144,7 +144,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
             ArrayList<HashMap<String, Object>> iconList = new ArrayList<>();
             HashMap<String, Object> item1 = new HashMap<>();
             item1.put(FourFragment.stringDecrypt("", 57), FourFragment.stringDecrypt("", 57));
-            item1.put(FourFragment.stringDecrypt("", 57), ContextCompat.getDrawable(context, 2131623936));
+            item1.put(FourFragment.stringDecrypt("", 57), ContextCompat.getDrawable(context, R.mipmap.ic_launcher));
             iconList.add(item1);
 
             HashMap<String, Object> item2 = new HashMap<>();

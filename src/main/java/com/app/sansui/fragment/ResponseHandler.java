@@ -9,6 +9,7 @@ import com.app.sansui.BottomSheetClickListener;
 import com.app.sansui.DialogShowDispatcher;
 import com.app.sansui.DismissHandler;
 import com.app.sansui.PreparedListener;
+import com.app.sansui.R;
 import com.app.sansui.databinding.DialogMusicPlayBinding;
 import com.app.sansui.databinding.FragmentAppListBinding;
 import com.app.sansui.utils.AbstractCallback;
@@ -160,12 +161,12 @@ public final class ResponseHandler extends AbstractCallback {
                     // parsed response supplies the player's data source.
                     HashMap hashMap2 = (HashMap) new Gson().fromJson(json, new TypeToken<HashMap<String, Object>>() {}.getType());
                     DialogMusicPlayBinding inflate = DialogMusicPlayBinding.inflate(LayoutInflater.from(musicOneFragment.context));
-                    BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(musicOneFragment.context, 2131820844);
+                    BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(musicOneFragment.context, R.style.BottomSheetDialogTheme);
                     bottomSheetDialog.setContentView(inflate.getRoot());
                     bottomSheetDialog.setOnShowListener(new DialogShowDispatcher(this, bottomSheetDialog, inflate, 4));
                     bottomSheetDialog.setOnDismissListener(new DismissHandler(3, this));
                     bottomSheetDialog.show();
-                    bottomSheetDialog.getWindow().setWindowAnimations(2131820843);
+                    bottomSheetDialog.getWindow().setWindowAnimations(R.style.BottomSheetDialogAnimation);
                     AnimationHelper.applyCorners(musicOneFragment.context, inflate.getRoot(), 24, 24, 0, 0);
                     inflate.title.setText(String.valueOf(hashMap.get(decodeHexXorA("31061b1333351612"))));
                     inflate.subTitle.setText(String.valueOf(hashMap.get(decodeHexXorA("23091c07001d"))));
@@ -199,12 +200,12 @@ public final class ResponseHandler extends AbstractCallback {
                     HashMap hashMap2 = (HashMap) new Gson().fromJson(json, new TypeToken<HashMap<String, Object>>() {}.getType());
                     MusicTwoFragment musicTwoFragment = musicTwoHolder.fragment;
                     DialogMusicPlayBinding inflate = DialogMusicPlayBinding.inflate(LayoutInflater.from(musicTwoFragment.context));
-                    BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(musicTwoFragment.context, 2131820844);
+                    BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(musicTwoFragment.context, R.style.BottomSheetDialogTheme);
                     bottomSheetDialog.setContentView(inflate.getRoot());
                     bottomSheetDialog.setOnShowListener(new DialogShowDispatcher(this, bottomSheetDialog, inflate, 5));
                     bottomSheetDialog.setOnDismissListener(new DismissHandler(4, this));
                     bottomSheetDialog.show();
-                    bottomSheetDialog.getWindow().setWindowAnimations(2131820843);
+                    bottomSheetDialog.getWindow().setWindowAnimations(R.style.BottomSheetDialogAnimation);
                     AnimationHelper.applyCorners(musicTwoFragment.context, inflate.getRoot(), 24, 24, 0, 0);
                     inflate.title.setText(String.valueOf(hashMap.get(decodeHexXorB("0b161511"))));
                     // The untyped map value is serialized and parsed again to get a typed

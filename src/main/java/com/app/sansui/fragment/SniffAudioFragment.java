@@ -18,6 +18,7 @@ import com.app.sansui.DialogDismissHandler;
 import com.app.sansui.DialogShowDispatcher;
 import com.app.sansui.PreparedListener;
 import com.app.sansui.ProgressUpdater;
+import com.app.sansui.R;
 import com.app.sansui.adapter.AudioSniffAdapter;
 import com.app.sansui.base.BaseFragment;
 import com.app.sansui.databinding.DialogMusicPlayBinding;
@@ -156,13 +157,13 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffImageBinding> 
     private void showPlayDialog(View v, HashMap map, int position) {
         try {
             DialogMusicPlayBinding dialogBinding = DialogMusicPlayBinding.inflate(LayoutInflater.from(context));
-            BottomSheetDialog BottomSheetDialog = new BottomSheetDialog(context, 2131820844);
+            BottomSheetDialog BottomSheetDialog = new BottomSheetDialog(context, R.style.BottomSheetDialogTheme);
             BottomSheetDialog.setContentView(dialogBinding.getRoot());
             BottomSheetDialog.setOnShowListener(new DialogShowDispatcher(this, BottomSheetDialog, dialogBinding, 6));
             BottomSheetDialog.setOnDismissListener(new DialogDismissHandler(5, this));
             BottomSheetDialog.show();
 
-            BottomSheetDialog.getWindow().setWindowAnimations(2131820843);
+            BottomSheetDialog.getWindow().setWindowAnimations(R.style.BottomSheetDialogAnimation);
 
             AnimationHelper.applyCorners(context, dialogBinding.getRoot(), 24, 24, 0, 0);
 

@@ -17,6 +17,7 @@ import com.app.sansui.MusicQqActivity;
 import com.app.sansui.MusicWyyActivity;
 import com.app.sansui.NewsActivity;
 import com.app.sansui.QqBindingActivity;
+import com.app.sansui.R;
 import com.app.sansui.RandomBeautiesActivity;
 import com.app.sansui.ShortVideoActivity;
 import com.app.sansui.VideoParseActivity;
@@ -70,7 +71,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
             map.put(stringDecrypt("", 25), stringDecrypt("", 25));
             map.put(stringDecrypt("", 25), stringDecrypt("", 25));
             map.put(stringDecrypt("", 25), stringDecrypt("", 25));
-            map.put(stringDecrypt("", 25), ContextCompat.getDrawable(context, 2131165410));
+            map.put(stringDecrypt("", 25), ContextCompat.getDrawable(context, R.drawable.ic_tool_music));
             items.add(map);
         }
         {
@@ -78,7 +79,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
             map.put(stringDecrypt("", 25), stringDecrypt("", 25));
             map.put(stringDecrypt("", 25), stringDecrypt("", 25));
             map.put(stringDecrypt("", 25), stringDecrypt("", 25));
-            map.put(stringDecrypt("", 25), ContextCompat.getDrawable(context, 2131165409));
+            map.put(stringDecrypt("", 25), ContextCompat.getDrawable(context, R.drawable.ic_tool_kugou));
             items.add(map);
         }
         {
@@ -86,7 +87,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
             map.put(stringDecrypt("", 25), stringDecrypt("", 25));
             map.put(stringDecrypt("", 25), stringDecrypt("", 25));
             map.put(stringDecrypt("", 25), stringDecrypt("", 25));
-            map.put(stringDecrypt("", 25), ContextCompat.getDrawable(context, 2131165430));
+            map.put(stringDecrypt("", 25), ContextCompat.getDrawable(context, R.drawable.ic_tool_qq_music));
             items.add(map);
         }
         {
@@ -94,7 +95,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
             map.put(stringDecrypt("", 25), stringDecrypt("", 25));
             map.put(stringDecrypt("", 25), stringDecrypt("", 25));
             map.put(stringDecrypt("", 25), stringDecrypt("", 25));
-            map.put(stringDecrypt("", 25), ContextCompat.getDrawable(context, 2131165439));
+            map.put(stringDecrypt("", 25), ContextCompat.getDrawable(context, R.drawable.ic_tool_netease));
             items.add(map);
         }
         {
@@ -102,7 +103,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
             map.put(stringDecrypt("", 25), stringDecrypt("", 25));
             map.put(stringDecrypt("", 25), stringDecrypt("", 25));
             map.put(stringDecrypt("", 25), stringDecrypt("", 25));
-            map.put(stringDecrypt("", 25), ContextCompat.getDrawable(context, 2131165422));
+            map.put(stringDecrypt("", 25), ContextCompat.getDrawable(context, R.drawable.ic_tool_movie));
             items.add(map);
         }
         {
@@ -110,7 +111,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
             map.put(stringDecrypt("", 25), stringDecrypt("", 25));
             map.put(stringDecrypt("", 25), stringDecrypt("", 25));
             map.put(stringDecrypt("", 25), stringDecrypt("", 25));
-            map.put(stringDecrypt("", 25), ContextCompat.getDrawable(context, 2131165434));
+            map.put(stringDecrypt("", 25), ContextCompat.getDrawable(context, R.drawable.ic_tool_video_parse));
             items.add(map);
         }
         {
@@ -118,7 +119,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
             map.put(stringDecrypt("", 25), stringDecrypt("", 25));
             map.put(stringDecrypt("", 25), stringDecrypt("", 25));
             map.put(stringDecrypt("", 25), stringDecrypt("", 25));
-            map.put(stringDecrypt("", 25), ContextCompat.getDrawable(context, 2131165437));
+            map.put(stringDecrypt("", 25), ContextCompat.getDrawable(context, R.drawable.ic_tool_short_video));
             items.add(map);
         }
         {
@@ -126,7 +127,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
             map.put(stringDecrypt("", 25), stringDecrypt("", 25));
             map.put(stringDecrypt("", 25), stringDecrypt("", 25));
             map.put(stringDecrypt("", 25), stringDecrypt("", 25));
-            map.put(stringDecrypt("", 25), ContextCompat.getDrawable(context, 2131165424));
+            map.put(stringDecrypt("", 25), ContextCompat.getDrawable(context, R.drawable.ic_tool_news));
             items.add(map);
         }
         {
@@ -134,7 +135,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
             map.put(stringDecrypt("", 25), stringDecrypt("", 25));
             map.put(stringDecrypt("", 25), stringDecrypt("", 25));
             map.put(stringDecrypt("", 25), stringDecrypt("", 25));
-            map.put(stringDecrypt("", 25), ContextCompat.getDrawable(context, 2131165402));
+            map.put(stringDecrypt("", 25), ContextCompat.getDrawable(context, R.drawable.ic_tool_welfare));
             items.add(map);
         }
         {
@@ -142,7 +143,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
             map.put(stringDecrypt("", 25), stringDecrypt("", 25));
             map.put(stringDecrypt("", 25), stringDecrypt("", 25));
             map.put(stringDecrypt("", 25), stringDecrypt("", 25));
-            map.put(stringDecrypt("", 25), ContextCompat.getDrawable(context, 2131165427));
+            map.put(stringDecrypt("", 25), ContextCompat.getDrawable(context, R.drawable.ic_tool_beauties));
             items.add(map);
         }
         {
@@ -150,7 +151,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
             map.put(stringDecrypt("", 25), stringDecrypt("", 25));
             map.put(stringDecrypt("", 25), stringDecrypt("", 25));
             map.put(stringDecrypt("", 25), stringDecrypt("", 25));
-            map.put(stringDecrypt("", 25), ContextCompat.getDrawable(context, 2131165399));
+            map.put(stringDecrypt("", 25), ContextCompat.getDrawable(context, R.drawable.ic_tool_qq));
             items.add(map);
         }
         {
@@ -158,7 +159,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
             map.put(stringDecrypt("", 25), stringDecrypt("", 25));
             map.put(stringDecrypt("", 25), stringDecrypt("", 25));
             map.put(stringDecrypt("", 25), stringDecrypt("", 25));
-            map.put(stringDecrypt("", 25), ContextCompat.getDrawable(context, 2131165421));
+            map.put(stringDecrypt("", 25), ContextCompat.getDrawable(context, R.drawable.ic_tool_game));
             items.add(map);
         }
 
