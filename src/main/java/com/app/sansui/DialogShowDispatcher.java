@@ -12,7 +12,7 @@ import com.app.sansui.adapter.DownAdapter;
 import com.app.sansui.databinding.DialogMusicPlayBinding;
 import com.app.sansui.databinding.DialogTextBinding;
 import com.app.sansui.fragment.LineWidthSlideCallback;
-import com.app.sansui.fragment.MusicPlayStateCallback;
+import com.app.sansui.fragment.MusicTwoSheetCallback;
 import com.app.sansui.fragment.ResponseHandler;
 import com.app.sansui.fragment.SniffAudioFragment;
 import com.arialyy.aria.core.common.AbsEntity;
@@ -100,7 +100,7 @@ public final class DialogShowDispatcher implements DialogInterface.OnShowListene
                 BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(layout);
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 // Cases 4 and 5 differ only in the callback they attach.
-                behavior.addBottomSheetCallback(new MusicPlayStateCallback(handler, (DialogMusicPlayBinding) data));
+                behavior.addBottomSheetCallback(new MusicTwoSheetCallback(handler, (DialogMusicPlayBinding) data));
                 break;
             }
             case 6:

@@ -13,7 +13,7 @@ import com.app.sansui.databinding.ActivityShortVideoBinding;
 import com.app.sansui.databinding.FragmentMovieBinding;
 import com.app.sansui.databinding.ItemShortVideoBinding;
 import com.app.sansui.databinding.ItemVideoSniffBinding;
-import com.app.sansui.fragment.FragmentTask;
+import com.app.sansui.fragment.GameListTask;
 import com.app.sansui.fragment.GameFragment;
 import com.app.sansui.fragment.GameRefreshCallback;
 import com.app.sansui.fragment.SniffHolder;
@@ -222,7 +222,7 @@ public final class ResultTask implements Runnable {
                fragment.context.runOnUiThread(() -> {
                   GameFragment.getListmap(fragment).clear();
                   GameFragment.getListmap(fragment).addAll(list);
-                  new FragmentTask(4, refreshCallback, binding).run();
+                  new GameListTask(4, refreshCallback, binding).run();
                });
             } catch (Exception e) {
                e.printStackTrace();

@@ -141,7 +141,7 @@ public final class ResponseHandler extends AbstractCallback {
                 AnimationHelper.loadingDialog.dismiss();
                 return;
             default:
-                ((AppList1Fragment) this.host).context.runOnUiThread(new ContextDismissClickListener((FragmentAppListBinding) this.payload, 0));
+                ((AppList1Fragment) this.host).context.runOnUiThread(new LoadMoreFailedTask((FragmentAppListBinding) this.payload, 0));
                 return;
         }
     }
@@ -257,9 +257,9 @@ public final class ResponseHandler extends AbstractCallback {
                     builder.addParam(decodeHexXorC("49"), AppList1Fragment.getT(appList1Fragment));
                     builder.addParam(decodeHexXorC("56"), AppList1Fragment.getK(appList1Fragment));
                     builder.addParam(decodeHexXorC("4817"), AppList1Fragment.getUp(appList1Fragment));
-                    // FileNameSanitizer receives the next response, with this handler passed to
+                    // FileListMoreCallback receives the next response, with this handler passed to
                     // it.
-                    builder.build().execute(new FileNameSanitizer(this));
+                    builder.build().execute(new FileListMoreCallback(this));
                 } catch (Exception exc) {
                     exc.printStackTrace();
                     ((FragmentAppListBinding) payload).srl.finishLoadMore(false);

@@ -124,7 +124,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffImageBinding> 
         FrameLayout bottomSheet = (FrameLayout) BottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(Objects.requireNonNull(bottomSheet));
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-        behavior.addBottomSheetCallback(new DialogShowListener(this, dialogBinding));
+        behavior.addBottomSheetCallback(new SniffSheetCallback(this, dialogBinding));
     }
 
     private void resetPlayerOnDismiss(DialogInterface dialog) {

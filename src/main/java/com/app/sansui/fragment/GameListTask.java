@@ -10,12 +10,12 @@ import com.app.sansui.databinding.FragmentMovieBinding;
  * UI-thread step after a game page was parsed: kind 4 shows the fragment's list in a
  * {@link GameAdapter} whose clicks open the game (selector 11).
  */
-public final class FragmentTask implements Runnable {
+public final class GameListTask implements Runnable {
     public final int kind;
     public final Object target;
     public final Object binding;
 
-    public FragmentTask(int kind, Object target, Object binding) {
+    public GameListTask(int kind, Object target, Object binding) {
         this.kind = kind;
         this.target = target;
         this.binding = binding;

@@ -11,11 +11,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 /**
  * Sniffed-audio player sheet: widens the sheet's handle line as the sheet slides (0 to 80 dp).
  */
-public final class DialogShowListener extends BottomSheetBehavior.BottomSheetCallback {
+public final class SniffSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final SniffAudioFragment fragment;
     public final DialogMusicPlayBinding binding;
 
-    public DialogShowListener(SniffAudioFragment fragment, DialogMusicPlayBinding binding) {
+    public SniffSheetCallback(SniffAudioFragment fragment, DialogMusicPlayBinding binding) {
         this.fragment = fragment;
         this.binding = binding;
     }

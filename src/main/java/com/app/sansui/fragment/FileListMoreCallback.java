@@ -12,10 +12,10 @@ import java.util.HashMap;
  * Receives the next page of a folder's file list (load more) and appends its rows to the tab's
  * list; a failed or unreadable page ends the load-more as failed.
  */
-public final class FileNameSanitizer extends AbstractCallback {
+public final class FileListMoreCallback extends AbstractCallback {
     public final ResponseHandler handler;
 
-    public FileNameSanitizer(ResponseHandler handler) {
+    public FileListMoreCallback(ResponseHandler handler) {
         super(1);
         this.handler = handler;
     }
