@@ -137,7 +137,7 @@ public class MusicActivity extends AppCompatActivity {
         controller = new MediaControllerCompat(this, browser.getSessionToken());
         MediaControllerCompat.setMediaController(this, controller);
         VideoParseHost.getInstance().player = controller;
-        MediaSessionHolder.VideoParseHost.getInstance().controller = controller;
+        MediaSessionHolder.Session.getInstance().controller = controller;
         playerCallback = new PlayerCallback(this);
         controller.registerCallback(playerCallback);
         playerCallback.onMetadataChanged(controller.getMetadata());

@@ -51,7 +51,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
 
     // Hands the list to the service as its queue and starts the tapped song.
     private void play(ArrayList<HashMap<String, Object>> songs, int position) {
-        MediaControllerCompat controller = (MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller;
+        MediaControllerCompat controller = (MediaControllerCompat) MediaSessionHolder.Session.getInstance().controller;
         if (controller == null) {
             return;
         }

@@ -1,6 +1,6 @@
 package com.app.sansui.fragment;
 
-import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
 
 import com.app.movie.adapter.MovieHotAdapter;
@@ -18,7 +18,7 @@ public final class MusicControlClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The controller is fetched again from the VideoParseHost singleton on every access, so
+        // The controller is fetched again from the Session singleton on every access, so
         // each check reads its current state.
         int i = this.action;
         if (i == 0) {
@@ -26,29 +26,29 @@ public final class MusicControlClickListener implements View.OnClickListener {
         } else if (i == 1) {
             MovieHotAdapter.onItemClick(view);
         } else if (i == 2) {
-            // For state 0 or 2 this calls the same controller method, and state 3 pauses. Any
+            // For STATE_NONE or STATE_PAUSED this plays, and STATE_PLAYING pauses. Any
             // other state does nothing.
-            if (((MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller).getPlaybackState().getState() == 0) {
-                ((MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller).getTransportControls().play();
-            } else if (((MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller).getPlaybackState().getState() == 2) {
-                ((MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller).getTransportControls().play();
-            } else if (((MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller).getPlaybackState().getState() == 3) {
-                ((MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller).getTransportControls().pause();
+            if (MediaSessionHolder.Session.getInstance().controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_NONE) {
+                MediaSessionHolder.Session.getInstance().controller.getTransportControls().play();
+            } else if (MediaSessionHolder.Session.getInstance().controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PAUSED) {
+                MediaSessionHolder.Session.getInstance().controller.getTransportControls().play();
+            } else if (MediaSessionHolder.Session.getInstance().controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING) {
+                MediaSessionHolder.Session.getInstance().controller.getTransportControls().pause();
             }
         } else if (i == 3) {
             // This is the same state dispatch as action 2, so a change to one branch has to be
             // mirrored in the other.
-            if (((MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller).getPlaybackState().getState() == 0) {
-                ((MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller).getTransportControls().play();
-            } else if (((MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller).getPlaybackState().getState() == 2) {
-                ((MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller).getTransportControls().play();
-            } else if (((MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller).getPlaybackState().getState() == 3) {
-                ((MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller).getTransportControls().pause();
+            if (MediaSessionHolder.Session.getInstance().controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_NONE) {
+                MediaSessionHolder.Session.getInstance().controller.getTransportControls().play();
+            } else if (MediaSessionHolder.Session.getInstance().controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PAUSED) {
+                MediaSessionHolder.Session.getInstance().controller.getTransportControls().play();
+            } else if (MediaSessionHolder.Session.getInstance().controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING) {
+                MediaSessionHolder.Session.getInstance().controller.getTransportControls().pause();
             }
         } else if (i != 4) {
-            ((MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller).getTransportControls().skipToPrevious();
+            MediaSessionHolder.Session.getInstance().controller.getTransportControls().skipToPrevious();
         } else {
-            ((MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller).getTransportControls().skipToNext();
+            MediaSessionHolder.Session.getInstance().controller.getTransportControls().skipToNext();
         }
     }
 }

@@ -156,8 +156,8 @@ public class MusicActivityTest {
     @Test
     public void choosingPlaylistAndSongPlaysItWithTitleAndLyric() throws Exception {
         MusicActivity activity = Robolectric.buildActivity(MusicActivity.class).setup().get();
-        waitFor(() -> MediaSessionHolder.VideoParseHost.getInstance().controller != null, 10000);
-        routeCommandsToSession((MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller,
+        waitFor(() -> MediaSessionHolder.Session.getInstance().controller != null, 10000);
+        routeCommandsToSession((MediaControllerCompat) MediaSessionHolder.Session.getInstance().controller,
                 (MediaSession) service.session.getMediaSession());
         MusicTwoFragment playlists = shown(activity, MusicTwoFragment.class);
         RecyclerView grid = playlists.binding.rv;
@@ -167,7 +167,7 @@ public class MusicActivityTest {
         waitFor(() -> songs.getAdapter() != null, 10000);
         assertEquals(0, activity.binding.viewPager.getCurrentItem());
         row(songs, 0).itemView.performClick();
-        MediaControllerCompat controller = (MediaControllerCompat) MediaSessionHolder.VideoParseHost.getInstance().controller;
+        MediaControllerCompat controller = (MediaControllerCompat) MediaSessionHolder.Session.getInstance().controller;
         waitFor(() -> controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING, 10000);
         assertEquals(PlaybackStateCompat.STATE_PLAYING, controller.getPlaybackState().getState());
         assertEquals("Song A", activity.binding.songName.getText().toString());
