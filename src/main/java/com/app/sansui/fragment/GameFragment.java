@@ -22,13 +22,13 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
     private int page = 1;
     private String url;
 
-    private void resetAndLoad(FragmentMovieBinding binding, RefreshLayout hashMapOnDoubleClickListener) {
+    private void resetAndLoad(FragmentMovieBinding binding, RefreshLayout event) {
         this.page = 1;
         Executor newSingleThreadExecutor = Executors.newSingleThreadExecutor();
         newSingleThreadExecutor.execute(new com.app.sansui.ResultTask(this, binding, newSingleThreadExecutor, 6));
     }
 
-    private void loadNextPage(final FragmentMovieBinding binding, RefreshLayout hashMapOnDoubleClickListener) {
+    private void loadNextPage(final FragmentMovieBinding binding, RefreshLayout event) {
         this.page++;
         FolderRequest folderRequest = new FolderRequest();
         folderRequest.url = this.url.replace(stringDecrypt("", 24), String.valueOf(this.page));

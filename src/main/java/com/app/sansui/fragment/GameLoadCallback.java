@@ -19,12 +19,12 @@ public final class GameLoadCallback implements OnRefreshListener, OnLoadMoreList
     }
 
     @Override
-    public void onRefresh(RefreshLayout wallRefreshEvent) {
-        GameFragment.dispatchRefresh(this.fragment, this.binding, wallRefreshEvent);
+    public void onRefresh(RefreshLayout event) {
+        GameFragment.dispatchRefresh(this.fragment, this.binding, event);
     }
 
     @Override
-    public void onLoadMore(RefreshLayout wallRefreshEvent) {
-        GameFragment.dispatchLoadMore(this.fragment, this.binding, wallRefreshEvent);
+    public void onLoadMore(RefreshLayout event) {
+        GameFragment.dispatchLoadMore(this.fragment, this.binding, event);
     }
 }

@@ -79,7 +79,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 
     }
 
-    private void reloadPage(RefreshLayout hashMapOnDoubleClickListener) {
+    private void reloadPage(RefreshLayout event) {
         this.page = 1;
         this.webView.loadUrl(stringDecrypt("", 30) + this.url + stringDecrypt("", 30) + this.page + stringDecrypt("", 30));
     }

@@ -19,12 +19,12 @@ public final class HlxAppCallback implements OnRefreshListener, OnLoadMoreListen
     }
 
     @Override
-    public void onRefresh(RefreshLayout wallRefreshEvent) {
-        HlxAppFragment.dispatchRefresh(this.fragment, this.binding, wallRefreshEvent);
+    public void onRefresh(RefreshLayout event) {
+        HlxAppFragment.dispatchRefresh(this.fragment, this.binding, event);
     }
 
     @Override
-    public void onLoadMore(RefreshLayout wallRefreshEvent) {
-        HlxAppFragment.dispatchLoadMore(this.fragment, this.binding, wallRefreshEvent);
+    public void onLoadMore(RefreshLayout event) {
+        HlxAppFragment.dispatchLoadMore(this.fragment, this.binding, event);
     }
 }

@@ -53,12 +53,12 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         return new SimpleDateFormat(stringDecrypt("", 14)).format(date);
     }
 
-    private void loadFirstPage(final FragmentMusicTwoBinding binding, RefreshLayout listener) {
+    private void loadFirstPage(final FragmentMusicTwoBinding binding, RefreshLayout event) {
         offset = 0;
         android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 14) + this.url, null, null).enqueue(new FirstPageCallback(this, binding));
     }
 
-    private void loadMore(final FragmentMusicTwoBinding binding, RefreshLayout listener) {
+    private void loadMore(final FragmentMusicTwoBinding binding, RefreshLayout event) {
         this.offset += 20;
         android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 14) + this.offset + stringDecrypt("", 14) + this.url, null, null).enqueue(new NextPageCallback(this, binding));
     }

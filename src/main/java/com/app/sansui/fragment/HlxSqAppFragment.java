@@ -55,8 +55,8 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentMusicTwoBinding binding, FragmentActivity activity) {
         binding.rv.setItemViewCacheSize(9999);
         mediaPlayer = new MediaPlayer();
-        binding.srl.setOnRefreshListener(wallTabEvent -> firstPageLoad(binding, wallTabEvent));
-        binding.srl.setOnLoadMoreListener(wallTabEvent -> nextPageLoad(binding, wallTabEvent));
+        binding.srl.setOnRefreshListener(event -> firstPageLoad(binding, event));
+        binding.srl.setOnLoadMoreListener(event -> nextPageLoad(binding, event));
     }
 
 
@@ -72,7 +72,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     }
 
     
-    private void firstPageLoad(FragmentMusicTwoBinding binding, RefreshLayout wallTabEvent) {
+    private void firstPageLoad(FragmentMusicTwoBinding binding, RefreshLayout event) {
         pageOffset = 0;
         String url = stringDecrypt("", 37) + this.string;
         android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(url, null, null)
@@ -80,7 +80,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     }
 
     
-    private void nextPageLoad(FragmentMusicTwoBinding binding, RefreshLayout wallTabEvent) {
+    private void nextPageLoad(FragmentMusicTwoBinding binding, RefreshLayout event) {
         pageOffset += 20;
         String url = stringDecrypt("", 37) + pageOffset + stringDecrypt("", 37) + this.string;
         android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(url, null, null)
