@@ -86,12 +86,12 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
         binding.srl.setOnRefreshListener(s -> {
             pageIndex = 0;
-            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 115) + pageIndex + stringDecrypt("", 115) + string + stringDecrypt("", 115), null, null).enqueue(new MusicListLoadCallback(this, binding));
+            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 115) + pageIndex + stringDecrypt("", 115) + string + stringDecrypt("", 115), null, null).enqueue(new ListCallback(this, binding));
         });
 
         binding.srl.setOnLoadMoreListener(s -> {
             pageIndex++;
-            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 115) + pageIndex + stringDecrypt("", 115) + string + stringDecrypt("", 115), null, null).enqueue(new MusicMoreLoadCallback(this, binding));
+            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 115) + pageIndex + stringDecrypt("", 115) + string + stringDecrypt("", 115), null, null).enqueue(new MoreCallback(this, binding));
         });
     }
 
@@ -110,7 +110,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         httpRequest.addHeader(stringDecrypt("", 115), WebSettings.getDefaultUserAgent(context));
         httpRequest.addHeader(stringDecrypt("", 115), stringDecrypt("", 115) + string);
 
-        httpRequest.build().enqueue(new ResponseHandler(0, this, map));
+        httpRequest.build().enqueue(new PlayCallback(0, this, map));
     }
 
     private String formatTime(int millisecond) {
@@ -142,11 +142,11 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         }
     }
 
-    private static class MusicListLoadCallback implements RequestCallback {
+    private static class ListCallback implements RequestCallback {
         private WeakReference<MusicOneFragment> fragment;
         private WeakReference<FragmentMusicOneBinding> binding;
 
-        public MusicListLoadCallback(MusicOneFragment fragment, FragmentMusicOneBinding binding) {
+        public ListCallback(MusicOneFragment fragment, FragmentMusicOneBinding binding) {
             this.fragment = new WeakReference<>(fragment);
             this.binding = new WeakReference<>(binding);
         }
@@ -181,11 +181,11 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
     }
 
-    private static class MusicMoreLoadCallback implements RequestCallback {
+    private static class MoreCallback implements RequestCallback {
         private WeakReference<MusicOneFragment> fragment;
         private WeakReference<FragmentMusicOneBinding> binding;
 
-        public MusicMoreLoadCallback(MusicOneFragment fragment, FragmentMusicOneBinding binding) {
+        public MoreCallback(MusicOneFragment fragment, FragmentMusicOneBinding binding) {
             this.fragment = new WeakReference<>(fragment);
             this.binding = new WeakReference<>(binding);
         }
@@ -218,12 +218,12 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
     }
 
-    private static class ResponseHandler implements RequestCallback {
+    private static class PlayCallback implements RequestCallback {
         private int lineNumber;
         private MusicOneFragment fragment;
         private HashMap<String, Object> map;
 
-        public ResponseHandler(int lineNumber, MusicOneFragment fragment, HashMap<String, Object> map) {
+        public PlayCallback(int lineNumber, MusicOneFragment fragment, HashMap<String, Object> map) {
             this.fragment = fragment;
             this.lineNumber = lineNumber;
             this.map = map;

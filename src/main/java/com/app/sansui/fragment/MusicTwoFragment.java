@@ -85,7 +85,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
             httpRequest.addHeader(stringDecrypt("", 97), stringDecrypt("", 97));
             httpRequest.addHeader(stringDecrypt("", 97), string);
 
-            httpRequest.prepare().enqueue(new MusicTwoHolder(this, binding));
+            httpRequest.prepare().enqueue(new MusicTwoListHolder(this, binding));
         });
 
         binding.srl.setOnLoadMoreListener(s -> {
@@ -139,11 +139,11 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         }
     }
 
-    private static class MusicTwoHolder implements RequestCallback {
+    private static class MusicTwoListHolder implements RequestCallback {
         private WeakReference<MusicTwoFragment> fragment;
         private WeakReference<FragmentMusicTwoBinding> binding;
 
-        public MusicTwoHolder(MusicTwoFragment fragment, FragmentMusicTwoBinding binding) {
+        public MusicTwoListHolder(MusicTwoFragment fragment, FragmentMusicTwoBinding binding) {
             this.fragment = new WeakReference<>(fragment);
             this.binding = new WeakReference<>(binding);
         }
