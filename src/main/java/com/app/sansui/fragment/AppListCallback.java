@@ -1,11 +1,10 @@
 package com.app.sansui.fragment;
 
+import android.view.View;
 import android.webkit.WebSettings;
 
 import androidx.constraintlayout.helper.widget.u16f1u16f1u16f1u16f1u16f1_2;
-import androidx.fragment.app.FragmentActivity;
 
-import com.app.sansui.databinding.FragmentAppListBinding;
 import com.app.sansui.utils.AbstractCallback;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -172,7 +171,6 @@ public final class AppListCallback extends AbstractCallback {
                     // request below is still sent.
                     try {
                         if (responseStr.contains(decodeHexXorAlt("1a5207155c490507180a441545051052470510140309020b1d5a16"))) {
-                            FragmentActivity activity = fragment.context;
                             // split treats the delimiter as a regular expression; it returns an
                             // empty array only when the text holds nothing but delimiters.
                             String[] folders = AnimationHelper.between(responseStr, decodeHexXorAlt("1a5207155c490507180a441545051052470510140309020b1d5a16"), "")
@@ -181,13 +179,10 @@ public final class AppListCallback extends AbstractCallback {
                                 for (String folderStr : folders) {
                                     HashMap folderItem = new HashMap();
                                     String firstKey = decodeHexXorAlt("4f0006");
-                                    FragmentActivity activity1 = fragment.context;
                                     folderItem.put(firstKey, AnimationHelper.between(folderStr, decodeHexXorAlt("44090802061f1710110054450d144e"), decodeHexXorAlt("0f")));
                                     String secondKey = decodeHexXorAlt("480506023034070a");
-                                    FragmentActivity activity2 = fragment.context;
                                     folderItem.put(secondKey, AnimationHelper.between(folderStr, decodeHexXorAlt("1a5207155c490507180a44154e050f03010506024d16"), decodeHexXorAlt("1a520715")));
                                     String thirdKey = decodeHexXorAlt("4f07");
-                                    FragmentActivity activity3 = fragment.context;
                                     folderItem.put(thirdKey, AnimationHelper.between(folderStr, decodeHexXorAlt("1a574b42101d095115"), decodeHexXorAlt("04")));
                                     folderItem.put(decodeHexXorAlt("52170e02"), decodeHexXorAlt("c16f3156683657733048711d677a1b695507594b175b4d034a6f0c"));
                                     AppList1Fragment.getFolder(fragment).add(folderItem);
@@ -204,12 +199,10 @@ public final class AppListCallback extends AbstractCallback {
                     }
                     HttpRequest apiRequest = HttpRequestFactory.createRequest();
                     String apiUrl = decodeHexXorAlt("4e160a0e");
-                    FragmentActivity activity = fragment.context;
                     // The host comes from the str entry at strposition, which the catch below
                     // rotates after a failure.
-                    String hostPart = AnimationHelper.between((String) AppList1Fragment.getStr(fragment).get(AppList1Fragment.getStrposition(fragment)), decodeHexXorAlt("4e160a0e"), decodeHexXorAlt("0847060848"));
+                    String hostPart = AnimationHelper.between(AppList1Fragment.getStr(fragment).get(AppList1Fragment.getStrposition(fragment)), decodeHexXorAlt("4e160a0e"), decodeHexXorAlt("0847060848"));
                     String urlInfix = decodeHexXorAlt("08470608");
-                    FragmentActivity activity1 = fragment.context;
                     // The URL is built in this order: fixed prefix, host, fixed infix, then the
                     // path taken from decodedUrl.
                     apiRequest.url = apiUrl + hostPart + urlInfix + AnimationHelper.between(decodedUrl, decodeHexXorAlt("530d144610100d"), decodeHexXorAlt("01"));
@@ -227,11 +220,11 @@ public final class AppListCallback extends AbstractCallback {
                     apiRequest.build().enqueue(new FailureCallback(this));
                 } catch (Exception e) {
                     // Any failure above lands here: the refresh ends as failed, layout becomes
-                    // VISIBLE (0) and rv INVISIBLE (4).
+                    // VISIBLE and rv INVISIBLE.
                     e.printStackTrace();
-                    ((FragmentAppListBinding) fragment.binding).srl.finishRefresh(false);
-                    ((FragmentAppListBinding) fragment.binding).layout.setVisibility(0);
-                    ((FragmentAppListBinding) fragment.binding).rv.setVisibility(4);
+                    fragment.binding.srl.finishRefresh(false);
+                    fragment.binding.layout.setVisibility(View.VISIBLE);
+                    fragment.binding.rv.setVisibility(View.INVISIBLE);
                     // Move to the next str entry, wrapping to 0. Example: with 3 entries, position
                     // 2 becomes 3 and then 0.
                     AppList1Fragment.setStrposition(fragment, AppList1Fragment.getStrposition(fragment) + 1);

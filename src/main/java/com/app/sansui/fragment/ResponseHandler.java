@@ -3,8 +3,6 @@ package com.app.sansui.fragment;
 import android.view.LayoutInflater;
 import android.webkit.WebSettings;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.app.sansui.BottomSheetClickListener;
 import com.app.sansui.DialogShowDispatcher;
 import com.app.sansui.DismissHandler;
@@ -246,7 +244,6 @@ public final class ResponseHandler extends AbstractCallback {
                     // This local shares its name with the method. The calls below still resolve to
                     // the method, because Java keeps method and variable names apart.
                     String decodeHexXorC = decodeHexXorC("135f1e10");
-                    FragmentActivity fragmentActivity = appList1Fragment.context;
                     builder.url = append.append(decodeHexXorC).append(AnimationHelper.between(extracted, decodeHexXorC("48150c5e080815"), decodeHexXorC("1a"))).toString();
                     builder.addHeader(decodeHexXorC("683404054d7e34101908"), WebSettings.getDefaultUserAgent(appList1Fragment.context));
                     builder.addParam(decodeHexXorC("5106"), AppList1Fragment.getLx(appList1Fragment));

@@ -25,15 +25,12 @@ public final class SliderChangeListener implements Slider.OnSliderTouchListener 
         // back, so the flag stays false between the two calls.
         switch (this.mode) {
             case 0:
-                Slider slider = (Slider) source;
                 MusicOneFragment.setCanLoad((MusicOneFragment) ((ResponseHandler) this.host).host, false);
                 return;
             case 1:
-                Slider slider2 = (Slider) source;
                 MusicTwoFragment.setCanLoad(((MusicTwoHolder) ((ResponseHandler) this.host).host).fragment, false);
                 return;
             default:
-                Slider slider3 = (Slider) source;
                 SniffAudioFragment.setIs((SniffAudioFragment) this.host, false);
                 return;
         }
@@ -45,15 +42,15 @@ public final class SliderChangeListener implements Slider.OnSliderTouchListener 
             case 0:
                 // The slider value is used as the seek position in milliseconds. The int cast
                 // drops any fraction.
-                this.player.seekTo((int) ((Slider) source).getValue());
+                this.player.seekTo((int) source.getValue());
                 MusicOneFragment.setCanLoad((MusicOneFragment) ((ResponseHandler) this.host).host, true);
                 return;
             case 1:
-                this.player.seekTo((int) ((Slider) source).getValue());
+                this.player.seekTo((int) source.getValue());
                 MusicTwoFragment.setCanLoad(((MusicTwoHolder) ((ResponseHandler) this.host).host).fragment, true);
                 return;
             default:
-                this.player.seekTo((int) ((Slider) source).getValue());
+                this.player.seekTo((int) source.getValue());
                 SniffAudioFragment.setIs((SniffAudioFragment) this.host, true);
                 return;
         }

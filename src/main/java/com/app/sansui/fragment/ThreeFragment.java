@@ -110,7 +110,6 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
     }
 
     void startProfileInstall(View view) {
-        FragmentActivity context = this.context;
         new Thread(new u16f1u16f1u16f1u16f1u16f4(context, 2)).start();
     }
 

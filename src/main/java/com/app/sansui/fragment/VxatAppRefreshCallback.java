@@ -1,7 +1,6 @@
 package com.app.sansui.fragment;
 
 import com.app.sansui.AnimationHelper;
-import androidx.fragment.app.FragmentActivity;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -78,16 +77,12 @@ public final class VxatAppRefreshCallback extends AbstractCallback {
                     // string.
                     HashMap hashMap = new HashMap();
                     String hexXorDecode = hexXorDecode("21626c");
-                    FragmentActivity fragmentActivity = this.fragment.context;
                     hashMap.put(hexXorDecode, AnimationHelper.between(str, hexXorDecode("7433626c213567773879"), hexXorDecode("6a")));
                     String hexXorDecode2 = hexXorDecode("26696a6e");
-                    FragmentActivity fragmentActivity2 = this.fragment.context;
                     hashMap.put(hexXorDecode2, AnimationHelper.between(str, hexXorDecode("3c7b7b7e6f3e79"), hexXorDecode("6a")));
                     String hexXorDecode3 = hexXorDecode("3d6178");
-                    FragmentActivity fragmentActivity3 = this.fragment.context;
                     hashMap.put(hexXorDecode3, AnimationHelper.between(str, hexXorDecode("207c71653d79"), hexXorDecode("6a")));
                     String hexXorDecode4 = hexXorDecode("3c7b626e");
-                    FragmentActivity fragmentActivity4 = this.fragment.context;
                     // The fourth value joins two decrypted fields with a decoded separator between
                     // them.
                     hashMap.put(hexXorDecode4, AnimationHelper.between(str, hexXorDecode("74296577692825696b746628792572677a617b367a"), hexXorDecode("74753a65776936")) + hexXorDecode("6e256d7b652d7b256d7b652d") + AnimationHelper.between(str, hexXorDecode("74296577692825696b74662879307b626e217a"), hexXorDecode("74753a65776936")));
