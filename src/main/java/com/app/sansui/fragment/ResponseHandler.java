@@ -26,18 +26,18 @@ import httprequest.HttpRequestFactory;
 import com.app.sansui.AnimationHelper;
 
 /**
- * One callback type serves three requests, chosen by mode3. Mode 0 expects a MusicOneFragment host
+ * One callback type serves three requests, chosen by mode. Mode 0 expects a MusicOneFragment host
  * and a HashMap payload. Mode 1 expects a MusicTwoHolder host and a HashMap payload. Any other
  * mode expects an AppList1Fragment host and a FragmentAppListBinding payload.
  */
 public final class ResponseHandler extends AbstractCallback {
-    public final int mode3;
+    public final int mode;
     public final Object payload;
     public final Object host;
 
     public ResponseHandler(int i, Object obj, Object obj2) {
         super(1);
-        this.mode3 = i;
+        this.mode = i;
         this.host = obj;
         this.payload = obj2;
     }
@@ -131,7 +131,7 @@ public final class ResponseHandler extends AbstractCallback {
     public final void onError(Exception exc) {
         // Modes 0 and 1 only close the shared loading dialog. Any other mode posts the list
         // binding's handler to the UI thread.
-        switch (this.mode3) {
+        switch (this.mode) {
             case 0:
                 AnimationHelper.loadingDialog.dismiss();
                 return;
@@ -146,7 +146,7 @@ public final class ResponseHandler extends AbstractCallback {
 
     @Override
     public final void onSuccess(Object result) {
-        switch (mode3) {
+        switch (mode) {
             case 0: {
                 String json = (String) result;
                 HashMap hashMap = (HashMap) payload;
