@@ -105,8 +105,8 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             HcWallAdapter hcWallAdapter = new HcWallAdapter(this.listmap);
             hcWallAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2(12));
-            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
-            staggeredGridLayoutManager.setGapStrategy(0);
+            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+            staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
             binding.rv.setLayoutManager(staggeredGridLayoutManager);
             binding.rv.setItemAnimator(new DefaultItemAnimator());
             binding.rv.setAdapter(hcWallAdapter);

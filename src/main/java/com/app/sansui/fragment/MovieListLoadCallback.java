@@ -85,7 +85,7 @@ public final class MovieListLoadCallback extends AbstractCallback {
             gameFragment.context.runOnUiThread(new UiUpdateTask(5, this, fragmentMovieBinding));
         } catch (Exception e) {
             e.printStackTrace();
-            com.google.android.material.snackbar.Snackbar task = com.google.android.material.snackbar.Snackbar.make(fragmentMovieBinding.getRoot(), decodeHexXor("c955026e721d5f6a09534f35426a2f7e782c606528"), 0);
+            com.google.android.material.snackbar.Snackbar task = com.google.android.material.snackbar.Snackbar.make(fragmentMovieBinding.getRoot(), decodeHexXor("c955026e721d5f6a09534f35426a2f7e782c606528"), com.google.android.material.snackbar.Snackbar.LENGTH_LONG);
             task.setAction(decodeHexXor("c87f3672720d"), new MusicControlClickListener(0));
             task.show();
         }

@@ -46,8 +46,8 @@ public final class StickerRefreshCallback extends AbstractCallback {
             TransitionManager.beginDelayedTransition(this.wallBinding.rv, new AutoTransition());
             // Two spans, vertical orientation. Gap strategy 0 disables automatic gap handling,
             // which StaggeredScrollListener compensates for.
-            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
-            staggeredGridLayoutManager.setGapStrategy(0);
+            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+            staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
             // Each successful refresh replaces the scroll listener of the previous one.
             this.wallBinding.rv.clearOnScrollListeners();
             this.wallBinding.rv.addOnScrollListener(new StaggeredScrollListener(staggeredGridLayoutManager));

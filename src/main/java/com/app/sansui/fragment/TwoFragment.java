@@ -2,6 +2,7 @@ package com.app.sansui.fragment;
 
 import com.app.sansui.AnimationHelper;
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -97,7 +98,7 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
         binding.subtitle.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 103))));
         AnimationHelper.applyCorners(context ,binding.cardOne , 12,12,0,0);
         AnimationHelper.applyCorners(context ,binding.cardTwo , 24,24,24,24);
-        SharedPreferences sp = context.getSharedPreferences(stringDecrypt("", 103), 0);
+        SharedPreferences sp = context.getSharedPreferences(stringDecrypt("", 103), Context.MODE_PRIVATE);
         //查找（选择）列表那个图标（样式）
         if (sp.getBoolean(stringDecrypt("", 103), false)) {
             binding.list.setImageResource(R.drawable.carousel_sexy_16);
@@ -129,7 +130,7 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
         binding.iconCard.setOnClickListener(new TwoFragmentClickListener(this, 1));
 
         binding.listCard.setOnClickListener(v -> {
-            SharedPreferences sp2 = context.getSharedPreferences(stringDecrypt("", 103), 0);
+            SharedPreferences sp2 = context.getSharedPreferences(stringDecrypt("", 103), Context.MODE_PRIVATE);
             boolean flag = sp2.getBoolean(stringDecrypt("", 103), false);
             if (flag) {
                 binding.list.setImageResource(R.drawable.carousel_sexy_16_0);
