@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.sansui.databinding.FragmentMovieBinding;
 import com.app.sansui.fragment.GameFragment;
 import com.app.sansui.fragment.GameRefreshCallback;
-import com.app.sansui.fragment.MovieListLoadCallback;
+import com.app.sansui.fragment.GameLoadMoreCallback;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +42,7 @@ public class GameActivityTest {
     }
 
     private static String m(String hex) {
-        return MovieListLoadCallback.decodeHexXor(hex);
+        return GameLoadMoreCallback.decodeHexXor(hex);
     }
 
     private static String firstPage() {
@@ -104,7 +104,7 @@ public class GameActivityTest {
         binding.srl.autoLoadMore();
         waitFor(() -> GameFragment.getListmap(game).size() == 3 && binding.rv.getAdapter().getItemCount() == 3, 10000, STEP);
         String url = GameRefreshCallback.decodeHexXor("39140d");
-        assertEquals("/g3", ((java.util.HashMap) GameFragment.getListmap(game).get(2)).get(MovieListLoadCallback.decodeHexXor("5a3e27")));
+        assertEquals("/g3", ((java.util.HashMap) GameFragment.getListmap(game).get(2)).get(GameLoadMoreCallback.decodeHexXor("5a3e27")));
 
         row(binding.rv, 1).itemView.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();

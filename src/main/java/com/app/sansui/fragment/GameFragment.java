@@ -34,7 +34,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
         folderRequest.url = this.url.replace(stringDecrypt("", 24), String.valueOf(this.page));
         folderRequest.addParam(stringDecrypt("", 24), stringDecrypt("", 24));
         folderRequest.addParam(stringDecrypt("", 24), stringDecrypt("", 24));
-        folderRequest.execute().enqueue(new MovieListLoadCallback(this, binding));
+        folderRequest.execute().enqueue(new GameLoadMoreCallback(this, binding));
     }
 
     private void loadPage(final FragmentMovieBinding binding, final ExecutorService executorService) {

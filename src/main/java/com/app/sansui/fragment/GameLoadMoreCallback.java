@@ -10,12 +10,12 @@ import java.util.HashMap;
  * Handles a load-more response for GameFragment. It decrypts the response into item maps, appends
  * them to the fragment's list and posts a UI update.
  */
-public final class MovieListLoadCallback extends AbstractCallback {
+public final class GameLoadMoreCallback extends AbstractCallback {
     public static final int INITIAL_INDEX = 0;
     public final FragmentMovieBinding binding;
     public final GameFragment fragment;
 
-    public MovieListLoadCallback(GameFragment gameFragment, FragmentMovieBinding fragmentMovieBinding) {
+    public GameLoadMoreCallback(GameFragment gameFragment, FragmentMovieBinding fragmentMovieBinding) {
         super(1);
         this.fragment = gameFragment;
         this.binding = fragmentMovieBinding;
