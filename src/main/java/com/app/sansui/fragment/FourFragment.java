@@ -70,7 +70,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
 
         binding.one.setOnClickListener(this::openDownActivity);
         binding.two.setOnClickListener(this::shareConfigChooser);
-        binding.three.setOnClickListener(this::startBackgroundTask);
+        binding.three.setOnClickListener(this::clearCache);
         binding.four.setOnClickListener(this::openLoveActivity);
         binding.five.setOnClickListener(this::showIconDialog);
 
@@ -115,7 +115,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         startActivity(chooserIntent);
     }
 
-    void startBackgroundTask(View view) {
+    void clearCache(View view) {
         try {
             cacheSize = AnimationHelper.readCacheSize(context);
         } catch (Exception e) {

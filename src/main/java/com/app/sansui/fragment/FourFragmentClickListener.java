@@ -24,7 +24,7 @@ public final class FourFragmentClickListener implements View.OnClickListener {
         } else if (i == 1) {
             this.fragment.shareConfigChooser(view);
         } else if (i == 2) {
-            this.fragment.startBackgroundTask(view);
+            this.fragment.clearCache(view);
         } else if (i == 3) {
             this.fragment.openLoveActivity(view);
         } else if (i == 4) {

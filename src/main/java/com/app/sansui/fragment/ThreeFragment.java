@@ -76,7 +76,7 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
         Executors.newSingleThreadExecutor().execute(() -> loadInformFragments(binding));
 
         binding.searchCard.setOnClickListener(this::openDownloads);
-        binding.iconCard.setOnClickListener(this::startProfileInstall);
+        binding.iconCard.setOnClickListener(this::shareApk);
     }
 
     void setupViewPager(FragmentThreeBinding binding) {
@@ -109,7 +109,7 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
         startActivity(new Intent(context, DownActivity.class));
     }
 
-    void startProfileInstall(View view) {
+    void shareApk(View view) {
         new Thread(new u16f1u16f1u16f1u16f1u16f4(context, 2)).start();
     }
 

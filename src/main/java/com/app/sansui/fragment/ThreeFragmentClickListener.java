@@ -21,7 +21,7 @@ public final class ThreeFragmentClickListener implements View.OnClickListener {
                 this.fragment.openDownloads(view);
                 return;
             default:
-                this.fragment.startProfileInstall(view);
+                this.fragment.shareApk(view);
                 return;
         }
     }
