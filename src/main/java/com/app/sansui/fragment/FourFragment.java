@@ -70,7 +70,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
 
         binding.one.setOnClickListener(this::openDownActivity);
         binding.two.setOnClickListener(this::shareConfigChooser);
-        binding.three.setOnClickListener(this::startBackgroundTask);
+        binding.three.setOnClickListener(this::clearCache);
         binding.four.setOnClickListener(this::openLoveActivity);
         binding.five.setOnClickListener(this::showIconDialog);
 
@@ -115,7 +115,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         startActivity(chooserIntent);
     }
 
-    void startBackgroundTask(View view) {
+    void clearCache(View view) {
         try {
             cacheSize = AnimationHelper.readCacheSize(context);
         } catch (Exception e) {
@@ -144,7 +144,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
             ArrayList<HashMap<String, Object>> iconList = new ArrayList<>();
             HashMap<String, Object> item1 = new HashMap<>();
             item1.put(FourFragment.stringDecrypt("", 57), FourFragment.stringDecrypt("", 57));
-            item1.put(FourFragment.stringDecrypt("", 57), ContextCompat.getDrawable(context, 2131623936));
+            item1.put(FourFragment.stringDecrypt("", 57), ContextCompat.getDrawable(context, R.mipmap.ic_launcher));
             iconList.add(item1);
 
             HashMap<String, Object> item2 = new HashMap<>();

@@ -3,12 +3,11 @@ package com.app.sansui.fragment;
 import android.view.LayoutInflater;
 import android.webkit.WebSettings;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.app.sansui.BottomSheetClickListener;
 import com.app.sansui.DialogShowDispatcher;
 import com.app.sansui.DismissHandler;
 import com.app.sansui.PreparedListener;
+import com.app.sansui.R;
 import com.app.sansui.databinding.DialogMusicPlayBinding;
 import com.app.sansui.databinding.FragmentAppListBinding;
 import com.app.sansui.utils.AbstractCallback;
@@ -27,18 +26,18 @@ import httprequest.HttpRequestFactory;
 import com.app.sansui.AnimationHelper;
 
 /**
- * One callback type serves three requests, chosen by mode3. Mode 0 expects a MusicOneFragment host
+ * One callback type serves three requests, chosen by mode. Mode 0 expects a MusicOneFragment host
  * and a HashMap payload. Mode 1 expects a MusicTwoHolder host and a HashMap payload. Any other
  * mode expects an AppList1Fragment host and a FragmentAppListBinding payload.
  */
 public final class ResponseHandler extends AbstractCallback {
-    public final int mode3;
+    public final int mode;
     public final Object payload;
     public final Object host;
 
     public ResponseHandler(int i, Object obj, Object obj2) {
         super(1);
-        this.mode3 = i;
+        this.mode = i;
         this.host = obj;
         this.payload = obj2;
     }
@@ -132,7 +131,7 @@ public final class ResponseHandler extends AbstractCallback {
     public final void onError(Exception exc) {
         // Modes 0 and 1 only close the shared loading dialog. Any other mode posts the list
         // binding's handler to the UI thread.
-        switch (this.mode3) {
+        switch (this.mode) {
             case 0:
                 AnimationHelper.loadingDialog.dismiss();
                 return;
@@ -140,14 +139,14 @@ public final class ResponseHandler extends AbstractCallback {
                 AnimationHelper.loadingDialog.dismiss();
                 return;
             default:
-                ((AppList1Fragment) this.host).context.runOnUiThread(new ContextDismissClickListener((FragmentAppListBinding) this.payload, 0));
+                ((AppList1Fragment) this.host).context.runOnUiThread(new LoadMoreFailedTask((FragmentAppListBinding) this.payload, 0));
                 return;
         }
     }
 
     @Override
     public final void onSuccess(Object result) {
-        switch (mode3) {
+        switch (mode) {
             case 0: {
                 String json = (String) result;
                 HashMap hashMap = (HashMap) payload;
@@ -160,12 +159,12 @@ public final class ResponseHandler extends AbstractCallback {
                     // parsed response supplies the player's data source.
                     HashMap hashMap2 = (HashMap) new Gson().fromJson(json, new TypeToken<HashMap<String, Object>>() {}.getType());
                     DialogMusicPlayBinding inflate = DialogMusicPlayBinding.inflate(LayoutInflater.from(musicOneFragment.context));
-                    BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(musicOneFragment.context, 2131820844);
+                    BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(musicOneFragment.context, R.style.BottomSheetDialogTheme);
                     bottomSheetDialog.setContentView(inflate.getRoot());
                     bottomSheetDialog.setOnShowListener(new DialogShowDispatcher(this, bottomSheetDialog, inflate, 4));
                     bottomSheetDialog.setOnDismissListener(new DismissHandler(3, this));
                     bottomSheetDialog.show();
-                    bottomSheetDialog.getWindow().setWindowAnimations(2131820843);
+                    bottomSheetDialog.getWindow().setWindowAnimations(R.style.BottomSheetDialogAnimation);
                     AnimationHelper.applyCorners(musicOneFragment.context, inflate.getRoot(), 24, 24, 0, 0);
                     inflate.title.setText(String.valueOf(hashMap.get(decodeHexXorA("31061b1333351612"))));
                     inflate.subTitle.setText(String.valueOf(hashMap.get(decodeHexXorA("23091c07001d"))));
@@ -199,12 +198,12 @@ public final class ResponseHandler extends AbstractCallback {
                     HashMap hashMap2 = (HashMap) new Gson().fromJson(json, new TypeToken<HashMap<String, Object>>() {}.getType());
                     MusicTwoFragment musicTwoFragment = musicTwoHolder.fragment;
                     DialogMusicPlayBinding inflate = DialogMusicPlayBinding.inflate(LayoutInflater.from(musicTwoFragment.context));
-                    BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(musicTwoFragment.context, 2131820844);
+                    BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(musicTwoFragment.context, R.style.BottomSheetDialogTheme);
                     bottomSheetDialog.setContentView(inflate.getRoot());
                     bottomSheetDialog.setOnShowListener(new DialogShowDispatcher(this, bottomSheetDialog, inflate, 5));
                     bottomSheetDialog.setOnDismissListener(new DismissHandler(4, this));
                     bottomSheetDialog.show();
-                    bottomSheetDialog.getWindow().setWindowAnimations(2131820843);
+                    bottomSheetDialog.getWindow().setWindowAnimations(R.style.BottomSheetDialogAnimation);
                     AnimationHelper.applyCorners(musicTwoFragment.context, inflate.getRoot(), 24, 24, 0, 0);
                     inflate.title.setText(String.valueOf(hashMap.get(decodeHexXorB("0b161511"))));
                     // The untyped map value is serialized and parsed again to get a typed
@@ -245,7 +244,6 @@ public final class ResponseHandler extends AbstractCallback {
                     // This local shares its name with the method. The calls below still resolve to
                     // the method, because Java keeps method and variable names apart.
                     String decodeHexXorC = decodeHexXorC("135f1e10");
-                    FragmentActivity fragmentActivity = appList1Fragment.context;
                     builder.url = append.append(decodeHexXorC).append(AnimationHelper.between(extracted, decodeHexXorC("48150c5e080815"), decodeHexXorC("1a"))).toString();
                     builder.addHeader(decodeHexXorC("683404054d7e34101908"), WebSettings.getDefaultUserAgent(appList1Fragment.context));
                     builder.addParam(decodeHexXorC("5106"), AppList1Fragment.getLx(appList1Fragment));
@@ -256,9 +254,9 @@ public final class ResponseHandler extends AbstractCallback {
                     builder.addParam(decodeHexXorC("49"), AppList1Fragment.getT(appList1Fragment));
                     builder.addParam(decodeHexXorC("56"), AppList1Fragment.getK(appList1Fragment));
                     builder.addParam(decodeHexXorC("4817"), AppList1Fragment.getUp(appList1Fragment));
-                    // FileNameSanitizer receives the next response, with this handler passed to
+                    // FileListMoreCallback receives the next response, with this handler passed to
                     // it.
-                    builder.build().execute(new FileNameSanitizer(this));
+                    builder.build().execute(new FileListMoreCallback(this));
                 } catch (Exception exc) {
                     exc.printStackTrace();
                     ((FragmentAppListBinding) payload).srl.finishLoadMore(false);

@@ -10,12 +10,12 @@ import java.util.HashMap;
  * Handles a load-more response for GameFragment. It decrypts the response into item maps, appends
  * them to the fragment's list and posts a UI update.
  */
-public final class MovieListLoadCallback extends AbstractCallback {
+public final class GameLoadMoreCallback extends AbstractCallback {
     public static final int INITIAL_INDEX = 0;
     public final FragmentMovieBinding binding;
     public final GameFragment fragment;
 
-    public MovieListLoadCallback(GameFragment gameFragment, FragmentMovieBinding fragmentMovieBinding) {
+    public GameLoadMoreCallback(GameFragment gameFragment, FragmentMovieBinding fragmentMovieBinding) {
         super(1);
         this.fragment = gameFragment;
         this.binding = fragmentMovieBinding;
@@ -85,7 +85,7 @@ public final class MovieListLoadCallback extends AbstractCallback {
             gameFragment.context.runOnUiThread(new UiUpdateTask(5, this, fragmentMovieBinding));
         } catch (Exception e) {
             e.printStackTrace();
-            com.google.android.material.snackbar.Snackbar task = com.google.android.material.snackbar.Snackbar.make(fragmentMovieBinding.getRoot(), decodeHexXor("c955026e721d5f6a09534f35426a2f7e782c606528"), 0);
+            com.google.android.material.snackbar.Snackbar task = com.google.android.material.snackbar.Snackbar.make(fragmentMovieBinding.getRoot(), decodeHexXor("c955026e721d5f6a09534f35426a2f7e782c606528"), com.google.android.material.snackbar.Snackbar.LENGTH_LONG);
             task.setAction(decodeHexXor("c87f3672720d"), new MusicControlClickListener(0));
             task.show();
         }
