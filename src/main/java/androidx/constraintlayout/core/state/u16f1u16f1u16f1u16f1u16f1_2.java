@@ -23,7 +23,7 @@ import com.app.movie.fragment.MovieSearchFragment;
 import com.app.movie.fragment.FileNameSanitizer;
 import com.app.music.activity.MusicActivity;
 import com.app.music.adapter.MusicPlayListAdapter;
-import com.app.music.adapter.PlayListCallback;
+import com.app.music.adapter.ChartListCallback;
 import com.app.sansui.AppDetailsActivity;
 import com.app.sansui.FirstActivity;
 import com.app.sansui.GameActivity;
@@ -130,7 +130,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
     @Override
     public void onItemClick(View view, int i, Object obj) {
         // Every selector not listed here falls to the default branch, which casts the target to
-        // PlayListCallback. A new selector for this listener therefore needs its own case.
+        // ChartListCallback. A new selector for this listener therefore needs its own case.
         switch (this.ᛱᛱᛱᛱᛶ) {
             case 4:
                 HashMap hashMap = (HashMap) obj;
@@ -418,7 +418,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
             // The pager moves to its first page before the list for the row's sourceid is
             // requested.
             default:
-                MusicPlayListAdapter musicPlayListAdapter = ((PlayListCallback) this.ᛱᛱᛱᛱᛷ).adapter;
+                MusicPlayListAdapter musicPlayListAdapter = ((ChartListCallback) this.ᛱᛱᛱᛱᛷ).adapter;
                 ((MusicActivity) musicPlayListAdapter.context).getBinding().viewPager.setCurrentItem(0);
                 ((MusicActivity) musicPlayListAdapter.context).musicListFragment.getBangList(String.valueOf(((HashMap) obj).get("sourceid")));
                 return;

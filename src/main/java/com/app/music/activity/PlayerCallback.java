@@ -72,8 +72,8 @@ public final class PlayerCallback extends MediaControllerCompat.Callback {
 
         ((ActivityMusicBinding) activity.binding).prevButton.setOnClickListener(new MusicControlClickListener(5));
 
-        ((ActivityMusicBinding) activity.binding).switchButton.setOnClickListener(new AppListFetchCallback(this, mediaMetadata, 0));
-        ((ActivityMusicBinding) activity.binding).sheetListButton.setOnClickListener(new AppListFetchCallback(this, mediaMetadata, 1));
+        ((ActivityMusicBinding) activity.binding).switchButton.setOnClickListener(new PlayerSheetClickListener(this, mediaMetadata, 0));
+        ((ActivityMusicBinding) activity.binding).sheetListButton.setOnClickListener(new PlayerSheetClickListener(this, mediaMetadata, 1));
         ((ActivityMusicBinding) activity.binding).listButton.setOnClickListener(new ClickDispatcher(20, this));
 
         // The value is reset to 0 before the new end is set. A missing or zero duration leaves an
@@ -93,7 +93,7 @@ public final class PlayerCallback extends MediaControllerCompat.Callback {
         // The listeners of the previous track are dropped, so each track's are the only ones.
         ((ActivityMusicBinding) activity.binding).seekbar.clearOnChangeListeners();
         ((ActivityMusicBinding) activity.binding).seekbar.clearOnSliderTouchListeners();
-        ((ActivityMusicBinding) activity.binding).seekbar.addOnChangeListener(new ResultTask(this));
+        ((ActivityMusicBinding) activity.binding).seekbar.addOnChangeListener(new SeekBarChangeListener(this));
         ((ActivityMusicBinding) activity.binding).seekbar.addOnSliderTouchListener(new PlayerSliderListener(3, this));
     }
 }

@@ -49,7 +49,7 @@ public class MusicPlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
             ItemMusicHeaderBinding header = (ItemMusicHeaderBinding) binding;
             header.newGo.setOnClickListener(new ClickDispatcher(21, this));
             if (header.rv.getAdapter() == null) {
-                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(CHARTS_URL, null, null).enqueue(new PlayListCallback(this, header));
+                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(CHARTS_URL, null, null).enqueue(new ChartListCallback(this, header));
             }
             return;
         }

@@ -61,7 +61,7 @@ public final class PlayListAllDataCallback extends com.app.sansui.utils.Abstract
             ((FragmentPlaylistAllBinding) playListAllFragment.binding).viewPager.setAdapter(viewPager2Adapter);
             ((FragmentPlaylistAllBinding) playListAllFragment.binding).viewPager.setUserInputEnabled(false);
             MovieButtonAdapter movieButtonAdapter = new MovieButtonAdapter(list2);
-            movieButtonAdapter.setOnItemClickListener(new BackClickListener(1, this, movieButtonAdapter));
+            movieButtonAdapter.setOnItemClickListener(new CategoryClickListener(1, this, movieButtonAdapter));
             // Selects the first button to match the pager starting on page 0.
             movieButtonAdapter.setSelection(0);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(playListAllFragment.context);

@@ -20,12 +20,12 @@ import java.util.List;
  * The player sheet's side buttons: kind 0 switches between cover and lyrics; kind 1 shows the play
  * queue in a bottom sheet, where a tap plays that song.
  */
-public final class AppListFetchCallback implements View.OnClickListener {
+public final class PlayerSheetClickListener implements View.OnClickListener {
     public final PlayerCallback playerCallback;
     public final MediaMetadataCompat metadata;
     public final int kind;
 
-    public AppListFetchCallback(PlayerCallback playerCallback, MediaMetadataCompat metadata, int kind) {
+    public PlayerSheetClickListener(PlayerCallback playerCallback, MediaMetadataCompat metadata, int kind) {
         this.playerCallback = playerCallback;
         this.metadata = metadata;
         this.kind = kind;

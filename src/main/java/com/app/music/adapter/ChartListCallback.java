@@ -12,11 +12,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /** Fills the playlist header with the charts (root "data": [{sourceid, name, intro}]); a chart opens its songs. */
-public final class PlayListCallback extends AbstractCallback {
+public final class ChartListCallback extends AbstractCallback {
     public final MusicPlayListAdapter adapter;
     public final ItemMusicHeaderBinding header;
 
-    public PlayListCallback(MusicPlayListAdapter adapter, ItemMusicHeaderBinding header) {
+    public ChartListCallback(MusicPlayListAdapter adapter, ItemMusicHeaderBinding header) {
         super(1);
         this.adapter = adapter;
         this.header = header;

@@ -3,10 +3,10 @@ package com.app.music.activity;
 import com.google.android.material.slider.Slider;
 
 /** While the user drags the seek bar: the progress updates leave it alone and the lyrics follow it. */
-public final class ResultTask implements Slider.OnChangeListener {
+public final class SeekBarChangeListener implements Slider.OnChangeListener {
     public final PlayerCallback playerCallback;
 
-    public ResultTask(PlayerCallback playerCallback) {
+    public SeekBarChangeListener(PlayerCallback playerCallback) {
         this.playerCallback = playerCallback;
     }
 

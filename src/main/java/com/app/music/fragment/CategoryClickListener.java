@@ -7,12 +7,12 @@ import com.app.sansui.base.ItemClickListener;
 import com.app.sansui.databinding.FragmentPlaylistAllBinding;
 
 /** A category tap (kind 1): its page in the category pager, and the tapped button marked. */
-public final class BackClickListener implements ItemClickListener {
+public final class CategoryClickListener implements ItemClickListener {
     public final int kind;
     public final PlayListAllDataCallback callback;
     public final MovieButtonAdapter adapter;
 
-    public BackClickListener(int kind, PlayListAllDataCallback callback, MovieButtonAdapter adapter) {
+    public CategoryClickListener(int kind, PlayListAllDataCallback callback, MovieButtonAdapter adapter) {
         this.kind = kind;
         this.callback = callback;
         this.adapter = adapter;
