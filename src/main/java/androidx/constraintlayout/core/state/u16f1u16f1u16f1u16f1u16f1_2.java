@@ -18,9 +18,9 @@ import com.app.movie.activity.MovieDetailsActivity;
 import com.app.movie.activity.MovieSearchActivity;
 import com.app.movie.adapter.MovieHotAdapter;
 import com.app.movie.fragment.MovieFragment;
-import com.app.movie.fragment.MovieItemCallback;
+import com.app.movie.fragment.MovieRowsCallback;
 import com.app.movie.fragment.MovieSearchFragment;
-import com.app.movie.fragment.FileNameSanitizer;
+import com.app.movie.fragment.MovieSearchCallback;
 import com.app.music.activity.MusicActivity;
 import com.app.music.adapter.MusicPlayListAdapter;
 import com.app.music.adapter.ChartListCallback;
@@ -394,11 +394,11 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                 movieHotAdapter.context.startActivity(new Intent(movieHotAdapter.context, MovieSearchActivity.class).putExtra("name", String.valueOf(((HashMap) obj).get("title"))));
                 return;
             case 26:
-                MovieFragment movieFragment = ((MovieItemCallback) this.ᛱᛱᛱᛱᛷ).fragment;
+                MovieFragment movieFragment = ((MovieRowsCallback) this.ᛱᛱᛱᛱᛷ).fragment;
                 movieFragment.context.startActivity(new Intent(movieFragment.context, MovieSearchActivity.class).putExtra("name", String.valueOf(((HashMap) obj).get("title"))));
                 return;
             case 27:
-                FileNameSanitizer fileNameSanitizer = (FileNameSanitizer) this.ᛱᛱᛱᛱᛷ;
+                MovieSearchCallback fileNameSanitizer = (MovieSearchCallback) this.ᛱᛱᛱᛱᛷ;
                 fileNameSanitizer.getClass();
                 MovieSearchFragment movieSearchFragment = fileNameSanitizer.fragment;
                 Intent intent14 = new Intent(movieSearchFragment.requireContext(), MovieDetailsActivity.class);

@@ -64,7 +64,7 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
             f.setArguments(bundle);
             fragments.add(f);
         }
-        runOnUiThread(new BackClickListener(this, 0));
+        runOnUiThread(new TabSetupTask(this, 0));
     }
 
     private void onSearchClick(View view) {
@@ -113,7 +113,7 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
         // Each call creates a new single-thread executor, which keeps the list building and
         // fragment creation off the UI thread and ends once that is done.
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        executor.execute(new BackClickListener(this, 1));
+        executor.execute(new TabSetupTask(this, 1));
         executor.shutdown();
         ((ActivityCgwBinding) binding).fab.setOnClickListener(new ActivityClickListener(this, 1));
     }

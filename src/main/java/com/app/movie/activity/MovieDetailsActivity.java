@@ -71,7 +71,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
         final View button2 = dialog.getButton(-2);
         final View button3 = dialog.getButton(-3);
         button.setOnClickListener(new DialogButtonClickListener(this, dialog, item, 0));
-        button2.setOnClickListener(new ContextDismissClickListener(0, this, item));
+        button2.setOnClickListener(new ExternalPlayClickListener(0, this, item));
         button3.setOnClickListener(new DialogButtonClickListener(this, dialog, item, 1));
     }
 

@@ -20,7 +20,7 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
     private void loadRows() {
         FolderRequest folderRequest = new FolderRequest();
         folderRequest.url = url;
-        folderRequest.execute().enqueue(new MovieItemCallback(this, binding));
+        folderRequest.execute().enqueue(new MovieRowsCallback(this, binding));
     }
 
     @Override

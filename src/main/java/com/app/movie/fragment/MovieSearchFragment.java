@@ -21,7 +21,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
         FolderRequest folderRequest = new FolderRequest();
         folderRequest.url = url;
         folderRequest.addParam("wd", name);
-        folderRequest.execute().enqueue(new FileNameSanitizer(this));
+        folderRequest.execute().enqueue(new MovieSearchCallback(this));
     }
 
     /** Searches another name; a page not shown yet searches it when it first shows. */

@@ -16,10 +16,10 @@ import java.util.HashMap;
  * Takes a source's search answer and lists its "list" entries on the fragment; a click on one
  * opens its details (merged class case 27).
  */
-public final class FileNameSanitizer extends AbstractCallback {
+public final class MovieSearchCallback extends AbstractCallback {
     public final MovieSearchFragment fragment;
 
-    public FileNameSanitizer(MovieSearchFragment fragment) {
+    public MovieSearchCallback(MovieSearchFragment fragment) {
         super(1);
         this.fragment = fragment;
     }

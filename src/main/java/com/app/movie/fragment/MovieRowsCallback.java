@@ -16,11 +16,11 @@ import java.util.HashMap;
  * Takes a category's answer (a JSON list of rows) and shows the rows on the fragment's list; a
  * click on a row searches for its title (merged class case 26).
  */
-public final class MovieItemCallback extends AbstractCallback {
+public final class MovieRowsCallback extends AbstractCallback {
     public final MovieFragment fragment;
     public final FragmentMovieBinding binding;
 
-    public MovieItemCallback(MovieFragment fragment, FragmentMovieBinding binding) {
+    public MovieRowsCallback(MovieFragment fragment, FragmentMovieBinding binding) {
         super(1);
         this.fragment = fragment;
         this.binding = binding;

@@ -7,12 +7,12 @@ import java.util.HashMap;
 /**
  * The external-play button of MovieDetailsActivity's episode dialog (action 0).
  */
-public final class ContextDismissClickListener implements View.OnClickListener {
+public final class ExternalPlayClickListener implements View.OnClickListener {
     public final int action;
     public final MovieDetailsActivity activity;
     public final HashMap item;
 
-    public ContextDismissClickListener(int action, MovieDetailsActivity activity, HashMap item) {
+    public ExternalPlayClickListener(int action, MovieDetailsActivity activity, HashMap item) {
         this.action = action;
         this.activity = activity;
         this.item = item;
