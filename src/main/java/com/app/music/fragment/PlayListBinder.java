@@ -6,8 +6,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
- * Forwards add and remove events to the static PlayListFragment handlers, passing the fragment and
- * binding captured at construction.
+ * Forwards refresh and load-more events to the static PlayListFragment handlers, passing the
+ * fragment and binding captured at construction.
  */
 public final class PlayListBinder implements OnRefreshListener, OnLoadMoreListener {
     public final FragmentPlaylistBinding binding;
@@ -19,12 +19,12 @@ public final class PlayListBinder implements OnRefreshListener, OnLoadMoreListen
     }
 
     @Override
-    public void onRefresh(RefreshLayout refreshEvent) {
-        PlayListFragment.handleItemAdded(this.fragment, this.binding, refreshEvent);
+    public void onRefresh(RefreshLayout layout) {
+        PlayListFragment.refresh(this.fragment, this.binding, layout);
     }
 
     @Override
-    public void onLoadMore(RefreshLayout refreshEvent) {
-        PlayListFragment.handleItemRemoved(this.fragment, this.binding, refreshEvent);
+    public void onLoadMore(RefreshLayout layout) {
+        PlayListFragment.loadMore(this.fragment, this.binding, layout);
     }
 }

@@ -16,13 +16,13 @@ public class PlayListFragment extends BaseFragment<FragmentPlaylistBinding> {
     int page = 1;
 
     // Refresh: the first page again.
-    public static void handleItemAdded(PlayListFragment fragment, FragmentPlaylistBinding binding, RefreshLayout layout) {
+    public static void refresh(PlayListFragment fragment, FragmentPlaylistBinding binding, RefreshLayout layout) {
         fragment.page = 1;
         fragment.load(binding);
     }
 
     // Load more: the next page.
-    public static void handleItemRemoved(PlayListFragment fragment, FragmentPlaylistBinding binding, RefreshLayout layout) {
+    public static void loadMore(PlayListFragment fragment, FragmentPlaylistBinding binding, RefreshLayout layout) {
         fragment.page++;
         fragment.load(binding);
     }
