@@ -61,18 +61,15 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
 
     private void copyLink(AlertDialog dialog, HashMap item, View view) {
         dialog.dismiss();
-        ((android.content.ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(android.content.ClipData.newPlainText("clipboard", String.valueOf(item.get("url"))));
+        ((android.content.ClipboardManager) context.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).setPrimaryClip(android.content.ClipData.newPlainText("clipboard", String.valueOf(item.get("url"))));
         Toast.makeText(context, "复制成功", android.widget.Toast.LENGTH_SHORT).show();
     }
 
     // Replaces the default button handling so the dialog buttons run the actions below.
     private void bindDialogButtons(final AlertDialog dialog, final HashMap item, android.content.DialogInterface v) {
-        final View button = dialog.getButton(-1);
-        final View button2 = dialog.getButton(-2);
-        final View button3 = dialog.getButton(-3);
-        button.setOnClickListener(new DialogButtonClickListener(this, dialog, item, 0));
-        button2.setOnClickListener(new ExternalPlayClickListener(0, this, item));
-        button3.setOnClickListener(new DialogButtonClickListener(this, dialog, item, 1));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DialogButtonClickListener(this, dialog, item, 0));
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new ExternalPlayClickListener(0, this, item));
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(new DialogButtonClickListener(this, dialog, item, 1));
     }
 
     /**
@@ -145,7 +142,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
                 .priority(Priority.IMMEDIATE))
                 .into(((ActivityMovieDetailsBinding) binding).image);
         ((ActivityMovieDetailsBinding) binding).name.setText(getIntent().getStringExtra("name"));
-        ((ActivityMovieDetailsBinding) binding).content.setText(androidx.core.text.HtmlCompat.fromHtml(Objects.requireNonNull(getIntent().getStringExtra("content")).replace("\u3000", ""), 63));
+        ((ActivityMovieDetailsBinding) binding).content.setText(androidx.core.text.HtmlCompat.fromHtml(Objects.requireNonNull(getIntent().getStringExtra("content")).replace("\u3000", ""), androidx.core.text.HtmlCompat.FROM_HTML_MODE_COMPACT));
         ((ActivityMovieDetailsBinding) binding).remarks.setText(getIntent().getStringExtra("remarks"));
         ((ActivityMovieDetailsBinding) binding).pubdate.setText(getIntent().getStringExtra("pubdate"));
         // Episodes are "#"-separated, each as "name$url".

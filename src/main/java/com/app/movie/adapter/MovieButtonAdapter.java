@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.app.sansui.R;
 import com.app.sansui.databinding.ItemMovieButtonBinding;
 
 import java.util.ArrayList;
@@ -58,9 +59,9 @@ public class MovieButtonAdapter extends com.app.sansui.base.BaseAdapter<HashMap<
         // which button counts as selected.
         if (selected == position){
             viewBinding.getRoot().setCardBackgroundColor(
-                    MaterialColors.getColor(context, 2130903389, 2131034179));
+                    MaterialColors.getColor(context, 2130903389, R.color.button_card_background));
         }else {
-            viewBinding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, 2130903389, 2131034179));
+            viewBinding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, 2130903389, R.color.button_card_background));
         }
     }
 }

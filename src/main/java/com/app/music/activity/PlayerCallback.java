@@ -8,6 +8,7 @@ import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2;
 
 import com.app.sansui.ClickDispatcher;
+import com.app.sansui.R;
 import com.app.sansui.databinding.ActivityMusicBinding;
 import com.app.sansui.fragment.MusicControlClickListener;
 import com.app.sansui.PlayerSliderListener;
@@ -35,13 +36,13 @@ public final class PlayerCallback extends MediaControllerCompat.Callback {
                     // Removing the runnable stops the periodic progress updates. Posting it in the
                     // playing case restarts them.
                     MusicActivity.getHandler(activity).removeCallbacks(MusicActivity.getProgressRunnable(activity));
-                    ((ActivityMusicBinding) activity.binding).sheetPlayButton.setIconResource(2131165538);
-                    ((ActivityMusicBinding) activity.binding).playFab.setImageResource(2131165538);
+                    ((ActivityMusicBinding) activity.binding).sheetPlayButton.setIconResource(R.drawable.ic_play_24dp);
+                    ((ActivityMusicBinding) activity.binding).playFab.setImageResource(R.drawable.ic_play_24dp);
                     break;
                 case PlaybackStateCompat.STATE_PLAYING:
                     MusicActivity.getHandler(activity).post(MusicActivity.getProgressRunnable(activity));
-                    ((ActivityMusicBinding) activity.binding).sheetPlayButton.setIconResource(2131165537);
-                    ((ActivityMusicBinding) activity.binding).playFab.setImageResource(2131165537);
+                    ((ActivityMusicBinding) activity.binding).sheetPlayButton.setIconResource(R.drawable.ic_pause_24dp);
+                    ((ActivityMusicBinding) activity.binding).playFab.setImageResource(R.drawable.ic_pause_24dp);
                     break;
             }
         }
