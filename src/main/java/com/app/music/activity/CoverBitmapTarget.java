@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.app.music.notification.MediaService;
 import com.app.sansui.BuyerWelfareImageTarget;
-import com.app.sansui.databinding.ActivityMusicBinding;
 import com.app.sansui.utils.AbstractCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -55,28 +54,28 @@ public final class CoverBitmapTarget extends CustomTarget {
         switch (kind) {
             case 0: {
                 Bitmap bitmap = (Bitmap) resource;
-                LyricLoadCallback playerCallback = (LyricLoadCallback) this.owner;
-                ((ActivityMusicBinding) (playerCallback.playerCallback.activity.binding)).sheetIcon.setImageBitmap(bitmap);
+                LyricLoadCallback callback = (LyricLoadCallback) this.owner;
+                callback.playerCallback.activity.binding.sheetIcon.setImageBitmap(bitmap);
                 // The decoded bitmap is loaded again through Glide so the background view gets a
                 // cross-fade. Integer.MIN_VALUE keeps the original size.
-                RequestBuilder<Bitmap> request = Glide.with(playerCallback.playerCallback.activity.context).asBitmap().load(bitmap).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).transition(BitmapTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true))).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
+                RequestBuilder<Bitmap> request = Glide.with(callback.playerCallback.activity.context).asBitmap().load(bitmap).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).transition(BitmapTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true))).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
                 // Loads the cover into the background image view
-                request.into(new BuyerWelfareImageTarget(this, ((ActivityMusicBinding) (playerCallback.playerCallback.activity.binding)).imageBack, 2));
+                request.into(new BuyerWelfareImageTarget(this, callback.playerCallback.activity.binding.imageBack, 2));
                 // The fragment's view may not exist yet. The NullPointerException is only logged,
                 // so the other views keep the cover.
                 try {
-                    playerCallback.playerCallback.activity.imageFragment.setImage(bitmap);
+                    callback.playerCallback.activity.imageFragment.setImage(bitmap);
                 } catch (NullPointerException ignore) {
                     ignore.printStackTrace();
                 }
                 break;
             } default: {
                 Bitmap bitmap = (Bitmap) resource;
-                Holder coverCallBack = (Holder) this.owner;
-                MediaService.updateCover(coverCallBack.service, bitmap);
+                Holder holder = (Holder) this.owner;
+                MediaService.updateCover(holder.service, bitmap);
                 // The notification reads the cover back from the service, so updateCover must run
                 // first.
-                Updater.getInstance().updateNotification(coverCallBack.service, coverCallBack.item, MediaService.getCoverBitmap(coverCallBack.service), MediaService.getNotificationState(coverCallBack.service).state);
+                Updater.getInstance().updateNotification(holder.service, holder.item, MediaService.getCoverBitmap(holder.service), MediaService.getNotificationState(holder.service).state);
                 break;
             }
         }

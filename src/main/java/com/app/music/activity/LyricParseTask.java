@@ -33,7 +33,6 @@ public final class LyricParseTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                LyricLoadCallback playerCallback = owner;
                 try {
                     HashMap<String, Object> responseData = GsonFactory.getSingletonGson().fromJson((String) data, (new TypeToken<HashMap<String, Object>>() {}).getType());
                     // The "data" value is serialized and parsed again so it becomes a HashMap. If
@@ -59,16 +58,15 @@ public final class LyricParseTask implements Runnable {
                         }
                     }
                     // The text is handed to the UI thread as a kind-1 task.
-                    playerCallback.playerCallback.activity.runOnUiThread(new LyricParseTask(playerCallback, lyrics, 1));
+                    owner.playerCallback.activity.runOnUiThread(new LyricParseTask(owner, lyrics, 1));
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
                 break;
             default:
                 StringBuilder current = (StringBuilder) data;
-                LyricLoadCallback playerCallback2 = owner;
                 try {
-                    LrcView lrcView = playerCallback2.playerCallback.activity.lrcFragment.lrcView;
+                    LrcView lrcView = owner.playerCallback.activity.lrcFragment.lrcView;
                     String lrcText = String.valueOf(current);
                     LrcTextUpdater updater = new LrcTextUpdater(lrcView, lrcText, 1);
                     // The lyrics view must be updated on the main thread
