@@ -6,7 +6,6 @@ import androidx.transition.TransitionManager;
 
 import com.app.music.adapter.MusicPlayListAdapter;
 import com.app.sansui.base.BaseAdapter;
-import com.app.sansui.databinding.FragmentMusicTwoBinding;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
 
@@ -30,28 +29,26 @@ public final class MusicTwoDataCallback extends com.app.sansui.utils.AbstractCal
 
     @Override
     public final void onSuccess(Object obj) {
-        MusicTwoFragment musicTwoFragment = this.fragment;
-        String str = (String) obj;
         // Dismissed before parsing, so the dialog closes even if parsing throws.
         AnimationHelper.loadingDialog.dismiss();
         // The list sits under data.data. Each level is written back to JSON and parsed again to
         // get typed maps. Nothing is caught here, so bad JSON or a missing level throws out of
         // onSuccess.
-        HashMap hashMap3 = (HashMap) GsonFactory.getSingletonGson().fromJson(str, new TypeToken<HashMap<String, Object>>() {}.getType());
-        HashMap hashMap4 = (HashMap) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap3.get("data")), new TypeToken<HashMap<String, Object>>() {}.getType());
-        ArrayList list = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap4.get("data")), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+        HashMap<String, Object> root = GsonFactory.getSingletonGson().fromJson((String) obj, new TypeToken<HashMap<String, Object>>() {}.getType());
+        HashMap<String, Object> data = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(root.get("data")), new TypeToken<HashMap<String, Object>>() {}.getType());
+        ArrayList<HashMap<String, Object>> list = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(data.get("data")), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
         // Started before the layout manager and adapter change so that change is animated.
-        TransitionManager.beginDelayedTransition(((FragmentMusicTwoBinding) musicTwoFragment.binding).rv, new AutoTransition());
+        TransitionManager.beginDelayedTransition(fragment.binding.rv, new AutoTransition());
         // Placeholder entry for the header row
         list.add(0, null);
         BaseAdapter<HashMap<String, Object>> musicPlayListAdapter = new MusicPlayListAdapter(list);
         // Kind 0 is the branch that skips the header at position 0.
         musicPlayListAdapter.setOnItemClickListener(new SwitchCallback(0, this));
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(musicTwoFragment.context, 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.context, 3);
         gridLayoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup());
         // Caching is sound because span sizes depend only on position.
         gridLayoutManager.getSpanSizeLookup().setSpanIndexCacheEnabled(true);
-        ((FragmentMusicTwoBinding) musicTwoFragment.binding).rv.setLayoutManager(gridLayoutManager);
-        ((FragmentMusicTwoBinding) musicTwoFragment.binding).rv.setAdapter(musicPlayListAdapter);
+        fragment.binding.rv.setLayoutManager(gridLayoutManager);
+        fragment.binding.rv.setAdapter(musicPlayListAdapter);
     }
 }
