@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.app.movie.adapter.MovieButtonAdapter;
 import com.app.sansui.base.ItemClickListener;
-import com.app.sansui.databinding.FragmentPlaylistAllBinding;
 
 /** A category tap (kind 1): its page in the category pager, and the tapped button marked. */
 public final class CategoryClickListener implements ItemClickListener {
@@ -20,7 +19,7 @@ public final class CategoryClickListener implements ItemClickListener {
 
     @Override
     public void onItemClick(View view, int position, Object item) {
-        ((FragmentPlaylistAllBinding) callback.fragment.binding).viewPager.setCurrentItem(position, false);
+        callback.fragment.binding.viewPager.setCurrentItem(position, false);
         adapter.setSelection(position);
     }
 }
