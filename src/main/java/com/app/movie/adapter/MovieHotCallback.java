@@ -17,11 +17,11 @@ import java.util.HashMap;
  * list.
  */
 public final class MovieHotCallback extends AbstractCallback {
-    public final com.app.movie.adapter.MovieHotAdapter hotAdapter;
+    public final MovieHotAdapter hotAdapter;
 
     public final ItemMovieHotBinding binding;
 
-    public MovieHotCallback(com.app.movie.adapter.MovieHotAdapter hotAdapter, ItemMovieHotBinding binding) {
+    public MovieHotCallback(MovieHotAdapter hotAdapter, ItemMovieHotBinding binding) {
         super(1);
         this.hotAdapter = hotAdapter;
         this.binding = binding;
@@ -37,12 +37,12 @@ public final class MovieHotCallback extends AbstractCallback {
         Gson gson = GsonFactory.getSingletonGson();
         HashMap<String, Object> map = gson.fromJson(v, new TypeToken<HashMap<String, Object>>() {}.getType());
         // "subjects" is written back to JSON and parsed again to get typed maps. If the key is
-        // missing, d ends up null.
-        ArrayList<HashMap<String, Object>> d = gson.fromJson(gson.toJson(map.get("subjects")), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+        // missing, subjects ends up null.
+        ArrayList<HashMap<String, Object>> subjects = gson.fromJson(gson.toJson(map.get("subjects")), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
 
         // The transition starts before setAdapter so the swap is animated.
         TransitionManager.beginDelayedTransition(binding.rv,new AutoTransition());
-        MovieItemAdapter movieItemAdapter = new MovieItemAdapter(d);
+        MovieItemAdapter movieItemAdapter = new MovieItemAdapter(subjects);
         movieItemAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(25, this));
         binding.rv.setAdapter(movieItemAdapter);
     }

@@ -43,22 +43,22 @@ public final class LyricLoadCallback extends AbstractCallback {
     }
 
     @Override
-    public final void onSuccess(Object field) {
+    public final void onSuccess(Object result) {
         switch (kind) {
             case 0: {
-                String url = (String) field;
+                String url = (String) result;
                 // The request uses the application context, so it is tied to the application's
                 // lifecycle, not the activity's. Integer.MIN_VALUE requests the original size.
                 RequestBuilder<Bitmap> request = Glide.with(Application.instance).asBitmap().load(url).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
                 request.into(new CoverBitmapTarget(this, 0));
                 break;
             } default: {
-                String lrcObject = (String) field;
+                String lyricJson = (String) result;
                 try {
                     // Parsing runs off the calling thread. Each response gets its own
                     // single-thread executor, which ends once the parse is done.
                     ExecutorService executor = Executors.newSingleThreadExecutor();
-                    executor.execute(new LyricParseTask(this, lrcObject, 0));
+                    executor.execute(new LyricParseTask(this, lyricJson, 0));
                     executor.shutdown();
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
