@@ -9,7 +9,6 @@ import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2;
 
 import com.app.sansui.ClickDispatcher;
 import com.app.sansui.R;
-import com.app.sansui.databinding.ActivityMusicBinding;
 import com.app.sansui.fragment.MusicControlClickListener;
 import com.app.sansui.PlayerSliderListener;
 
@@ -36,13 +35,13 @@ public final class PlayerCallback extends MediaControllerCompat.Callback {
                     // Removing the runnable stops the periodic progress updates. Posting it in the
                     // playing case restarts them.
                     MusicActivity.getHandler(activity).removeCallbacks(MusicActivity.getProgressRunnable(activity));
-                    ((ActivityMusicBinding) activity.binding).sheetPlayButton.setIconResource(R.drawable.ic_play_24dp);
-                    ((ActivityMusicBinding) activity.binding).playFab.setImageResource(R.drawable.ic_play_24dp);
+                    activity.binding.sheetPlayButton.setIconResource(R.drawable.ic_play_24dp);
+                    activity.binding.playFab.setImageResource(R.drawable.ic_play_24dp);
                     break;
                 case PlaybackStateCompat.STATE_PLAYING:
                     MusicActivity.getHandler(activity).post(MusicActivity.getProgressRunnable(activity));
-                    ((ActivityMusicBinding) activity.binding).sheetPlayButton.setIconResource(R.drawable.ic_pause_24dp);
-                    ((ActivityMusicBinding) activity.binding).playFab.setImageResource(R.drawable.ic_pause_24dp);
+                    activity.binding.sheetPlayButton.setIconResource(R.drawable.ic_pause_24dp);
+                    activity.binding.playFab.setImageResource(R.drawable.ic_pause_24dp);
                     break;
             }
         }
@@ -53,48 +52,48 @@ public final class PlayerCallback extends MediaControllerCompat.Callback {
         if(mediaMetadata == null){
             return;
         }
-        ((ActivityMusicBinding) activity.binding).songName.setText(mediaMetadata.getText(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE));
-        ((ActivityMusicBinding) activity.binding).singerName.setText(mediaMetadata.getText(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE));
-        ((ActivityMusicBinding) activity.binding).sheetName.setText(mediaMetadata.getText(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE));
-        ((ActivityMusicBinding) activity.binding).sheetSubname.setText(mediaMetadata.getText(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE));
+        activity.binding.songName.setText(mediaMetadata.getText(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE));
+        activity.binding.singerName.setText(mediaMetadata.getText(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE));
+        activity.binding.sheetName.setText(mediaMetadata.getText(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE));
+        activity.binding.sheetSubname.setText(mediaMetadata.getText(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE));
 
         // The media id is used as the track id for both requests. The cover response is handled by
         // kind 0 and the lyrics by kind 1.
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ("http://artistpicserver.kuwo.cn/pic.web?type=rid_pic&pictype=url&content=list&size=700&rid=" + mediaMetadata.getDescription().getMediaId(), null, null).enqueue(new LyricLoadCallback(this, 0));
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ("https://kuwo.cn/openapi/v1/www/lyric/getlyric?musicId=" + mediaMetadata.getDescription().getMediaId(), null, null).enqueue(new LyricLoadCallback(this, 1));
 
-        ((ActivityMusicBinding) activity.binding).progressCircular.setMax((int) mediaMetadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION));
+        activity.binding.progressCircular.setMax((int) mediaMetadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION));
 
-        ((ActivityMusicBinding) activity.binding).sheetPlayButton.setOnClickListener(new MusicControlClickListener(2));
+        activity.binding.sheetPlayButton.setOnClickListener(new MusicControlClickListener(2));
 
-        ((ActivityMusicBinding) activity.binding).playFab.setOnClickListener(new MusicControlClickListener(3));
+        activity.binding.playFab.setOnClickListener(new MusicControlClickListener(3));
 
-        ((ActivityMusicBinding) activity.binding).nextButton.setOnClickListener(new MusicControlClickListener(4));
+        activity.binding.nextButton.setOnClickListener(new MusicControlClickListener(4));
 
-        ((ActivityMusicBinding) activity.binding).prevButton.setOnClickListener(new MusicControlClickListener(5));
+        activity.binding.prevButton.setOnClickListener(new MusicControlClickListener(5));
 
-        ((ActivityMusicBinding) activity.binding).switchButton.setOnClickListener(new PlayerSheetClickListener(this, mediaMetadata, 0));
-        ((ActivityMusicBinding) activity.binding).sheetListButton.setOnClickListener(new PlayerSheetClickListener(this, mediaMetadata, 1));
-        ((ActivityMusicBinding) activity.binding).listButton.setOnClickListener(new ClickDispatcher(20, this));
+        activity.binding.switchButton.setOnClickListener(new PlayerSheetClickListener(this, mediaMetadata, 0));
+        activity.binding.sheetListButton.setOnClickListener(new PlayerSheetClickListener(this, mediaMetadata, 1));
+        activity.binding.listButton.setOnClickListener(new ClickDispatcher(20, this));
 
         // The value is reset to 0 before the new end is set. A missing or zero duration leaves an
         // empty range. A resulting IllegalStateException is only logged, and the remaining setup
         // still runs.
         try {
-            ((ActivityMusicBinding) activity.binding).seekbar.setValueFrom(0f);
-            ((ActivityMusicBinding) activity.binding).seekbar.setValue(0f);
-            ((ActivityMusicBinding) activity.binding).seekbar.setValueTo((float) mediaMetadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION));
-            ((ActivityMusicBinding) activity.binding).seekbar.setLabelFormatter(new u16f1u16f1u16f1u16f1u16f2(16));
+            activity.binding.seekbar.setValueFrom(0f);
+            activity.binding.seekbar.setValue(0f);
+            activity.binding.seekbar.setValueTo((float) mediaMetadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION));
+            activity.binding.seekbar.setLabelFormatter(new u16f1u16f1u16f1u16f1u16f2(16));
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
 
-        ((ActivityMusicBinding) activity.binding).max.setText(AnimationHelper.formatTime((int) mediaMetadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION)));
+        activity.binding.max.setText(AnimationHelper.formatTime((int) mediaMetadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION)));
 
         // The listeners of the previous track are dropped, so each track's are the only ones.
-        ((ActivityMusicBinding) activity.binding).seekbar.clearOnChangeListeners();
-        ((ActivityMusicBinding) activity.binding).seekbar.clearOnSliderTouchListeners();
-        ((ActivityMusicBinding) activity.binding).seekbar.addOnChangeListener(new SeekBarChangeListener(this));
-        ((ActivityMusicBinding) activity.binding).seekbar.addOnSliderTouchListener(new PlayerSliderListener(3, this));
+        activity.binding.seekbar.clearOnChangeListeners();
+        activity.binding.seekbar.clearOnSliderTouchListeners();
+        activity.binding.seekbar.addOnChangeListener(new SeekBarChangeListener(this));
+        activity.binding.seekbar.addOnSliderTouchListener(new PlayerSliderListener(3, this));
     }
 }
