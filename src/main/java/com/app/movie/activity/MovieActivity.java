@@ -39,9 +39,9 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
 
     private void setupViewPager() {
         ViewPager2Adapter viewPager2Adapter = new ViewPager2Adapter(this, fragments);
-        ((ActivityCgwBinding) binding).viewPager.setOffscreenPageLimit(3);
-        ((ActivityCgwBinding) binding).viewPager.setAdapter(viewPager2Adapter);
-        new TabLayoutMediator(((ActivityCgwBinding) binding).tab, ((ActivityCgwBinding) binding).viewPager, new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(22, this)).attach();
+        binding.viewPager.setOffscreenPageLimit(3);
+        binding.viewPager.setAdapter(viewPager2Adapter);
+        new TabLayoutMediator(binding.tab, binding.viewPager, new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(22, this)).attach();
     }
 
     /**
@@ -69,11 +69,11 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
 
     private void onSearchClick(View view) {
         // Empty or null input only shows a toast, and no search screen is opened.
-        if (TextUtils.isEmpty(((ActivityCgwBinding) binding).textInputEditText.getText())) {
+        if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
             Toast.makeText(context, "输入不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
-        context.startActivity(new android.content.Intent(context, MovieSearchActivity.class).putExtra("name", String.valueOf(((ActivityCgwBinding) binding).textInputEditText.getText())));
+        context.startActivity(new android.content.Intent(context, MovieSearchActivity.class).putExtra("name", String.valueOf(binding.textInputEditText.getText())));
     }
 
     // Static entry points used by the listener and runnable classes.
@@ -101,20 +101,20 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
-        immersionBar.titleBar(((ActivityCgwBinding) binding).toolbar);
+        immersionBar.titleBar(binding.toolbar);
         immersionBar.fitsSystemWindows(true);
         // The two calls below receive false only when uiMode equals exactly 33.
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
-        setSupportActionBar(((ActivityCgwBinding) binding).toolbar);
-        ((ActivityCgwBinding) binding).ctl.setTitle("影视大全");
-        ((ActivityCgwBinding) binding).toolbar.setNavigationOnClickListener(new ActivityClickListener(this, 0));
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle("影视大全");
+        binding.toolbar.setNavigationOnClickListener(new ActivityClickListener(this, 0));
         // Each call creates a new single-thread executor, which keeps the list building and
         // fragment creation off the UI thread and ends once that is done.
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(new TabSetupTask(this, 1));
         executor.shutdown();
-        ((ActivityCgwBinding) binding).fab.setOnClickListener(new ActivityClickListener(this, 1));
+        binding.fab.setOnClickListener(new ActivityClickListener(this, 1));
     }
 }

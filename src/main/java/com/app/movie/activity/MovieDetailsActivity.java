@@ -115,36 +115,36 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
     public void initActivity(Bundle savedInstanceState) {
         com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
         immersionBar.transparentStatusBar();
-        immersionBar.titleBar(((ActivityMovieDetailsBinding) binding).toolbar);
+        immersionBar.titleBar(binding.toolbar);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
-        ((ActivityMovieDetailsBinding) binding).toolbar.setTitle("影视详情");
-        setSupportActionBar(((ActivityMovieDetailsBinding) binding).toolbar);
+        binding.toolbar.setTitle("影视详情");
+        setSupportActionBar(binding.toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
-        ((ActivityMovieDetailsBinding) binding).toolbar.setNavigationOnClickListener(new com.app.sansui.ClickDispatcher(18, this));
-        ((ActivityMovieDetailsBinding) binding).rv.setItemViewCacheSize(9999);
+        binding.toolbar.setNavigationOnClickListener(new com.app.sansui.ClickDispatcher(18, this));
+        binding.rv.setItemViewCacheSize(9999);
         // Hides the header block once the app bar has collapsed far enough.
-        ((ActivityMovieDetailsBinding) binding).appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
-            TransitionManager.beginDelayedTransition(((ActivityMovieDetailsBinding) binding).appbar, new AutoTransition().addTarget(((ActivityMovieDetailsBinding) binding).layout));
+        binding.appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
+            TransitionManager.beginDelayedTransition(binding.appbar, new AutoTransition().addTarget(binding.layout));
             // The offset is negative while collapsing, so abs is needed. The header hides from 60
             // px of collapse, and every offset change starts a new delayed transition.
             if (Math.abs(verticalOffset) >= 60) {
-                ((ActivityMovieDetailsBinding) binding).layout.setVisibility(View.INVISIBLE);
+                binding.layout.setVisibility(View.INVISIBLE);
             } else {
-                ((ActivityMovieDetailsBinding) binding).layout.setVisibility(View.VISIBLE);
+                binding.layout.setVisibility(View.VISIBLE);
             }
         });
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                 .load(getIntent().getStringExtra("image")).centerInside()).dontAnimate())
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
                 .priority(Priority.IMMEDIATE))
-                .into(((ActivityMovieDetailsBinding) binding).image);
-        ((ActivityMovieDetailsBinding) binding).name.setText(getIntent().getStringExtra("name"));
-        ((ActivityMovieDetailsBinding) binding).content.setText(androidx.core.text.HtmlCompat.fromHtml(Objects.requireNonNull(getIntent().getStringExtra("content")).replace("\u3000", ""), androidx.core.text.HtmlCompat.FROM_HTML_MODE_COMPACT));
-        ((ActivityMovieDetailsBinding) binding).remarks.setText(getIntent().getStringExtra("remarks"));
-        ((ActivityMovieDetailsBinding) binding).pubdate.setText(getIntent().getStringExtra("pubdate"));
+                .into(binding.image);
+        binding.name.setText(getIntent().getStringExtra("name"));
+        binding.content.setText(androidx.core.text.HtmlCompat.fromHtml(Objects.requireNonNull(getIntent().getStringExtra("content")).replace("\u3000", ""), androidx.core.text.HtmlCompat.FROM_HTML_MODE_COMPACT));
+        binding.remarks.setText(getIntent().getStringExtra("remarks"));
+        binding.pubdate.setText(getIntent().getStringExtra("pubdate"));
         // Episodes are "#"-separated, each as "name$url".
         for (String str : Objects.requireNonNull(getIntent().getStringExtra("playurl")).split("#")) {
             HashMap<String, Object> item = new HashMap<>();
@@ -152,9 +152,9 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
             item.put("url", AnimationHelper.between(str, "$", ""));
             listmap.add(item);
         }
-        TransitionManager.beginDelayedTransition(((ActivityMovieDetailsBinding) binding).rv, new AutoTransition());
+        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
         BaseAdapter<HashMap<String, Object>> adapter = new MovieButtonAdapter(listmap);
         adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(23, this));
-        ((ActivityMovieDetailsBinding) binding).rv.setAdapter(adapter);
+        binding.rv.setAdapter(adapter);
     }
 }
