@@ -18,12 +18,12 @@ import com.app.movie.activity.MovieDetailsActivity;
 import com.app.movie.activity.MovieSearchActivity;
 import com.app.movie.adapter.MovieHotAdapter;
 import com.app.movie.fragment.MovieFragment;
-import com.app.movie.fragment.MovieItemCallback;
+import com.app.movie.fragment.MovieRowsCallback;
 import com.app.movie.fragment.MovieSearchFragment;
-import com.app.movie.fragment.FileNameSanitizer;
+import com.app.movie.fragment.MovieSearchCallback;
 import com.app.music.activity.MusicActivity;
 import com.app.music.adapter.MusicPlayListAdapter;
-import com.app.music.adapter.PlayListCallback;
+import com.app.music.adapter.ChartListCallback;
 import com.app.sansui.AppDetailsActivity;
 import com.app.sansui.FirstActivity;
 import com.app.sansui.GameActivity;
@@ -129,7 +129,7 @@ public final class SharedListener implements Interpolator, InputConnectionCompat
     @Override
     public void onItemClick(View view, int i, Object obj) {
         // Every selector not listed here falls to the default branch, which casts the target to
-        // PlayListCallback. A new selector for this listener therefore needs its own case.
+        // ChartListCallback. A new selector for this listener therefore needs its own case.
         switch (this.ᛱᛱᛱᛱᛶ) {
             case 4:
                 HashMap hashMap = (HashMap) obj;
@@ -393,11 +393,11 @@ public final class SharedListener implements Interpolator, InputConnectionCompat
                 movieHotAdapter.context.startActivity(new Intent(movieHotAdapter.context, MovieSearchActivity.class).putExtra("name", String.valueOf(((HashMap) obj).get("title"))));
                 return;
             case 26:
-                MovieFragment movieFragment = ((MovieItemCallback) this.ᛱᛱᛱᛱᛷ).fragment;
+                MovieFragment movieFragment = ((MovieRowsCallback) this.ᛱᛱᛱᛱᛷ).fragment;
                 movieFragment.context.startActivity(new Intent(movieFragment.context, MovieSearchActivity.class).putExtra("name", String.valueOf(((HashMap) obj).get("title"))));
                 return;
             case 27:
-                FileNameSanitizer fileNameSanitizer = (FileNameSanitizer) this.ᛱᛱᛱᛱᛷ;
+                MovieSearchCallback fileNameSanitizer = (MovieSearchCallback) this.ᛱᛱᛱᛱᛷ;
                 fileNameSanitizer.getClass();
                 MovieSearchFragment movieSearchFragment = fileNameSanitizer.fragment;
                 Intent intent14 = new Intent(movieSearchFragment.requireContext(), MovieDetailsActivity.class);
@@ -417,7 +417,7 @@ public final class SharedListener implements Interpolator, InputConnectionCompat
             // The pager moves to its first page before the list for the row's sourceid is
             // requested.
             default:
-                MusicPlayListAdapter musicPlayListAdapter = ((PlayListCallback) this.ᛱᛱᛱᛱᛷ).adapter;
+                MusicPlayListAdapter musicPlayListAdapter = ((ChartListCallback) this.ᛱᛱᛱᛱᛷ).adapter;
                 ((MusicActivity) musicPlayListAdapter.context).getBinding().viewPager.setCurrentItem(0);
                 ((MusicActivity) musicPlayListAdapter.context).musicListFragment.getBangList(String.valueOf(((HashMap) obj).get("sourceid")));
                 return;

@@ -16,7 +16,6 @@ import com.app.sansui.base.BaseAdapter;
 import com.app.sansui.databinding.ActivityMovieDetailsBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -61,18 +60,15 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
 
     private void copyLink(AlertDialog dialog, HashMap item, View view) {
         dialog.dismiss();
-        ((android.content.ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(android.content.ClipData.newPlainText("clipboard", String.valueOf(item.get("url"))));
+        ((android.content.ClipboardManager) context.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).setPrimaryClip(android.content.ClipData.newPlainText("clipboard", String.valueOf(item.get("url"))));
         Toast.makeText(context, "复制成功", android.widget.Toast.LENGTH_SHORT).show();
     }
 
     // Replaces the default button handling so the dialog buttons run the actions below.
     private void bindDialogButtons(final AlertDialog dialog, final HashMap item, android.content.DialogInterface v) {
-        final View button = dialog.getButton(-1);
-        final View button2 = dialog.getButton(-2);
-        final View button3 = dialog.getButton(-3);
-        button.setOnClickListener(new DialogButtonClickListener(this, dialog, item, 0));
-        button2.setOnClickListener(new ContextDismissClickListener(0, this, item));
-        button3.setOnClickListener(new DialogButtonClickListener(this, dialog, item, 1));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DialogButtonClickListener(this, dialog, item, 0));
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new ExternalPlayClickListener(0, this, item));
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(new DialogButtonClickListener(this, dialog, item, 1));
     }
 
     /**
@@ -118,36 +114,36 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
     public void initActivity(Bundle savedInstanceState) {
         com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
         immersionBar.transparentStatusBar();
-        immersionBar.titleBar(((ActivityMovieDetailsBinding) binding).toolbar);
+        immersionBar.titleBar(binding.toolbar);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
-        ((ActivityMovieDetailsBinding) binding).toolbar.setTitle("影视详情");
-        setSupportActionBar(((ActivityMovieDetailsBinding) binding).toolbar);
+        binding.toolbar.setTitle("影视详情");
+        setSupportActionBar(binding.toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
-        ((ActivityMovieDetailsBinding) binding).toolbar.setNavigationOnClickListener(new com.app.sansui.ClickDispatcher(18, this));
-        ((ActivityMovieDetailsBinding) binding).rv.setItemViewCacheSize(9999);
+        binding.toolbar.setNavigationOnClickListener(new com.app.sansui.ClickDispatcher(18, this));
+        binding.rv.setItemViewCacheSize(9999);
         // Hides the header block once the app bar has collapsed far enough.
-        ((ActivityMovieDetailsBinding) binding).appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
-            TransitionManager.beginDelayedTransition(((ActivityMovieDetailsBinding) binding).appbar, new AutoTransition().addTarget(((ActivityMovieDetailsBinding) binding).layout));
+        binding.appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
+            TransitionManager.beginDelayedTransition(binding.appbar, new AutoTransition().addTarget(binding.layout));
             // The offset is negative while collapsing, so abs is needed. The header hides from 60
             // px of collapse, and every offset change starts a new delayed transition.
             if (Math.abs(verticalOffset) >= 60) {
-                ((ActivityMovieDetailsBinding) binding).layout.setVisibility(View.INVISIBLE);
+                binding.layout.setVisibility(View.INVISIBLE);
             } else {
-                ((ActivityMovieDetailsBinding) binding).layout.setVisibility(View.VISIBLE);
+                binding.layout.setVisibility(View.VISIBLE);
             }
         });
-        Shortcuts.crossFade((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                .load(getIntent().getStringExtra("image")).centerInside()).dontAnimate())
-                .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
+        Shortcuts.crossFade(Glide.with(context)
+                .load(getIntent().getStringExtra("image")).centerInside().dontAnimate()
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE))
-                .into(((ActivityMovieDetailsBinding) binding).image);
-        ((ActivityMovieDetailsBinding) binding).name.setText(getIntent().getStringExtra("name"));
-        ((ActivityMovieDetailsBinding) binding).content.setText(androidx.core.text.HtmlCompat.fromHtml(Objects.requireNonNull(getIntent().getStringExtra("content")).replace("\u3000", ""), 63));
-        ((ActivityMovieDetailsBinding) binding).remarks.setText(getIntent().getStringExtra("remarks"));
-        ((ActivityMovieDetailsBinding) binding).pubdate.setText(getIntent().getStringExtra("pubdate"));
+                .into(binding.image);
+        binding.name.setText(getIntent().getStringExtra("name"));
+        binding.content.setText(androidx.core.text.HtmlCompat.fromHtml(Objects.requireNonNull(getIntent().getStringExtra("content")).replace("\u3000", ""), androidx.core.text.HtmlCompat.FROM_HTML_MODE_COMPACT));
+        binding.remarks.setText(getIntent().getStringExtra("remarks"));
+        binding.pubdate.setText(getIntent().getStringExtra("pubdate"));
         // Episodes are "#"-separated, each as "name$url".
         for (String str : Objects.requireNonNull(getIntent().getStringExtra("playurl")).split("#")) {
             HashMap<String, Object> item = new HashMap<>();
@@ -155,9 +151,9 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
             item.put("url", AnimationHelper.between(str, "$", ""));
             listmap.add(item);
         }
-        TransitionManager.beginDelayedTransition(((ActivityMovieDetailsBinding) binding).rv, new AutoTransition());
+        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
         BaseAdapter<HashMap<String, Object>> adapter = new MovieButtonAdapter(listmap);
         adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.SharedListener(23, this));
-        ((ActivityMovieDetailsBinding) binding).rv.setAdapter(adapter);
+        binding.rv.setAdapter(adapter);
     }
 }
