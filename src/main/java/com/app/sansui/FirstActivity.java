@@ -59,24 +59,24 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         FirstActivity activity = (FirstActivity) callback.payload;
         try {
             Gson gson = new Gson();
-            HashMap<String, Object> map = gson.fromJson(String.valueOf(body), new FirstActivity$3$1().getType());
-            HashMap<String, Object> loaded = gson.fromJson(gson.toJson(map.get("config")), new FirstActivity$3$2().getType());
+            HashMap<String, Object> map = gson.fromJson(String.valueOf(body), new ResponseToken().getType());
+            HashMap<String, Object> loaded = gson.fromJson(gson.toJson(map.get("config")), new ConfigToken().getType());
             if (loaded == null) {
                 throw new IllegalStateException("config");
             }
             config = loaded;
-            lanzou = list(gson, map, "lanzou", new FirstActivity$3$6());
-            atlas_api = list(gson, map, "atlas_api", new FirstActivity$3$7());
-            qbcx = list(gson, map, "qbcx", new FirstActivity$3$8());
-            mvsp_api = list(gson, map, "mvsp_api", new FirstActivity$3$9());
-            shortvideo_api = list(gson, map, "shortvideo_api", new FirstActivity$3$10());
-            movies_api = list(gson, map, "movies_api", new FirstActivity$3$11());
-            movies = list(gson, map, "movies", new FirstActivity$3$12());
-            task = list(gson, map, "task", new FirstActivity$3$13());
-            banner = list(gson, map, "banner", new FirstActivity$3$14());
-            fourItem = list(gson, map, "fourItem", new FirstActivity$3$15());
-            homeTools = list(gson, map, "homeTools", new FirstActivity$3$16());
-            inform = list(gson, map, "inform", new FirstActivity$3$17());
+            lanzou = list(gson, map, "lanzou", new LanzouToken());
+            atlas_api = list(gson, map, "atlas_api", new AtlasApiToken());
+            qbcx = list(gson, map, "qbcx", new QbcxToken());
+            mvsp_api = list(gson, map, "mvsp_api", new MvspApiToken());
+            shortvideo_api = list(gson, map, "shortvideo_api", new ShortvideoApiToken());
+            movies_api = list(gson, map, "movies_api", new MoviesApiToken());
+            movies = list(gson, map, "movies", new MoviesToken());
+            task = list(gson, map, "task", new TaskToken());
+            banner = list(gson, map, "banner", new BannerToken());
+            fourItem = list(gson, map, "fourItem", new FourItemToken());
+            homeTools = list(gson, map, "homeTools", new HomeToolsToken());
+            inform = list(gson, map, "inform", new InformToken());
         } catch (RuntimeException e) {
             onConfigError(callback, e);
             return;
@@ -126,5 +126,62 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
     protected void onDestroy() {
         timer.cancel();
         super.onDestroy();
+    }
+
+    static class ResponseToken extends TypeToken<HashMap<String, Object>> {
+    }
+
+    static class ConfigToken extends TypeToken<HashMap<String, Object>> {
+    }
+
+    static class SpareMapToken extends TypeToken<HashMap<String, Object>> {
+    }
+
+    static class SpareMapToken2 extends TypeToken<HashMap<String, Object>> {
+    }
+
+    static class SpareMapToken3 extends TypeToken<HashMap<String, Object>> {
+    }
+
+    static class LanzouToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    }
+
+    static class AtlasApiToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    }
+
+    static class QbcxToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    }
+
+    static class MvspApiToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    }
+
+    static class ShortvideoApiToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    }
+
+    static class MoviesApiToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    }
+
+    static class MoviesToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    }
+
+    static class TaskToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    }
+
+    static class BannerToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    }
+
+    static class FourItemToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    }
+
+    static class HomeToolsToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    }
+
+    static class InformToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    }
+
+    static class SpareListToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    }
+
+    static class SpareListToken2 extends TypeToken<ArrayList<HashMap<String, Object>>> {
     }
 }

@@ -31,12 +31,12 @@ public final class FolderCallback extends AbstractCallback {
     /** The "text" list of a file-list answer's map, typed (null when it holds none). */
     public static ArrayList<HashMap<String, Object>> textList(HashMap<String, Object> map) {
         Gson gson = GsonFactory.getSingletonGson();
-        return gson.fromJson(gson.toJson(map.get("text")), new LanzouFolderActivity$3$1$2().getType());
+        return gson.fromJson(gson.toJson(map.get("text")), new LanzouFolderActivity.FileListToken().getType());
     }
 
     /** The "text" list of a file-list answer; an answer without one is an empty page. */
     static ArrayList<HashMap<String, Object>> files(LanzouFolderActivity act, String body) {
-        HashMap<String, Object> map = GsonFactory.getSingletonGson().fromJson(body, new LanzouFolderActivity$3$1$1().getType());
+        HashMap<String, Object> map = GsonFactory.getSingletonGson().fromJson(body, new LanzouFolderActivity.FolderPageToken().getType());
         LanzouFolderActivity.setMap(act, map);
         ArrayList<HashMap<String, Object>> files = map == null ? null : textList(map);
         return files == null ? new ArrayList<>() : files;

@@ -57,10 +57,10 @@ public final class KgPlaylistCallback extends AbstractCallback {
         try {
             // The detail map must be stored first, because the next line reads the song list out
             // of it through `getDetailMap`.
-            MusicKgActivity.setDetailMap(musicKgActivity, (HashMap) GsonFactory.getSingletonGson().fromJson(response, new MusicKgActivity$2$1().getType()));
+            MusicKgActivity.setDetailMap(musicKgActivity, (HashMap) GsonFactory.getSingletonGson().fromJson(response, new MusicKgActivity.DetailToken().getType()));
             // If this line throws, the new detail map is already stored while the previous song
             // list and adapter remain.
-            MusicKgActivity.setSongList(musicKgActivity, (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(MusicKgActivity.getDetailMap(musicKgActivity).get(decryptText("07697979"))), new MusicKgActivity$2$2().getType()));
+            MusicKgActivity.setSongList(musicKgActivity, (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(MusicKgActivity.getDetailMap(musicKgActivity).get(decryptText("07697979"))), new MusicKgActivity.SongListToken().getType()));
             // The transition is begun before `setAdapter` so the list swap is animated.
             TransitionManager.beginDelayedTransition(((ActivityMusicKgBinding) musicKgActivity.binding).rv, new AutoTransition());
             MusicKgAdapter MT = new MusicKgAdapter(MusicKgActivity.getSongList(musicKgActivity));

@@ -17,6 +17,7 @@ import com.app.sansui.databinding.ActivityLanzouFolderBinding;
 import com.app.sansui.databinding.DialogTextBinding;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -245,5 +246,17 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
     public static void setKey(LanzouFolderActivity LanzouFolderActivity, String key) {
         LanzouFolderActivity.key = key;
+    }
+
+    static class FolderPageToken extends TypeToken<HashMap<String, Object>> {
+    }
+
+    static class FileListToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    }
+
+    static class NextPageToken extends TypeToken<HashMap<String, Object>> {
+    }
+
+    static class NextFileListToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.app.sansui.databinding.ActivityMusicKgBinding;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,5 +63,17 @@ public class MusicKgActivity extends MusicPlayerActivity<ActivityMusicKgBinding>
 
     public static int getSuffixIndex(MusicKgActivity activity) {
         return activity.suffixIndex;
+    }
+
+    static class DetailToken extends TypeToken<HashMap<String, Object>> {
+    }
+
+    static class SongListToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    }
+
+    static class SongInfoToken extends TypeToken<HashMap<String, Object>> {
+    }
+
+    static class DownloadAnswerToken extends TypeToken<HashMap<String, Object>> {
     }
 }

@@ -4,6 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.app.sansui.databinding.ActivityMusicQqBinding;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
 
 /**
  * QQ-music-style music search: the list of songs, the player bar with its progress, the player sheet
@@ -32,5 +35,11 @@ public class MusicQqActivity extends MusicPlayerActivity<ActivityMusicQqBinding>
     private void search() {
         if (!startSearch(binding.textInputEditText1.getText(), binding.textInputLayout1)) return;
         keywordRequest("sansui.music.qq", "/music/qq", binding.textInputEditText1.getText()).enqueue(new MusicQqListCallback(this));
+    }
+
+    static class DownloadAnswerToken extends TypeToken<HashMap<String, Object>> {
+    }
+
+    static class DownloadDataToken extends TypeToken<HashMap<String, Object>> {
     }
 }

@@ -18,6 +18,7 @@ import androidx.core.view.ViewCompat;
 import com.app.sansui.base.BaseActivity;
 import com.app.sansui.databinding.ActivityQqBindingBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
@@ -174,5 +175,9 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
         }
     }
 
+    static class FormAnswerToken extends TypeToken<HashMap<String, Object>> {
+    }
 
+    static class ApiAnswerToken extends TypeToken<HashMap<String, Object>> {
+    }
 }

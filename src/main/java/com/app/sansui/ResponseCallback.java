@@ -27,7 +27,7 @@ public final class ResponseCallback extends AbstractCallback {
         StringBuilder text = new StringBuilder();
         try {
             HashMap<String, Object> map = new Gson().fromJson(body,
-                    kind == 0 ? new QqBindingActivity$2$1().getType() : new QqBindingActivity$2$2().getType());
+                    kind == 0 ? new QqBindingActivity.FormAnswerToken().getType() : new QqBindingActivity.ApiAnswerToken().getType());
             for (Map.Entry<String, Object> e : map.entrySet()) {
                 if (text.length() > 0) text.append('\n');
                 text.append(e.getKey()).append(": ").append(e.getValue());

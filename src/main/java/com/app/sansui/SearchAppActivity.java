@@ -231,4 +231,16 @@ return out.label;
 			public static void setTitle ( SearchAppActivity a , String v ){
 		a.title = v ;
 	}
+
+	static class KeywordResultToken extends TypeToken<HashMap<String, Object>> {
 	}
+
+	static class KeywordListToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+	}
+
+	static class SourceResultToken extends TypeToken<HashMap<String, Object>> {
+	}
+
+	static class SourceListToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+	}
+}

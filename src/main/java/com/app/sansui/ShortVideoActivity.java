@@ -140,7 +140,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                             public void run() {
                                 Gson gson = GsonFactory.getSingletonGson();
                                 String json = gson.toJson(_param1);
-                                Type TT = new ShortVideoActivity$4$1$1().getType();
+                                Type TT = new ResultToken().getType();
                                 HashMap<String, Object> data = gson.fromJson(json, TT);
                                 if (_param1.get("url") != null) {
                                     String videoUrl = String.valueOf(data.get("url"));
@@ -299,5 +299,8 @@ public static String stringDecrypt(String input, int seed) {
 			e.printStackTrace();
 			return "";
 		}
+	}
+
+	static class ResultToken extends TypeToken<HashMap<String, Object>> {
 	}
 }

@@ -124,7 +124,7 @@ public final class SongDownloadCallback extends AbstractCallback {
                 // The dialog is dismissed before parsing, so it closes even when parsing fails.
                 AnimationHelper.loadingDialog.dismiss();
                 try {
-                    HashMap data2 = (HashMap) GsonFactory.getSingletonGson().fromJson(response2, new MusicKgActivity$2$4$1().getType());
+                    HashMap data2 = (HashMap) GsonFactory.getSingletonGson().fromJson(response2, new MusicKgActivity.DownloadAnswerToken().getType());
                     MusicKgActivity musicKgActivity = kgPlaylistCallback.activity;
                     // The suffix comes from the activity's current suffix index, which must lie
                     // within the `getSuffixes` array.
@@ -153,10 +153,10 @@ public final class SongDownloadCallback extends AbstractCallback {
                 MusicQqListCallback musicQqListCallback = (MusicQqListCallback) this.host;
                 AnimationHelper.loadingDialog.dismiss();
                 try {
-                    HashMap data1 = (HashMap) GsonFactory.getSingletonGson().fromJson(response, new MusicQqActivity$2$4$1().getType());
+                    HashMap data1 = (HashMap) GsonFactory.getSingletonGson().fromJson(response, new MusicQqActivity.DownloadAnswerToken().getType());
                     // The nested value is serialized back to JSON and parsed again so it comes out
                     // as a `HashMap` of the second token type.
-                    HashMap material = (HashMap) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(data1.get(decryptQqText("51495959"))), new MusicQqActivity$2$4$2().getType());
+                    HashMap material = (HashMap) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(data1.get(decryptQqText("51495959"))), new MusicQqActivity.DownloadDataToken().getType());
                     MusicQqActivity musicQqActivity = musicQqListCallback.activity;
                     queueSong(musicQqActivity, material.get(decryptQqText("58544a564670664b52")),
                             parameters.get(decryptQqText("46504d45746751515445")), parameters.get(decryptQqText("46504d457460564b454e5b")),

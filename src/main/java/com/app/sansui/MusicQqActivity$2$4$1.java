@@ -1,9 +1,0 @@
-package com.app.sansui;
-
-import com.google.gson.reflect.TypeToken;
-
-import java.util.HashMap;
-
-class MusicQqActivity$2$4$1 extends TypeToken<HashMap<String, Object>> {
-    public MusicQqActivity$2$4$1() {}
-}
