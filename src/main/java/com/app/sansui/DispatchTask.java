@@ -103,9 +103,9 @@ public final class DispatchTask implements Runnable {
                 GameSearchActivity.searchGames((GameSearchActivity) target, (String) payload);
                 return;
             case 7: {
-                ShortVideoActivity2 shortVideoCallback = (ShortVideoActivity2) target;
-                String prefix = ShortVideoActivity2.decodeHexXor("1e584440");
-                String separator = ShortVideoActivity2.decodeHexXor("2a");
+                ShortVideoResultCallback shortVideoCallback = (ShortVideoResultCallback) target;
+                String prefix = ShortVideoResultCallback.decodeHexXor("1e584440");
+                String separator = ShortVideoResultCallback.decodeHexXor("2a");
                 String page = (String) payload;
                 u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(prefix
                         + page.replace(separator, "")), null, null)
@@ -114,9 +114,9 @@ public final class DispatchTask implements Runnable {
             }
             // Reached by kind 8 and by any other unlisted value, negative ones included.
             default: {
-                ShortVideoActivity2 shortVideoCallback = (ShortVideoActivity2) target;
-                String prefix = ShortVideoActivity2.decodeHexXorAlt("54435f5b");
-                String separator = ShortVideoActivity2.decodeHexXorAlt("60");
+                ShortVideoResultCallback shortVideoCallback = (ShortVideoResultCallback) target;
+                String prefix = ShortVideoResultCallback.decodeHexXorAlt("54435f5b");
+                String separator = ShortVideoResultCallback.decodeHexXorAlt("60");
                 String page = (String) payload;
                 u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(prefix
                         + page.replace(separator, "")), null, null)

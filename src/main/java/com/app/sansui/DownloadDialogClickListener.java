@@ -45,7 +45,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                 // The dialog is dismissed before the permission check, so it also closes when only
                 // a permission request follows.
                 this.dialog.dismiss();
-                ShortVideoActivity2 shortVideoActivity2 = (ShortVideoActivity2) holder.data;
+                ShortVideoResultCallback shortVideoActivity2 = (ShortVideoResultCallback) holder.data;
                 ShortVideoActivity shortVideoActivity = shortVideoActivity2.activity;
                 // Without the permission, the permission is only requested and nothing is queued.
                 // The user has to click again after granting it.
@@ -71,13 +71,13 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                 // The URL is built exactly as in the download and copy branches, so keep all three
                 // in sync.
                 intent2.setData(Uri.parse(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(DialogHolder.decode("49627e7a") + this.link.replace(DialogHolder.decode("7d"), ""))));
-                ((ShortVideoActivity2) holder2.data).activity.startActivity(intent2);
+                ((ShortVideoResultCallback) holder2.data).activity.startActivity(intent2);
                 return;
             default:
                 DialogHolder holder3 = this.holder;
                 holder3.getClass();
                 this.dialog.dismiss();
-                ShortVideoActivity2 shortVideoActivity22 = (ShortVideoActivity2) holder3.data;
+                ShortVideoResultCallback shortVideoActivity22 = (ShortVideoResultCallback) holder3.data;
                 ((ClipboardManager) shortVideoActivity22.activity.context.getSystemService(DialogHolder.decode("42717b676c73706d68"))).setPrimaryClip(ClipData.newPlainText(DialogHolder.decode("42717b676c73706d68"), com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(DialogHolder.decode("49627e7a") + this.link.replace(DialogHolder.decode("7d"), ""))));
                 Toast.makeText(shortVideoActivity22.activity.context, DialogHolder.decode("c43f571613402e10660b116b"), 0).show();
                 return;

@@ -132,7 +132,7 @@ public final class ResultTask implements Runnable {
             // No try block here: a null data or a null first element throws out of run(). When the
             // first value lacks the marker, the case does nothing.
             if (((String[]) data)[0].contains(DialogHolder.decodeThird("5761737f74"))) {
-               ShortVideoActivity2 videoCallback = (ShortVideoActivity2) callback.holder;
+               ShortVideoResultCallback videoCallback = (ShortVideoResultCallback) callback.holder;
                // The transition has to begin before the visibility change so the change is
                // animated. Views are touched directly, so this case must run on the main thread.
                TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) videoCallback.activity.binding).getRoot(), new AutoTransition());
@@ -153,7 +153,7 @@ public final class ResultTask implements Runnable {
          case 3: {
             DialogHolder callback = (DialogHolder) target;
             if (((String[]) data)[0].contains(DialogHolder.decodeFourth("0566747873"))) {
-               ShortVideoActivity2 videoCallback = (ShortVideoActivity2) callback.holder;
+               ShortVideoResultCallback videoCallback = (ShortVideoResultCallback) callback.holder;
                TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) videoCallback.activity.binding).getRoot(), new AutoTransition());
                ShortVideoActivity activity = videoCallback.activity;
                ((ActivityShortVideoBinding) activity.binding).linear.setVisibility(0);

@@ -15,11 +15,11 @@ import com.app.sansui.AnimationHelper;
  * Response callback for the activity. Kind 0 and every other kind share one flow but use different
  * decoders and DispatchTask kinds.
  */
-public final class ShortVideoActivity2 extends AbstractCallback {
+public final class ShortVideoResultCallback extends AbstractCallback {
     public final int kind;
     public final ShortVideoActivity activity;
 
-    public ShortVideoActivity2(ShortVideoActivity shortVideoActivity, int i) {
+    public ShortVideoResultCallback(ShortVideoActivity shortVideoActivity, int i) {
         super(1);
         this.kind = i;
         this.activity = shortVideoActivity;
