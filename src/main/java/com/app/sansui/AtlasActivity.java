@@ -29,7 +29,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
    public void initActivity(Bundle savedInstanceState) {
       ImmersionBar immersionBar = ImmersionBar.with(this);
       immersionBar.transparentNavigationBar();
-      immersionBar.statusBarColor(2131034155);
+      immersionBar.statusBarColor(R.color.bar_background);
       immersionBar.fitsSystemWindows(true);
       immersionBar.navigationBarDarkIcon(false);
       immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);

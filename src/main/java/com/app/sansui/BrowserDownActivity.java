@@ -30,7 +30,7 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
    public void initActivity(Bundle savedInstanceState) {
       ImmersionBar immersionBar = ImmersionBar.with(this);
       immersionBar.transparentNavigationBar();
-      immersionBar.statusBarColor(2131034155);
+      immersionBar.statusBarColor(R.color.bar_background);
       immersionBar.fitsSystemWindows(true);
       immersionBar.navigationBarDarkIcon(false);
       immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
@@ -43,7 +43,7 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
       ((ActivityBrowserBinding) binding).title.setText(getIntent().getStringExtra(stringDecrypt("", 49)));
       mAgentWeb = AgentWeb.with(this)
         .setAgentWebParent(((ActivityBrowserBinding) binding).scroll, new LinearLayout.LayoutParams(-1, -1))
-        .useDefaultIndicator(getResources().getColor(2131034177))
+        .useDefaultIndicator(getResources().getColor(R.color.colorPrimary))
         .setWebChromeClient(mWebChromeClient)
         .setWebViewClient(mWebViewClient)
         .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DERECT)
@@ -59,7 +59,7 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
              .ignoreCheckPermissions()
              .ignoreFilePathOccupy()
              .setExtendField(getIntent().getStringExtra(stringDecrypt("", 49)))
-             .setFilePath(DownloadPaths.getDownloadPath() + stringDecrypt("", 49) + getString(2131755063) + stringDecrypt("", 49) + getIntent().getStringExtra(stringDecrypt("", 49)))
+             .setFilePath(DownloadPaths.getDownloadPath() + stringDecrypt("", 49) + getString(R.string.app_name) + stringDecrypt("", 49) + getIntent().getStringExtra(stringDecrypt("", 49)))
              .create();
 
            Intent intent = new Intent(context, DownActivity.class);

@@ -115,11 +115,11 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
     public static void showContentDialog(LanzouFolderActivity LanzouFolderActivity, View view) {
         DialogTextBinding binding = DialogTextBinding.inflate(LayoutInflater.from(LanzouFolderActivity.context));
-        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(LanzouFolderActivity.context, 2131820844);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(LanzouFolderActivity.context, R.style.BottomSheetDialogTheme);
         bottomSheetDialog.setContentView(binding.getRoot());
         bottomSheetDialog.setOnShowListener(new DialogShowDispatcher(LanzouFolderActivity, bottomSheetDialog, binding, 0));
         bottomSheetDialog.show();
-        bottomSheetDialog.getWindow().setWindowAnimations(2131820843);
+        bottomSheetDialog.getWindow().setWindowAnimations(R.style.BottomSheetDialogAnimation);
         AnimationHelper.applyCorners(LanzouFolderActivity.context, binding.getRoot(), 24, 24, 0, 0);
         binding.subTitle.setText(String.valueOf(LanzouFolderActivity.binding.content.getText()));
         binding.button1.setOnClickListener(new BottomSheetClickListener(bottomSheetDialog, 0));

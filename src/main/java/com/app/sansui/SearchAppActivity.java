@@ -129,7 +129,7 @@ ViewCompat.setOnApplyWindowInsetsListener(((ActivitySearchAppBinding)binding).rv
 					WindowManager.LayoutParams offset = manager.getWindow().getAttributes();
 							offset.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
 							manager.getWindow().setAttributes(offset);
-							manager.getWindow().setWindowAnimations(2131820880);
+							manager.getWindow().setWindowAnimations(R.style.dialog_animation);
 							
 				}
 			} 

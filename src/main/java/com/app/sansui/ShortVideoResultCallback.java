@@ -1,6 +1,7 @@
 package com.app.sansui;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.transition.AutoTransition;
@@ -107,7 +108,7 @@ public final class ShortVideoResultCallback extends AbstractCallback {
                         // With no delimiter in the response, the list is hidden with an animated
                         // transition and a toast is shown.
                         TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) shortVideoActivity.binding).getRoot(), new AutoTransition());
-                        ((ActivityShortVideoBinding) shortVideoActivity.binding).linear.setVisibility(4);
+                        shortVideoActivity.binding.linear.setVisibility(View.INVISIBLE);
                         Toast.makeText(shortVideoActivity.context, decodeHexXor("9e0b40013c4a3105511d1855"), 0).show();
                     }
                     return;
@@ -116,7 +117,7 @@ public final class ShortVideoResultCallback extends AbstractCallback {
                     // look the same to the user.
                     e.printStackTrace();
                     TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) shortVideoActivity.binding).getRoot(), new AutoTransition());
-                    ((ActivityShortVideoBinding) shortVideoActivity.binding).linear.setVisibility(4);
+                    shortVideoActivity.binding.linear.setVisibility(View.INVISIBLE);
                     Toast.makeText(shortVideoActivity.context, decodeHexXor("9e0b40013c4a3105511d1855"), 0).show();
                     return;
                 }
@@ -133,14 +134,14 @@ public final class ShortVideoResultCallback extends AbstractCallback {
                         }
                     } else {
                         TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) shortVideoActivity2.binding).getRoot(), new AutoTransition());
-                        ((ActivityShortVideoBinding) shortVideoActivity2.binding).linear.setVisibility(4);
+                        shortVideoActivity2.binding.linear.setVisibility(View.INVISIBLE);
                         Toast.makeText(shortVideoActivity2.context, decodeHexXorAlt("d4105b1a27512a1e4a06034e"), 0).show();
                     }
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();
                     TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) shortVideoActivity2.binding).getRoot(), new AutoTransition());
-                    ((ActivityShortVideoBinding) shortVideoActivity2.binding).linear.setVisibility(4);
+                    shortVideoActivity2.binding.linear.setVisibility(View.INVISIBLE);
                     Toast.makeText(shortVideoActivity2.context, decodeHexXorAlt("d4105b1a27512a1e4a06034e"), 0).show();
                     return;
                 }
