@@ -55,7 +55,7 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
         binding.copy.setOnClickListener(v -> copyText(v));
     }
 
-    private void getImage() {
+    private void queryApi() {
         AnimationHelper.showLoading(context);
         try {
             new ApiClient.Request(
@@ -129,7 +129,7 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
             api = String.valueOf(FirstActivity.qbcx.get(positionz).get(stringDecrypt("", 102)));
             position = positionz;
             Toast.makeText(this, stringDecrypt("", 102), Toast.LENGTH_SHORT).show();
-            getImage();
+            queryApi();
         }
     }
 
