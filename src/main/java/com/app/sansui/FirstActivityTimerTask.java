@@ -17,7 +17,6 @@ public final class FirstActivityTimerTask extends TimerTask {
      */
     @Override
     public final void run() {
-        androidx.constraintlayout.helper.widget.u16f1u16f1u16f1u16f1u16f1_2 runnable = new androidx.constraintlayout.helper.widget.u16f1u16f1u16f1u16f1u16f1_2(3, this);
-        activity.runOnUiThread(runnable);
+        activity.runOnUiThread(new androidx.constraintlayout.helper.widget.u16f1u16f1u16f1u16f1u16f1_2(3, this));
     }
 }
