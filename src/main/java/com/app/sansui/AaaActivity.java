@@ -20,12 +20,12 @@ public class AaaActivity extends BaseActivity<ActivityAaaBinding> {
       immersionBar.navigationBarDarkIcon(false);
       immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
       immersionBar.init();
-      ((ActivityAaaBinding) binding).back.setOnClickListener((v) -> {
+      binding.back.setOnClickListener((v) -> {
          onBackPressed();
       });
 
-      AnimationHelper.applyCorners(context, ((ActivityAaaBinding) binding).cardOne, 18, 18, 0, 0);
-      AnimationHelper.applyCorners(context, ((ActivityAaaBinding) binding).cardTwo, 24, 24, 24, 24);
+      AnimationHelper.applyCorners(context, binding.cardOne, 18, 18, 0, 0);
+      AnimationHelper.applyCorners(context, binding.cardTwo, 24, 24, 24, 24);
 
 
       initData();

@@ -38,8 +38,8 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
          onBackPressed();
       });
 
-      AnimationHelper.applyCorners(context, ((ActivityAtlasBinding) binding).cardOne, 18, 18, 0, 0);
-      AnimationHelper.applyCorners(context, ((ActivityAtlasBinding) binding).cardTwo, 24, 24, 24, 24);
+      AnimationHelper.applyCorners(context, binding.cardOne, 18, 18, 0, 0);
+      AnimationHelper.applyCorners(context, binding.cardTwo, 24, 24, 24, 24);
 
 
       ((ActivityAtlasBinding) binding).rv.setItemViewCacheSize(9999);

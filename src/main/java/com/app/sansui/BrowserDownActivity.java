@@ -37,8 +37,8 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
       immersionBar.init();
       ((ActivityBrowserBinding) binding).back.setOnClickListener(this::onBackClick);
 
-      AnimationHelper.applyCorners(context, ((ActivityBrowserBinding) binding).cardOne, 18, 18, 0, 0);
-      AnimationHelper.applyCorners(context, ((ActivityBrowserBinding) binding).cardTwo, 24, 24, 24, 24);
+      AnimationHelper.applyCorners(context, binding.cardOne, 18, 18, 0, 0);
+      AnimationHelper.applyCorners(context, binding.cardTwo, 24, 24, 24, 24);
 
       ((ActivityBrowserBinding) binding).title.setText(getIntent().getStringExtra(stringDecrypt("", 49)));
       mAgentWeb = AgentWeb.with(this)
@@ -109,7 +109,7 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
    }
    private void onSwitchItemClick(String[] switchnames, View v, HashMap map, int pos) {
       ((ActivityBrowserBinding) binding).switchLayout.setVisibility(View.INVISIBLE);
-      AnimationHelper.morphViews(binding.getRoot(),((ActivityBrowserBinding) binding).switchCard,((ActivityBrowserBinding) binding).iconCard);
+      AnimationHelper.morphViews(binding.getRoot(),binding.switchCard,binding.iconCard);
 
 
       switchnames[0].equals(map.get(stringDecrypt("", 49)));
@@ -119,12 +119,12 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
    }
    private void hideSwitch(View v) {
       ((ActivityBrowserBinding) binding).switchLayout.setVisibility(View.INVISIBLE);
-      AnimationHelper.morphViews(binding.getRoot(),((ActivityBrowserBinding) binding).switchCard,((ActivityBrowserBinding) binding).iconCard);
+      AnimationHelper.morphViews(binding.getRoot(),binding.switchCard,binding.iconCard);
    }
 
    private void showSwitch(View v) {
       ((ActivityBrowserBinding) binding).switchLayout.setVisibility(View.VISIBLE);
-      AnimationHelper.morphViews(binding.getRoot(),((ActivityBrowserBinding) binding).iconCard,((ActivityBrowserBinding) binding).switchCard);
+      AnimationHelper.morphViews(binding.getRoot(),binding.iconCard,binding.switchCard);
    }
 
    // Decodes a hex string whose bytes are chained with a rolling XOR key.

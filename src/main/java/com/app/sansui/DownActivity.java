@@ -64,8 +64,8 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
     public void initActivity(Bundle savedInstanceState) {
         ViewCompat.setOnApplyWindowInsetsListener(((ActivityDownBinding) binding).rv, new DownActivityInsetsListener(this));
         ((ActivityDownBinding) binding).back.setOnClickListener(new DownActivityClickListener(this, 2));
-        AnimationHelper.applyCorners(this.context, ((ActivityDownBinding) binding).cardOne, 18, 18, 0, 0);
-        AnimationHelper.applyCorners(this.context, ((ActivityDownBinding) binding).cardTwo, 24, 24, 24, 24);
+        AnimationHelper.applyCorners(this.context, binding.cardOne, 18, 18, 0, 0);
+        AnimationHelper.applyCorners(this.context, binding.cardTwo, 24, 24, 24, 24);
         initData();
     }
 

@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     @SuppressLint("MissingSuperCall")
     public void onBackPressed() {
         if ((ThreeFragment) fragments.get(2) != null) {
-            if (((ActivityMainBinding) binding).viewpager.getCurrentItem() == 2 && (((ThreeFragment) fragments.get(2)).mAgentWeb.getWebCreator().getWebView().canGoBack())) {
+            if (binding.viewpager.getCurrentItem() == 2 && (((ThreeFragment) fragments.get(2)).mAgentWeb.getWebCreator().getWebView().canGoBack())) {
                 ((ThreeFragment) fragments.get(2)).mAgentWeb.getWebCreator().getWebView().goBack();
             } else {
                 long secondTime = System.currentTimeMillis();

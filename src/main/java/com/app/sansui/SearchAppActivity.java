@@ -96,8 +96,8 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 	 public void initActivity(Bundle savedInstanceState){
 ViewCompat.setOnApplyWindowInsetsListener(((ActivitySearchAppBinding)binding).rv, new InsetsPaddingListener(this));
 	((ActivitySearchAppBinding)binding).back.setOnClickListener(this::onBackClicked);
-	AnimationHelper.applyCorners(context, (((ActivitySearchAppBinding) binding).cardOne), 18, 18, 0, 0);
-	AnimationHelper.applyCorners(context, (((ActivitySearchAppBinding) binding).cardTwo), 24, 24, 24, 24);
+	AnimationHelper.applyCorners(context, binding.cardOne, 18, 18, 0, 0);
+	AnimationHelper.applyCorners(context, binding.cardTwo, 24, 24, 24, 24);
 	initData();
 	
 	
