@@ -7,8 +7,6 @@ import com.app.sansui.base.BaseActivity;
 import com.app.sansui.databinding.ActivityAaaBinding;
 import com.gyf.immersionbar.ImmersionBar;
 
-import com.app.sansui.AnimationHelper;
-
 public class AaaActivity extends BaseActivity<ActivityAaaBinding> {
 
    @Override

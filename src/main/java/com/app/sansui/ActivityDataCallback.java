@@ -8,8 +8,6 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import com.app.sansui.AnimationHelper;
-
 public final class ActivityDataCallback extends AbstractCallback {
     public final NativeStringCallback nativeCallback;
 

@@ -39,7 +39,6 @@ import java.util.HashMap;
 import http.FolderRequest;
 import permission.PermissionChecker;
 import storage.DownloadPaths;
-import com.app.sansui.AnimationHelper;
 
 public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> {
 

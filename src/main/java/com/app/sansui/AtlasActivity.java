@@ -19,7 +19,6 @@ import java.util.HashMap;
 import http.HttpRequestFactory;
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
 import http.HttpRequest;
-import com.app.sansui.AnimationHelper;
 
 public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
    private ShortVideoAdapter shortVideoAdapter;

@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import storage.DownloadPaths;
-import com.app.sansui.AnimationHelper;
 
 public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
    public AgentWeb mAgentWeb;

@@ -29,7 +29,6 @@ import java.util.Date;
 import java.util.Objects;
 
 import storage.DownloadPaths;
-import com.app.sansui.AnimationHelper;
 
 public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBinding> {
     private String api;

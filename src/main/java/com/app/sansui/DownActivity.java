@@ -21,8 +21,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import com.app.sansui.AnimationHelper;
-
 public class DownActivity extends BaseActivity<ActivityDownBinding> {
     private DownAdapter mAdapter;
     private List<AbsEntity> mData = new ArrayList<>();

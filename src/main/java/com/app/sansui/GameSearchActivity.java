@@ -17,7 +17,6 @@ import com.app.sansui.base.BaseAdapter;
 import com.app.sansui.databinding.ActivityGameSearchBinding;
 import com.gyf.immersionbar.ImmersionBar;
 import browser.HtmlWebView;
-import com.app.sansui.AnimationHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -17,7 +17,6 @@ import com.app.sansui.utils.FavoriteStore;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.app.sansui.AnimationHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

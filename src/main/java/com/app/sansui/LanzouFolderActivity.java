@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import com.app.sansui.AnimationHelper;
 import http.FolderRequest;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 

@@ -19,7 +19,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import com.app.sansui.AnimationHelper;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class LoveActivity extends BaseActivity<ActivityLoveBinding> {

@@ -48,7 +48,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import com.app.sansui.AnimationHelper;
 import permission.PermissionChecker;
 import storage.DownloadPaths;
 import utils.ListUtils;

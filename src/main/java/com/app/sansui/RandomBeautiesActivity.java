@@ -41,7 +41,6 @@ import xyz.doikki.videocontroller.StandardVideoController;
 import storage.DownloadPaths;
 import permission.PermissionChecker;
 import com.google.android.material.snackbar.Snackbar;
-import com.app.sansui.AnimationHelper;
 import xyz.doikki.videocontroller.component.VodControlView;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;

@@ -33,7 +33,6 @@ import java.util.List;
 
 import com.google.android.material.tabs.TabLayout.Tab;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.app.sansui.AnimationHelper;
 
 public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 

@@ -10,8 +10,6 @@ import androidx.transition.TransitionManager;
 import com.app.sansui.databinding.ActivityShortVideoBinding;
 import com.app.sansui.utils.AbstractCallback;
 
-import com.app.sansui.AnimationHelper;
-
 /**
  * Response callback for the activity. Kind 0 and every other kind share one flow but use different
  * decoders and DispatchTask kinds.

@@ -25,7 +25,6 @@ import java.util.HashMap;
 
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
 
-import com.app.sansui.AnimationHelper;
 import storage.DownloadPaths;
 
 /**

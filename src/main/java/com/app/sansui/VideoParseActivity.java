@@ -35,7 +35,6 @@ import xyz.doikki.videocontroller.component.ErrorView;
 import xyz.doikki.videocontroller.component.GestureView;
 import xyz.doikki.videocontroller.component.PrepareView;
 import xyz.doikki.videocontroller.component.TitleView;
-import com.app.sansui.AnimationHelper;
 import loader.GrowingLoadingView;
 import loader.LoadingHelper;
 import overlay.ControlOverlay;

@@ -30,7 +30,6 @@ import com.just.agentweb.WebViewClient;
 import java.util.Objects;
 
 import callback.WebCallback;
-import com.app.sansui.AnimationHelper;
 import loader.GrowingLoadingView;
 import loader.LoadingHelper;
 
