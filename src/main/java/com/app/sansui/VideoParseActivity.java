@@ -107,8 +107,8 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		switch (_id) {
 			case 0:
 				String[] names = new String[FirstActivity.movies_api.size()];
-				for (int _repeat70 = 0; _repeat70 < (int)(FirstActivity.movies_api.size()); _repeat70++) {
-					names[(int)_repeat70] = String.valueOf(FirstActivity.movies_api.get((int)(_repeat70)).get(stringDecrypt("", 37)));
+				for (int i = 0; i < FirstActivity.movies_api.size(); i++) {
+					names[i] = String.valueOf(FirstActivity.movies_api.get(i).get(stringDecrypt("", 37)));
 				}
 				{
 					AlertDialog dialog = new MaterialAlertDialogBuilder(context)
