@@ -59,7 +59,7 @@ public class GameBrowserActivity extends BaseActivity<ActivityGameBrowserBinding
         immersionBar.init();
         WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).hide(WindowInsetsCompat.Type.systemBars());
         mAgentWeb = AgentWeb.with((Activity) context)
-                .setAgentWebParent(binding.web, new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator(com.google.android.material.color.MaterialColors.getColor(context, androidx.appcompat.R.attr.colorPrimary, R.color.colortw_white_black)).setWebChromeClient(mWebChromeClient).setWebViewClient(mWebViewClient).setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW).interceptUnkownUrl().setWebView(new AgentWebView(context)).createAgentWeb().ready().go(getIntent().getStringExtra(stringDecrypt("", 62)));
+                .setAgentWebParent(binding.web, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)).useDefaultIndicator(com.google.android.material.color.MaterialColors.getColor(context, androidx.appcompat.R.attr.colorPrimary, R.color.colortw_white_black)).setWebChromeClient(mWebChromeClient).setWebViewClient(mWebViewClient).setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW).interceptUnkownUrl().setWebView(new AgentWebView(context)).createAgentWeb().ready().go(getIntent().getStringExtra(stringDecrypt("", 62)));
         mAgentWeb.getWebCreator().getWebView().setOverScrollMode(WebView.OVER_SCROLL_NEVER);
         mAgentWeb.getWebCreator().getWebView().getSettings().setBuiltInZoomControls(true);
         mAgentWeb.getWebCreator().getWebView().getSettings().setDisplayZoomControls(false);

@@ -155,7 +155,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 						return;
 					}
 					Aria.download (this.context).load (stringDecrypt("", 0x78)).ignoreCheckPermissions ().ignoreFilePathOccupy ().setExtendField (stringDecrypt("", 0x78)).setFilePath (DownloadPaths.getDownloadPath() + stringDecrypt("", 0x78) + getString (R.string.app_name) + stringDecrypt("", 0x78) + new SimpleDateFormat (stringDecrypt("", 0x78)).format (new Date ()) + stringDecrypt("", 0x78)).create ();
-					Snackbar builder = Snackbar.make (this.binding.getRoot (), stringDecrypt("", 0x78), 0);
+					Snackbar builder = Snackbar.make (this.binding.getRoot (), stringDecrypt("", 0x78), Snackbar.LENGTH_LONG);
 					builder.setAction (stringDecrypt("", 0x78), showAction -> startActivity (new Intent (this.context, DownActivity.class))
 					);
 					builder.show ();

@@ -257,7 +257,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 	static void forwardApiSelected(ShortVideoActivity activity, DialogInterface _dialog, int _which) {
 		int pos = ((AlertDialog) _dialog).getListView().getCheckedItemPosition();
 		if (pos != ListView.INVALID_POSITION) {
-			activity.api = String.valueOf(FirstActivity.shortvideo_api.get((int)(pos)).get(stringDecrypt("", 62)));
+			activity.api = String.valueOf(FirstActivity.shortvideo_api.get(pos).get(stringDecrypt("", 62)));
 			activity.position = pos;
 			Toast.makeText(activity, stringDecrypt("", 62), Toast.LENGTH_SHORT).show();
 		}
