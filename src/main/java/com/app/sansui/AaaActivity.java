@@ -7,25 +7,23 @@ import com.app.sansui.base.BaseActivity;
 import com.app.sansui.databinding.ActivityAaaBinding;
 import com.gyf.immersionbar.ImmersionBar;
 
-import com.app.sansui.AnimationHelper;
-
 public class AaaActivity extends BaseActivity<ActivityAaaBinding> {
 
    @Override
    public void initActivity(Bundle savedInstanceState) {
       ImmersionBar immersionBar = ImmersionBar.with(this);
       immersionBar.transparentNavigationBar();
-      immersionBar.statusBarColor(2131034155);
+      immersionBar.statusBarColor(R.color.bar_background);
       immersionBar.fitsSystemWindows(true);
       immersionBar.navigationBarDarkIcon(false);
       immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
       immersionBar.init();
-      ((ActivityAaaBinding) binding).back.setOnClickListener((v) -> {
+      binding.back.setOnClickListener((v) -> {
          onBackPressed();
       });
 
-      AnimationHelper.applyCorners(context, ((ActivityAaaBinding) binding).cardOne, 18, 18, 0, 0);
-      AnimationHelper.applyCorners(context, ((ActivityAaaBinding) binding).cardTwo, 24, 24, 24, 24);
+      AnimationHelper.applyCorners(context, binding.cardOne, 18, 18, 0, 0);
+      AnimationHelper.applyCorners(context, binding.cardTwo, 24, 24, 24, 24);
 
 
       initData();

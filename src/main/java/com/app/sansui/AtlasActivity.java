@@ -19,7 +19,6 @@ import java.util.HashMap;
 import http.HttpRequestFactory;
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
 import http.HttpRequest;
-import com.app.sansui.AnimationHelper;
 
 public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
    private ShortVideoAdapter shortVideoAdapter;
@@ -29,7 +28,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
    public void initActivity(Bundle savedInstanceState) {
       ImmersionBar immersionBar = ImmersionBar.with(this);
       immersionBar.transparentNavigationBar();
-      immersionBar.statusBarColor(2131034155);
+      immersionBar.statusBarColor(R.color.bar_background);
       immersionBar.fitsSystemWindows(true);
       immersionBar.navigationBarDarkIcon(false);
       immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
@@ -38,8 +37,8 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
          onBackPressed();
       });
 
-      AnimationHelper.applyCorners(context, ((ActivityAtlasBinding) binding).cardOne, 18, 18, 0, 0);
-      AnimationHelper.applyCorners(context, ((ActivityAtlasBinding) binding).cardTwo, 24, 24, 24, 24);
+      AnimationHelper.applyCorners(context, binding.cardOne, 18, 18, 0, 0);
+      AnimationHelper.applyCorners(context, binding.cardTwo, 24, 24, 24, 24);
 
 
       ((ActivityAtlasBinding) binding).rv.setItemViewCacheSize(9999);

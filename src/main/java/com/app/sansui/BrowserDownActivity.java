@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import storage.DownloadPaths;
-import com.app.sansui.AnimationHelper;
 
 public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
    public AgentWeb mAgentWeb;
@@ -30,20 +29,20 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
    public void initActivity(Bundle savedInstanceState) {
       ImmersionBar immersionBar = ImmersionBar.with(this);
       immersionBar.transparentNavigationBar();
-      immersionBar.statusBarColor(2131034155);
+      immersionBar.statusBarColor(R.color.bar_background);
       immersionBar.fitsSystemWindows(true);
       immersionBar.navigationBarDarkIcon(false);
       immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
       immersionBar.init();
       ((ActivityBrowserBinding) binding).back.setOnClickListener(this::onBackClick);
 
-      AnimationHelper.applyCorners(context, ((ActivityBrowserBinding) binding).cardOne, 18, 18, 0, 0);
-      AnimationHelper.applyCorners(context, ((ActivityBrowserBinding) binding).cardTwo, 24, 24, 24, 24);
+      AnimationHelper.applyCorners(context, binding.cardOne, 18, 18, 0, 0);
+      AnimationHelper.applyCorners(context, binding.cardTwo, 24, 24, 24, 24);
 
       ((ActivityBrowserBinding) binding).title.setText(getIntent().getStringExtra(stringDecrypt("", 49)));
       mAgentWeb = AgentWeb.with(this)
         .setAgentWebParent(((ActivityBrowserBinding) binding).scroll, new LinearLayout.LayoutParams(-1, -1))
-        .useDefaultIndicator(getResources().getColor(2131034177))
+        .useDefaultIndicator(getResources().getColor(R.color.colorPrimary))
         .setWebChromeClient(mWebChromeClient)
         .setWebViewClient(mWebViewClient)
         .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DERECT)
@@ -59,7 +58,7 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
              .ignoreCheckPermissions()
              .ignoreFilePathOccupy()
              .setExtendField(getIntent().getStringExtra(stringDecrypt("", 49)))
-             .setFilePath(DownloadPaths.getDownloadPath() + stringDecrypt("", 49) + getString(2131755063) + stringDecrypt("", 49) + getIntent().getStringExtra(stringDecrypt("", 49)))
+             .setFilePath(DownloadPaths.getDownloadPath() + stringDecrypt("", 49) + getString(R.string.app_name) + stringDecrypt("", 49) + getIntent().getStringExtra(stringDecrypt("", 49)))
              .create();
 
            Intent intent = new Intent(context, DownActivity.class);
@@ -109,7 +108,7 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
    }
    private void onSwitchItemClick(String[] switchnames, View v, HashMap map, int pos) {
       ((ActivityBrowserBinding) binding).switchLayout.setVisibility(View.INVISIBLE);
-      AnimationHelper.morphViews(binding.getRoot(),((ActivityBrowserBinding) binding).switchCard,((ActivityBrowserBinding) binding).iconCard);
+      AnimationHelper.morphViews(binding.getRoot(),binding.switchCard,binding.iconCard);
 
 
       switchnames[0].equals(map.get(stringDecrypt("", 49)));
@@ -119,12 +118,12 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
    }
    private void hideSwitch(View v) {
       ((ActivityBrowserBinding) binding).switchLayout.setVisibility(View.INVISIBLE);
-      AnimationHelper.morphViews(binding.getRoot(),((ActivityBrowserBinding) binding).switchCard,((ActivityBrowserBinding) binding).iconCard);
+      AnimationHelper.morphViews(binding.getRoot(),binding.switchCard,binding.iconCard);
    }
 
    private void showSwitch(View v) {
       ((ActivityBrowserBinding) binding).switchLayout.setVisibility(View.VISIBLE);
-      AnimationHelper.morphViews(binding.getRoot(),((ActivityBrowserBinding) binding).iconCard,((ActivityBrowserBinding) binding).switchCard);
+      AnimationHelper.morphViews(binding.getRoot(),binding.iconCard,binding.switchCard);
    }
 
    // Decodes a hex string whose bytes are chained with a rolling XOR key.

@@ -17,7 +17,6 @@ public final class FirstActivityTimerTask extends TimerTask {
      */
     @Override
     public final void run() {
-        androidx.constraintlayout.helper.widget.SharedTask runnable = new androidx.constraintlayout.helper.widget.SharedTask(3, this);
-        activity.runOnUiThread(runnable);
+        activity.runOnUiThread(new androidx.constraintlayout.helper.widget.SharedTask(3, this));
     }
 }

@@ -17,12 +17,12 @@ import com.app.sansui.databinding.ActivityLanzouFolderBinding;
 import com.app.sansui.databinding.DialogTextBinding;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import com.app.sansui.AnimationHelper;
 import http.FolderRequest;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -114,11 +114,11 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
     public static void showContentDialog(LanzouFolderActivity LanzouFolderActivity, View view) {
         DialogTextBinding binding = DialogTextBinding.inflate(LayoutInflater.from(LanzouFolderActivity.context));
-        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(LanzouFolderActivity.context, 2131820844);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(LanzouFolderActivity.context, R.style.BottomSheetDialogTheme);
         bottomSheetDialog.setContentView(binding.getRoot());
         bottomSheetDialog.setOnShowListener(new DialogShowDispatcher(LanzouFolderActivity, bottomSheetDialog, binding, 0));
         bottomSheetDialog.show();
-        bottomSheetDialog.getWindow().setWindowAnimations(2131820843);
+        bottomSheetDialog.getWindow().setWindowAnimations(R.style.BottomSheetDialogAnimation);
         AnimationHelper.applyCorners(LanzouFolderActivity.context, binding.getRoot(), 24, 24, 0, 0);
         binding.subTitle.setText(String.valueOf(LanzouFolderActivity.binding.content.getText()));
         binding.button1.setOnClickListener(new BottomSheetClickListener(bottomSheetDialog, 0));
@@ -245,5 +245,17 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
     public static void setKey(LanzouFolderActivity LanzouFolderActivity, String key) {
         LanzouFolderActivity.key = key;
+    }
+
+    static class FolderPageToken extends TypeToken<HashMap<String, Object>> {
+    }
+
+    static class FileListToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    }
+
+    static class NextPageToken extends TypeToken<HashMap<String, Object>> {
+    }
+
+    static class NextFileListToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
     }
 }

@@ -18,6 +18,7 @@ import androidx.core.view.ViewCompat;
 import com.app.sansui.base.BaseActivity;
 import com.app.sansui.databinding.ActivityQqBindingBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
@@ -54,7 +55,7 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
         binding.copy.setOnClickListener(v -> copyText(v));
     }
 
-    private void getImage() {
+    private void queryApi() {
         AnimationHelper.showLoading(context);
         try {
             new ApiClient.Request(
@@ -128,7 +129,7 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
             api = String.valueOf(FirstActivity.qbcx.get(positionz).get(stringDecrypt("", 102)));
             position = positionz;
             Toast.makeText(this, stringDecrypt("", 102), Toast.LENGTH_SHORT).show();
-            getImage();
+            queryApi();
         }
     }
 
@@ -174,5 +175,9 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
         }
     }
 
+    static class FormAnswerToken extends TypeToken<HashMap<String, Object>> {
+    }
 
+    static class ApiAnswerToken extends TypeToken<HashMap<String, Object>> {
+    }
 }

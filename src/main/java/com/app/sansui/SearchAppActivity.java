@@ -96,8 +96,8 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 	 public void initActivity(Bundle savedInstanceState){
 ViewCompat.setOnApplyWindowInsetsListener(((ActivitySearchAppBinding)binding).rv, new InsetsPaddingListener(this));
 	((ActivitySearchAppBinding)binding).back.setOnClickListener(this::onBackClicked);
-	AnimationHelper.applyCorners(context, (((ActivitySearchAppBinding) binding).cardOne), 18, 18, 0, 0);
-	AnimationHelper.applyCorners(context, (((ActivitySearchAppBinding) binding).cardTwo), 24, 24, 24, 24);
+	AnimationHelper.applyCorners(context, binding.cardOne, 18, 18, 0, 0);
+	AnimationHelper.applyCorners(context, binding.cardTwo, 24, 24, 24, 24);
 	initData();
 	
 	
@@ -129,7 +129,7 @@ ViewCompat.setOnApplyWindowInsetsListener(((ActivitySearchAppBinding)binding).rv
 					WindowManager.LayoutParams offset = manager.getWindow().getAttributes();
 							offset.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
 							manager.getWindow().setAttributes(offset);
-							manager.getWindow().setWindowAnimations(2131820880);
+							manager.getWindow().setWindowAnimations(R.style.dialog_animation);
 							
 				}
 			} 
@@ -231,4 +231,16 @@ return out.label;
 			public static void setTitle ( SearchAppActivity a , String v ){
 		a.title = v ;
 	}
+
+	static class KeywordResultToken extends TypeToken<HashMap<String, Object>> {
 	}
+
+	static class KeywordListToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+	}
+
+	static class SourceResultToken extends TypeToken<HashMap<String, Object>> {
+	}
+
+	static class SourceListToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+	}
+}

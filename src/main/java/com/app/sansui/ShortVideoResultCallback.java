@@ -1,6 +1,7 @@
 package com.app.sansui;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.transition.AutoTransition;
@@ -9,17 +10,15 @@ import androidx.transition.TransitionManager;
 import com.app.sansui.databinding.ActivityShortVideoBinding;
 import com.app.sansui.utils.AbstractCallback;
 
-import com.app.sansui.AnimationHelper;
-
 /**
  * Response callback for the activity. Kind 0 and every other kind share one flow but use different
  * decoders and DispatchTask kinds.
  */
-public final class ShortVideoActivity2 extends AbstractCallback {
+public final class ShortVideoResultCallback extends AbstractCallback {
     public final int kind;
     public final ShortVideoActivity activity;
 
-    public ShortVideoActivity2(ShortVideoActivity shortVideoActivity, int i) {
+    public ShortVideoResultCallback(ShortVideoActivity shortVideoActivity, int i) {
         super(1);
         this.kind = i;
         this.activity = shortVideoActivity;
@@ -107,7 +106,7 @@ public final class ShortVideoActivity2 extends AbstractCallback {
                         // With no delimiter in the response, the list is hidden with an animated
                         // transition and a toast is shown.
                         TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) shortVideoActivity.binding).getRoot(), new AutoTransition());
-                        ((ActivityShortVideoBinding) shortVideoActivity.binding).linear.setVisibility(4);
+                        shortVideoActivity.binding.linear.setVisibility(View.INVISIBLE);
                         Toast.makeText(shortVideoActivity.context, decodeHexXor("9e0b40013c4a3105511d1855"), 0).show();
                     }
                     return;
@@ -116,7 +115,7 @@ public final class ShortVideoActivity2 extends AbstractCallback {
                     // look the same to the user.
                     e.printStackTrace();
                     TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) shortVideoActivity.binding).getRoot(), new AutoTransition());
-                    ((ActivityShortVideoBinding) shortVideoActivity.binding).linear.setVisibility(4);
+                    shortVideoActivity.binding.linear.setVisibility(View.INVISIBLE);
                     Toast.makeText(shortVideoActivity.context, decodeHexXor("9e0b40013c4a3105511d1855"), 0).show();
                     return;
                 }
@@ -133,14 +132,14 @@ public final class ShortVideoActivity2 extends AbstractCallback {
                         }
                     } else {
                         TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) shortVideoActivity2.binding).getRoot(), new AutoTransition());
-                        ((ActivityShortVideoBinding) shortVideoActivity2.binding).linear.setVisibility(4);
+                        shortVideoActivity2.binding.linear.setVisibility(View.INVISIBLE);
                         Toast.makeText(shortVideoActivity2.context, decodeHexXorAlt("d4105b1a27512a1e4a06034e"), 0).show();
                     }
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();
                     TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) shortVideoActivity2.binding).getRoot(), new AutoTransition());
-                    ((ActivityShortVideoBinding) shortVideoActivity2.binding).linear.setVisibility(4);
+                    shortVideoActivity2.binding.linear.setVisibility(View.INVISIBLE);
                     Toast.makeText(shortVideoActivity2.context, decodeHexXorAlt("d4105b1a27512a1e4a06034e"), 0).show();
                     return;
                 }
