@@ -33,7 +33,7 @@ public class Application extends android.app.Application {
         Hidden0.special_clinit_0_30(Application.class);
     }
 
-    public static String ᛱᛱᛱᛱᛱ(String value) {
+    public static String passThrough(String value) {
         return value;
     }
 }
