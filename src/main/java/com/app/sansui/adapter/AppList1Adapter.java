@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
+import com.app.sansui.R;
 import com.app.sansui.base.BaseAdapter;
 import com.app.sansui.databinding.ItemAppManager1Binding;
 import com.bumptech.glide.Glide;
@@ -91,11 +92,11 @@ public class AppList1Adapter extends BaseAdapter<HashMap<String, Object>> {
             
             binding.st.setVisibility(View.VISIBLE);
             binding.st.setText(stringDecrypt("", 124));
-            binding.st.setTextColor(androidx.core.content.ContextCompat.getColor(context, 2131035082));
+            binding.st.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.label_special));
         } else if (String.valueOf(datas.get(stringDecrypt("", 124))).contains(stringDecrypt("", 124)) || String.valueOf(datas.get(stringDecrypt("", 124))).contains(stringDecrypt("", 124))) {
             binding.st.setVisibility(View.VISIBLE);
             binding.st.setText(stringDecrypt("", 124));
-            binding.st.setTextColor(androidx.core.content.ContextCompat.getColor(context, 2131034177));
+            binding.st.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimary));
         } else {
             binding.st.setVisibility(View.GONE);
         }

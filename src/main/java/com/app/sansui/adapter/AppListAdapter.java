@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
+import com.app.sansui.R;
 import com.app.sansui.base.BaseAdapter;
 import com.app.sansui.databinding.ItemAppListBinding;
 import com.app.sansui.databinding.ItemAppManagerBinding;
@@ -130,12 +131,12 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
             .into(binding_item.imageview1);
         binding_item.st.setVisibility(View.VISIBLE);
         binding_item.st.setText(stringDecrypt("", 104));
-        binding_item.st.setTextColor(ContextCompat.getColor(context, 2131035082));
+        binding_item.st.setTextColor(ContextCompat.getColor(context, R.color.label_special));
       } else if (String.valueOf(_data.get(stringDecrypt("", 104))).contains(stringDecrypt("", 104))
           || String.valueOf(_data.get(stringDecrypt("", 104))).contains(stringDecrypt("", 104))) {
         binding_item.st.setVisibility(View.VISIBLE);
         binding_item.st.setText(stringDecrypt("", 104));
-        binding_item.st.setTextColor(ContextCompat.getColor(context, 2131034177));
+        binding_item.st.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
       } else {
         binding_item.st.setVisibility(View.GONE);
       }
@@ -191,12 +192,12 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
             .into(binding_item.imageview1);
         binding_item.st.setVisibility(View.VISIBLE);
         binding_item.st.setText(stringDecrypt("", 104));
-        binding_item.st.setTextColor(ContextCompat.getColor(context, 2131035082));
+        binding_item.st.setTextColor(ContextCompat.getColor(context, R.color.label_special));
       } else if (String.valueOf(_data.get(stringDecrypt("", 104))).contains(stringDecrypt("", 104))
           || String.valueOf(_data.get(stringDecrypt("", 104))).contains(stringDecrypt("", 104))) {
         binding_item.st.setVisibility(View.VISIBLE);
         binding_item.st.setText(stringDecrypt("", 104));
-        binding_item.st.setTextColor(ContextCompat.getColor(context, 2131034177));
+        binding_item.st.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
       } else {
         binding_item.st.setVisibility(View.GONE);
       }

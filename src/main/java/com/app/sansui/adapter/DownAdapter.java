@@ -10,12 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.appcompat.R;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.app.sansui.DialogShowDispatcher;
+import com.app.sansui.R;
 import com.app.sansui.base.BaseAdapter;
 import com.app.sansui.databinding.ItemDownBinding;
 import com.app.sansui.utils.Setup;
@@ -111,17 +111,17 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         try {
             if (entity.getStr().equals(stringDecrypt("", 105))) {
                 binding.imageview1.setPadding(dpToPx(context, 14), dpToPx(context, 14), dpToPx(context, 14), dpToPx(context, 14));
-                binding.iconCard.setCardBackgroundColor(MaterialColors.getColor(context, androidx.appcompat.R.attr.colorPrimary, 2131034177));
-                binding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034173)));
-                com.bumptech.glide.Glide.with(context).load(2131165423).into(binding.imageview1);
+                binding.iconCard.setCardBackgroundColor(MaterialColors.getColor(context, androidx.appcompat.R.attr.colorPrimary, R.color.colorPrimary));
+                binding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.icon_white)));
+                com.bumptech.glide.Glide.with(context).load(R.drawable.ic_down_apk).into(binding.imageview1);
             } else if (entity.getStr().equals(stringDecrypt("", 105))) {
                 binding.imageview1.setPadding(dpToPx(context, 14), dpToPx(context, 14), dpToPx(context, 14), dpToPx(context, 14));
-                binding.iconCard.setCardBackgroundColor(MaterialColors.getColor(context, androidx.appcompat.R.attr.colorPrimary, 2131034177));
-                binding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034173)));
-                com.bumptech.glide.Glide.with(context).load(2131165426).into(binding.imageview1);
+                binding.iconCard.setCardBackgroundColor(MaterialColors.getColor(context, androidx.appcompat.R.attr.colorPrimary, R.color.colorPrimary));
+                binding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.icon_white)));
+                com.bumptech.glide.Glide.with(context).load(R.drawable.ic_down_video).into(binding.imageview1);
             } else {
                 binding.imageview1.setPadding(dpToPx(context, 0), dpToPx(context, 0), dpToPx(context, 0), dpToPx(context, 0));
-                binding.iconCard.setCardBackgroundColor(ContextCompat.getColor(context, 2131034173));
+                binding.iconCard.setCardBackgroundColor(ContextCompat.getColor(context, R.color.icon_white));
                 binding.imageview1.setImageTintList(null);
                 com.bumptech.glide.Glide.with(context).load(entity.getStr()).into(binding.imageview1);
             }

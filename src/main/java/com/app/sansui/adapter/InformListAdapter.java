@@ -2,6 +2,7 @@ package com.app.sansui.adapter;
 
 import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -54,9 +55,9 @@ public class InformListAdapter extends BaseAdapter<HashMap<String, Object>> {
         final ItemInformBinding binding = (ItemInformBinding) _binding;
         final HashMap<String, Object> item = _item;
         if (item.get(stringDecrypt("", 73)) == null || TextUtils.isEmpty(String.valueOf(item.get(stringDecrypt("", 73))))) {
-            binding.name.setVisibility(8);
+            binding.name.setVisibility(View.GONE);
         } else {
-            binding.name.setVisibility(0);
+            binding.name.setVisibility(View.VISIBLE);
         }
         binding.name.setText(String.valueOf(item.get(stringDecrypt("", 73))));
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 73)))).centerInside().priority(Priority.IMMEDIATE)).into(binding.image);

@@ -1,10 +1,12 @@
 package com.app.sansui.adapter;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
+import com.app.sansui.R;
 import com.app.sansui.base.BaseAdapter;
 import com.app.sansui.databinding.ItemLoveAppListBinding;
 import com.bumptech.glide.Glide;
@@ -58,8 +60,8 @@ public class LoveAppListAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.size.setText((CharSequence) item.get(stringDecrypt("", 48)));
         binding.content.setText((CharSequence) item.get(stringDecrypt("", 48)));
         Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 48)))).apply((RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().centerCrop()).dontAnimate()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).skipMemoryCache(false).override(200, 200)).into(binding.imageview1);
-        binding.st.setVisibility(8);
+        binding.st.setVisibility(View.GONE);
         binding.st.setText(stringDecrypt("", 48));
-        binding.st.setTextColor(ContextCompat.getColor(context, 2131034177));
+        binding.st.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
     }
 }

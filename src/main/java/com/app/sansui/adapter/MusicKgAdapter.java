@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.app.sansui.R;
 import com.app.sansui.base.BaseAdapter;
 import com.app.sansui.databinding.ItemMusicBangListBinding;
 
@@ -86,8 +87,8 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.name.setText(String.valueOf(item.get(stringDecrypt("", 82))));
         binding.content.setText(String.valueOf(item.get(stringDecrypt("", 82))));
         binding.text.setText(String.valueOf(_position + 1));
-        binding.name.setTextColor(MaterialColors.getColor(context, 2130903343, 2131034174));
-        binding.content.setTextColor(MaterialColors.getColor(context, 2130903343, 2131034174));
+        binding.name.setTextColor(MaterialColors.getColor(context, 2130903343, R.color.text_on_card));
+        binding.content.setTextColor(MaterialColors.getColor(context, 2130903343, R.color.text_on_card));
         if (this.onMoreClickListener != null) {
             binding.more.setOnClickListener(new AdapterClickListener(this, item, _position, 0));
         }

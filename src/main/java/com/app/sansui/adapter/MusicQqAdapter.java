@@ -12,6 +12,7 @@ import com.app.sansui.MusicQqActivity;
 import com.app.sansui.MusicQqItemCallback;
 import com.app.sansui.MusicQqListCallback;
 import com.app.sansui.SongDownloadCallback;
+import com.app.sansui.R;
 import com.app.sansui.base.BaseAdapter;
 import com.app.sansui.databinding.ActivityMusicQqBinding;
 import com.app.sansui.databinding.ItemMusicBangListBinding;
@@ -98,8 +99,8 @@ public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.name.setText(String.valueOf(item.get(stringDecrypt("", 58))));
         binding.content.setText(String.valueOf(item.get(stringDecrypt("", 58))));
         binding.text.setText(String.valueOf(_position + 1));
-        binding.name.setTextColor(MaterialColors.getColor(context, 2130903343, 2131034174));
-        binding.content.setTextColor(MaterialColors.getColor(context, 2130903343, 2131034174));
+        binding.name.setTextColor(MaterialColors.getColor(context, 2130903343, R.color.text_on_card));
+        binding.content.setTextColor(MaterialColors.getColor(context, 2130903343, R.color.text_on_card));
         if (this.onMoreClickListener != null) {
             binding.more.setOnClickListener(new AdapterClickListener(this, item, _position, 1));
         }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.app.sansui.R;
 import com.app.sansui.base.BaseAdapter;
 import com.app.sansui.databinding.ItemSwitchListBinding;
 
@@ -42,9 +43,9 @@ public class SwitchListAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemSwitchListBinding itemBinding = ((ItemSwitchListBinding) binding);
         itemBinding.name.setText(String.valueOf(item.get(stringDecrypt("",107))));
         itemBinding.content.setText(String.valueOf(item.get(stringDecrypt("",107))));
-        itemBinding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, 2130903375, 2131034178));
-        itemBinding.name.setTextColor(MaterialColors.getColor(context, 2130903343, 2131034174));
-        itemBinding.content.setTextColor(MaterialColors.getColor(context, 2130903343, 2131034174));
+        itemBinding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, 2130903375, R.color.card_background));
+        itemBinding.name.setTextColor(MaterialColors.getColor(context, 2130903343, R.color.text_on_card));
+        itemBinding.content.setTextColor(MaterialColors.getColor(context, 2130903343, R.color.text_on_card));
     }
 
     // Hex-decodes the input, then undoes a chained XOR keyed by the given value.

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.app.sansui.ClickDispatcher;
+import com.app.sansui.R;
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
@@ -301,8 +302,8 @@ public final class SelectionHandler extends AbstractCallback{
 					String urlv = AnimationHelper.between(capture, decodeHexC("1d7c2c35653333"), decodeHexC("1d"));
 					// The target path is the download base directory, a folder named from a string
 					// resource, a fixed subfolder and the sanitized name.
-					Aria.download(context).load(urlv).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(decodeHexC("d65d07716018")).setFilePath(DownloadPaths.getDownloadPath() + decodeHexC("10") + context.getString(2131755063) + decodeHexC("10ed5d0771601895") + downloadName).create();
-                    Snackbar downloadTask = Snackbar.make((CoordinatorLayout) owner, decodeHexC("da792e7f7a277544016e46137f7718487e2b734634546222"), 0);
+					Aria.download(context).load(urlv).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(decodeHexC("d65d07716018")).setFilePath(DownloadPaths.getDownloadPath() + decodeHexC("10") + context.getString(R.string.app_name) + decodeHexC("10ed5d0771601895") + downloadName).create();
+                    Snackbar downloadTask = Snackbar.make((CoordinatorLayout) owner, decodeHexC("da792e7f7a277544016e46137f7718487e2b734634546222"), Snackbar.LENGTH_LONG);
 					downloadTask.setAction(decodeHexC("da472f437015"), new ClickDispatcher(17, context));
 					downloadTask.show();
 
