@@ -18,11 +18,12 @@ import com.app.sansui.DialogShowDispatcher;
 import com.app.sansui.R;
 import com.app.sansui.base.BaseAdapter;
 import com.app.sansui.databinding.ItemDownBinding;
-import com.app.sansui.utils.Setup;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.download.DownloadGroupEntity;
+import com.arialyy.aria.core.inf.IEntity;
+import com.arialyy.aria.core.wrapper.ITaskWrapper;
 import com.arialyy.aria.util.CommonUtil;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 
     @SuppressLint("NotifyDataSetChanged")
     public synchronized void updateState(AbsEntity entity) {
-        if (entity.getState() == 7) {
+        if (entity.getState() == IEntity.STATE_CANCEL) {
             data.remove(entity);
             mPositions.clear();
             int pos = 0;
@@ -79,15 +80,15 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         String label = "";
         final AbsEntity entity = absEntity;
         int state = entity.getState();
-        if (state == 3) {
+        if (state == IEntity.STATE_WAIT) {
             label = stringDecrypt("", 105);
-        } else if ((state == -1) || (state == 0)) {
+        } else if ((state == IEntity.STATE_OTHER) || (state == IEntity.STATE_FAIL)) {
             label = stringDecrypt("", 105);
-        } else if (state == 2) {
+        } else if (state == IEntity.STATE_STOP) {
             label = stringDecrypt("", 105);
-        } else if (((state == 5) || (state == 6)) || (state == 4)) {
+        } else if (((state == IEntity.STATE_PRE) || (state == IEntity.STATE_POST_PRE)) || (state == IEntity.STATE_RUNNING)) {
             label = stringDecrypt("", 105);
-        } else if (state == 1) {
+        } else if (state == IEntity.STATE_COMPLETE) {
             label = stringDecrypt("", 105);
             binding.progressBar.setProgress(100);
             binding.progressBar.setVisibility(View.INVISIBLE);
@@ -207,22 +208,22 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 
     private void resume(AbsEntity absEntity) {
         int type = absEntity.getTaskType();
-        if (type == 3) {
+        if (type == ITaskWrapper.D_FTP) {
             Aria.download(context)
                     .loadFtp(absEntity.getId())
                     .ignoreCheckPermissions()
                     .resume(true);
-        } else if (type == 4) {
+        } else if (type == ITaskWrapper.D_FTP_DIR) {
             Aria.download(context)
                     .loadFtpDir(absEntity.getId())
                     .ignoreCheckPermissions()
                     .resume(true);
-        } else if ((type == 1) || (type == 7)) {
+        } else if ((type == ITaskWrapper.D_HTTP) || (type == ITaskWrapper.M3U8_VOD)) {
             Aria.download(context)
                     .load(absEntity.getId())
                     .ignoreCheckPermissions()
                     .resume(true);
-        } else if (type == 2) {
+        } else if (type == ITaskWrapper.DG_HTTP) {
             Aria.download(context)
                     .loadGroup(absEntity.getId())
                     .ignoreCheckPermissions()
@@ -232,18 +233,18 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 
     private void start(AbsEntity absEntity) {
         int type = absEntity.getTaskType();
-        if (type == 3) {
+        if (type == ITaskWrapper.D_FTP) {
             Aria.download(context)
                     .loadFtp(absEntity.getKey())
                     .ignoreCheckPermissions()
                     .create();
-        } else if (type == 4) {
-        } else if ((type == 1) || (type == 7)) {
+        } else if (type == ITaskWrapper.D_FTP_DIR) {
+        } else if ((type == ITaskWrapper.D_HTTP) || (type == ITaskWrapper.M3U8_VOD)) {
             Aria.download(context)
                     .load(absEntity.getKey())
                     .ignoreCheckPermissions()
                     .create();
-        } else if (type == 2) {
+        } else if (type == ITaskWrapper.DG_HTTP) {
             Aria.download(context)
                     .loadGroup(((DownloadGroupEntity) absEntity).getUrls())
                     .ignoreCheckPermissions()
@@ -252,29 +253,28 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     }
 
     private void stop(AbsEntity absEntity) {
-        int flag = Setup.INIT_STATE;
-        int id;
+        int type;
         if ((absEntity != null) && (absEntity.getId() != -1)) {
-            id = absEntity.getTaskType();
+            type = absEntity.getTaskType();
         } else {
             return;
         }
-        if (id == 3) {
+        if (type == ITaskWrapper.D_FTP) {
             Aria.download(context)
                     .loadFtp(absEntity.getId())
                     .ignoreCheckPermissions()
                     .stop();
-        } else if (id == 4) {
+        } else if (type == ITaskWrapper.D_FTP_DIR) {
             Aria.download(context)
                     .loadFtpDir(absEntity.getId())
                     .ignoreCheckPermissions()
                     .stop();
-        } else if ((id == 1) || (id == 7)) {
+        } else if ((type == ITaskWrapper.D_HTTP) || (type == ITaskWrapper.M3U8_VOD)) {
             Aria.download(context)
                     .load(absEntity.getId())
                     .ignoreCheckPermissions()
                     .stop();
-        } else if (id == 2) {
+        } else if (type == ITaskWrapper.DG_HTTP) {
             Aria.download(context)
                     .loadGroup(absEntity.getId())
                     .ignoreCheckPermissions()
@@ -283,29 +283,28 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     }
 
     private void cancel(AbsEntity absEntity, boolean deleteFile) {
-        int flag = Setup.INIT_STATE;
         int type;
         if ((absEntity != null) && (absEntity.getId() != -1)) {
             type = absEntity.getTaskType();
         } else {
             return;
         }
-        if (type == 3) {
+        if (type == ITaskWrapper.D_FTP) {
             Aria.download(context)
                     .loadFtp(absEntity.getId())
                     .ignoreCheckPermissions()
                     .cancel(deleteFile);
-        } else if (type == 4) {
+        } else if (type == ITaskWrapper.D_FTP_DIR) {
             Aria.download(context)
                     .loadFtpDir(absEntity.getId())
                     .ignoreCheckPermissions()
                     .cancel(deleteFile);
-        } else if ((type == 1) || (type == 7)) {
+        } else if ((type == ITaskWrapper.D_HTTP) || (type == ITaskWrapper.M3U8_VOD)) {
             Aria.download(context)
                     .load(absEntity.getId())
                     .ignoreCheckPermissions()
                     .cancel(deleteFile);
-        } else if (type == 2) {
+        } else if (type == ITaskWrapper.DG_HTTP) {
             Aria.download(context)
                     .loadGroup(absEntity.getId())
                     .ignoreCheckPermissions()
