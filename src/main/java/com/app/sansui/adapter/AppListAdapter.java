@@ -14,7 +14,6 @@ import com.app.sansui.base.BaseAdapter;
 import com.app.sansui.databinding.ItemAppListBinding;
 import com.app.sansui.databinding.ItemAppManagerBinding;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,7 +87,6 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding_item.content.setText(String.valueOf(_data.get(stringDecrypt("", 104))));
         if (String.valueOf(_data.get(stringDecrypt("", 104))).contains(stringDecrypt("", 104))) {
           u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(
-                  (RequestBuilder)
                       Glide.with(context)
                           .load(String.valueOf(_data.get(stringDecrypt("", 104))))
                           .centerInside())
@@ -149,7 +147,6 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding_item.content.setText(String.valueOf(_data.get(stringDecrypt("", 104))));
         if (String.valueOf(_data.get(stringDecrypt("", 104))).contains(stringDecrypt("", 104))) {
           u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(
-                  (RequestBuilder)
                       Glide.with(context)
                           .load(String.valueOf(_data.get(stringDecrypt("", 104))))
                           .centerInside())

@@ -43,7 +43,7 @@ public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
         Preconditions.checkNotNull(context, "");
         // The request manager scoped to the fragment or activity hosting the image view
         RequestManager requestManager = Glide.with(img);
-        RequestBuilder imageLoad = (RequestBuilder) requestManager.load(data.imageUrl).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        RequestBuilder imageLoad = requestManager.load(data.imageUrl).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
         imageLoad.transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder())).into(img);
         title.setText(data.title);
         cardView.setOnClickListener(v -> onItemClick(data, v));

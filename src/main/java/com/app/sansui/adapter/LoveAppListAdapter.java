@@ -59,7 +59,7 @@ public class LoveAppListAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.name.setText(String.valueOf(item.get(stringDecrypt("", 48))).replace(stringDecrypt("", 48), ""));
         binding.size.setText((CharSequence) item.get(stringDecrypt("", 48)));
         binding.content.setText((CharSequence) item.get(stringDecrypt("", 48)));
-        Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 48)))).apply((RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().centerCrop()).dontAnimate()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).skipMemoryCache(false).override(200, 200)).into(binding.imageview1);
+        Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 48)))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false).override(200, 200)).into(binding.imageview1);
         binding.st.setVisibility(View.GONE);
         binding.st.setText(stringDecrypt("", 48));
         binding.st.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));

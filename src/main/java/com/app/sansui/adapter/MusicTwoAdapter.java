@@ -57,7 +57,7 @@ public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         HashMap<String, Object> item = _item;
         binding.name.setText(String.valueOf(item.get(stringDecrypt("", 16))));
         String singer = new Gson().toJson(item.get(stringDecrypt("", 16)));
-        ArrayList<String> singerList = (ArrayList) new Gson().fromJson(singer, new TypeToken<ArrayList<String>>() {
+        ArrayList<String> singerList = new Gson().fromJson(singer, new TypeToken<ArrayList<String>>() {
         }.getType());
         binding.content.setText(Arrays.toString(singerList.toArray(new String[0])));
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 16)))).centerInside().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);

@@ -6,8 +6,6 @@ import java.net.URLEncoder;
 /** Encodes the query part of a request URL as UTF-8 form text. */
 public final class QueryEncoder {
 
-    public static final QueryEncoder INSTANCE = new QueryEncoder();
-
     public static String encode(String text) {
         try {
             return URLEncoder.encode(text, "UTF-8");

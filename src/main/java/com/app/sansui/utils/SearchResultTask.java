@@ -30,8 +30,6 @@ public final class SearchResultTask implements Runnable {
         MediaUrlTask self = this.task;
         String json = this.json;
         BatchCollector batchCollector = this.collector;
-        // Has no effect except throwing NullPointerException when task is null.
-        self.getClass();
         try {
             Type dataType = new TypeToken<HashMap<String, Object>>() {
             }.getType();

@@ -44,7 +44,6 @@ public final class SelectionClickListener implements DialogInterface.OnClickList
             // The prefix is not encoded; only the text after it, with the selected item and the
             // query, goes through QueryEncoder.
             String prefix = SelectionHandler.decrypt("406975713f60753777787e32306b776d343878343777787e3228392c2e236b776d3c2239");
-            Object instance = QueryEncoder.INSTANCE;
             // Request built for the checked item; the result is delivered to a new SelectionHandler
             SessionHelper.SessionResult request = ListenerAdapter.request(prefix + QueryEncoder.encode(SelectionHandler.decrypt("5c787c602d2b79746d6662735e5f726b465d6b686942596f7b7c3d20696f7264732d23697269786d6962584b66581e6f6f6f69696c1d6868446e6f6d677978704b5c6b333a646e38267363623a786331653a") + ((String) items.get(checkedItemPosition)) + SelectionHandler.decrypt("0e357c686a79603c25683660216e782c") + query), null, null);
             // Each confirmed click sends its own request and creates a fresh SelectionHandler for

@@ -20,7 +20,6 @@ import com.hjq.gson.factory.GsonFactory;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.regex.Pattern;
 
 import HttpClientHolder.RequestConfig;
 import RequestHelper.RequestFactory;
@@ -184,8 +183,7 @@ public final class SelectionHandler extends AbstractCallback{
 				try {
 					Gson gson = GsonFactory.getSingletonGson();
 					HashMap data = gson.fromJson(str, new TypeToken<HashMap<String, Object>>() {}.getType());
-					ArrayList list = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(data.get(decodeHexA("5b69747c61"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
-					final ArrayList urls = list;
+					final ArrayList urls = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(data.get(decodeHexA("5b69747c61"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
 					String urlsjson = String.valueOf((((HashMap<Object,Object>) urls.get(0)).get(decodeHexA("6571727d7c"))));
 					// list1 and urltmp are only ever appended together, so the same index names
 					// the same choice in both. The order of the checks is the order of the
@@ -208,11 +206,10 @@ public final class SelectionHandler extends AbstractCallback{
 						list1.add(decodeHexA("ce2641130765d8") + AnimationHelper.between(urlsjson, decodeHexA("4a7e68736660642a7b79613f7c686a79603b2e75773a2a6f666a2a"), decodeHexA("4a")) + decodeHexA("4a3e"));
 						urltmp.add(decodeHexA("1c79267f7577"));
 					}
-					final ArrayList array = urltmp;
 					// If no check matched, the choice list is empty while index 0 is still passed
 					// as the preselected item.
 					services = (String[]) list1.toArray(new String[0]);
-					choicedialog = new MaterialAlertDialogBuilder((Context) extra).setPositiveButton(decodeHexA("cc2946162075"), new SelectionClickListener(this, (Context) tag, array, (String) value, urls, (CoordinatorLayout) owner)).setNegativeButton(decodeHexA("cd1f6c05254b"), null).setSingleChoiceItems(services, 0, null).create();
+					choicedialog = new MaterialAlertDialogBuilder((Context) extra).setPositiveButton(decodeHexA("cc2946162075"), new SelectionClickListener(this, (Context) tag, urltmp, (String) value, urls, (CoordinatorLayout) owner)).setNegativeButton(decodeHexA("cd1f6c05254b"), null).setSingleChoiceItems(services, 0, null).create();
 					choicedialog.setTitle(decodeHexA("c103592e2969341c7c1a1857"));
 					choicedialog.show();
 					WindowManager.LayoutParams layoutParams = choicedialog.getWindow().getAttributes();
@@ -275,7 +272,6 @@ public final class SelectionHandler extends AbstractCallback{
 				// The name is built from the first map in the list plus a file name guessed from
 				// the decrypted link. The list must therefore hold at least one map.
 				String downloadName = String.valueOf((((HashMap) list.get(0)).get(decodeHexC("51242723")))) + decodeHexC("1f2626") + String.valueOf((((HashMap) list.get(0)).get(decodeHexC("5e382d36312c")))) + decodeHexC("11") + AnimationHelper.between(URLUtil.guessFileName(AnimationHelper.between(capture, decodeHexC("1d7c2c35653333"), decodeHexC("1d")), null, null), decodeHexC("11"), "");
-				Pattern pattern = FileNameSanitizer.pattern;
 				if (downloadName != null && !downloadName.isEmpty()) {
 					downloadName = FileNameSanitizer.pattern.matcher(downloadName).replaceAll(FileNameSanitizer.unscramble("7d"));
 					final int maxLength = 200;

@@ -42,7 +42,6 @@ public final class TrustAllManager implements X509TrustManager {
 
     @Override
     public void checkClientTrusted(X509Certificate[] certs, String authType) throws CertificateException {
-        int i = mode;
         if (certs == null || certs.length == 0 || authType == null) {
             throw new IllegalArgumentException("Empty certificate chain or null auth type");
         }
@@ -52,7 +51,6 @@ public final class TrustAllManager implements X509TrustManager {
 
     @Override
     public void checkServerTrusted(X509Certificate[] certs, String authType) throws CertificateException {
-        int i = mode;
         if (certs == null || certs.length == 0 || authType == null) {
             throw new IllegalArgumentException("Empty certificate chain or null auth type");
         }
@@ -61,8 +59,7 @@ public final class TrustAllManager implements X509TrustManager {
 
     @Override
     public X509Certificate[] getAcceptedIssuers() {
-        int i = mode;
-        switch (i) {
+        switch (mode) {
             case 0:
             default:
                 return new X509Certificate[0];
