@@ -70,8 +70,8 @@ public final class FragmentImageBinding implements ViewBinding {
 
       return new FragmentImageBinding((ConstraintLayout) rootView, image, imageCard);
     }
-    String missingId = "";
-    throw new NullPointerException(stringDecrypt(missingId, 8).concat(rootView.getResources().getResourceName(id)));
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(stringDecrypt("", 8).concat(missingId));
   }
   // Decodes a hex string and undoes the chained XOR applied to its bytes.
   public static String stringDecrypt(String str, int key) {

@@ -70,8 +70,8 @@ public final class FragmentInformBinding implements ViewBinding {
 
       return new FragmentInformBinding((CoordinatorLayout) rootView, rv, srl);
     }
-    String missingId = "";
-    throw new NullPointerException(stringDecrypt(missingId, 94).concat(rootView.getResources().getResourceName(id)));
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(stringDecrypt("", 94).concat(missingId));
   }
   // Decodes a hex string and undoes the chained XOR applied to its bytes.
   public static String stringDecrypt(String str, int key) {

@@ -59,8 +59,8 @@ public final class FragmentLrcBinding implements ViewBinding {
 
       return new FragmentLrcBinding((ConstraintLayout) rootView, lrcview);
     }
-    String missingId = "";
-    throw new NullPointerException(stringDecrypt(missingId, 69).concat(rootView.getResources().getResourceName(id)));
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(stringDecrypt("", 69).concat(missingId));
   }
   // Decodes a hex string and undoes the chained XOR applied to its bytes.
   public static String stringDecrypt(String str, int key) {

@@ -65,8 +65,8 @@ public final class FragmentMovieBinding implements ViewBinding {
 
       return new FragmentMovieBinding((SmartRefreshLayout) rootView, rv, srl);
     }
-    String missingId = "";
-    throw new NullPointerException(stringDecrypt(missingId, 64).concat(rootView.getResources().getResourceName(id)));
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(stringDecrypt("", 64).concat(missingId));
   }
   // Decodes a hex string and undoes the chained XOR applied to its bytes.
   public static String stringDecrypt(String str, int key) {

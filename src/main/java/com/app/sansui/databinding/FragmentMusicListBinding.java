@@ -70,8 +70,8 @@ public final class FragmentMusicListBinding implements ViewBinding {
 
       return new FragmentMusicListBinding((CoordinatorLayout) rootView, rv, srl);
     }
-    String missingId = "";
-    throw new NullPointerException(stringDecrypt(missingId, 1).concat(rootView.getResources().getResourceName(id)));
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(stringDecrypt("", 1).concat(missingId));
   }
   // Decodes a hex string and undoes the chained XOR applied to its bytes.
   public static String stringDecrypt(String str, int key) {

@@ -65,8 +65,8 @@ public final class FragmentMusicOneBinding implements ViewBinding {
 
       return new FragmentMusicOneBinding((SmartRefreshLayout) rootView, rv, srl);
     }
-    String missingId = "";
-    throw new NullPointerException(stringDecrypt(missingId, 71).concat(rootView.getResources().getResourceName(id)));
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(stringDecrypt("", 71).concat(missingId));
   }
   // Decodes a hex string and undoes the chained XOR applied to its bytes.
   public static String stringDecrypt(String str, int key) {
