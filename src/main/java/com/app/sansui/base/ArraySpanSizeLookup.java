@@ -3,17 +3,17 @@ package com.app.sansui.base;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 public final class ArraySpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
-    public final int[] spanSizes;
+    public final int[] fullSpanPositions;
     public final GridLayoutManager layoutManager;
 
     public ArraySpanSizeLookup(GridLayoutManager layoutManager, int[] positions) {
-        this.spanSizes = positions;
+        this.fullSpanPositions = positions;
         this.layoutManager = layoutManager;
     }
 
     @Override
     public int getSpanSize(int position) {
-        for (int pos : spanSizes)
+        for (int pos : fullSpanPositions)
             if (position == pos)
                 return layoutManager.getSpanCount();
         return 1;
