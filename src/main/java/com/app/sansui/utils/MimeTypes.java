@@ -79,7 +79,7 @@ public abstract class MimeTypes {
   };
 
   /**
-   * Returns the line-161 default when there is no separator or no table row matches. A null
+   * Returns the default type when there is no separator or no table row matches. A null
    * fileUrl throws.
    */
   public static String getMimeType(String fileUrl) {
