@@ -75,10 +75,9 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     }
 
     @SuppressLint({"", "NotifyDataSetChanged", "ResourceAsColor"})
-    private void handleProgress(ViewBinding viewBinding, AbsEntity absEntity) {
+    private void handleProgress(ViewBinding viewBinding, AbsEntity entity) {
         ItemDownBinding binding = (ItemDownBinding) viewBinding;
         String label = "";
-        final AbsEntity entity = absEntity;
         int state = entity.getState();
         if (state == IEntity.STATE_WAIT) {
             label = stringDecrypt("", 105);
@@ -96,7 +95,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             if (isSimpleDownload(entity)) {
                 path = ((DownloadEntity) entity).getFilePath();
             } else {
-                path = ((DownloadGroupEntity) absEntity).getAlias();
+                path = ((DownloadGroupEntity) entity).getAlias();
             }
             MediaScannerConnection.scanFile((Activity) context, new String[]{path}, null, (p, uri) -> {
                 Intent media_scanner = new Intent(stringDecrypt("", 105));

@@ -31,8 +31,7 @@ public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     private void handleMoreClick(HashMap<String, Object> item, int position, View view) {
-        ItemMarker itemMarker = this.onMoreClickListener;
-        MusicQqListCallback musicQqListCallback = ((MusicQqItemCallback) itemMarker).owner;
+        MusicQqListCallback musicQqListCallback = ((MusicQqItemCallback) this.onMoreClickListener).owner;
         MusicQqActivity activity = musicQqListCallback.activity;
         AnimationHelper.showLoading(activity.context);
         String str = MusicQqListCallback.decodeString("");

@@ -30,8 +30,7 @@ public final class CacheClearTask implements Runnable {
         switch (taskType) {
             case 0:
                 // Clears the caches in the background, then reports back on the UI thread
-                RequestHelper.RequestFactory self0 = owner;
-                FourFragment fragment0 = (FourFragment) self0.fragment;
+                FourFragment fragment0 = (FourFragment) owner.fragment;
                 FragmentActivity activity = fragment0.context;
                 AnimationHelper.clearDir(activity.getCacheDir());
                 // The external cache is cleared only when the external storage state equals the
@@ -40,16 +39,15 @@ public final class CacheClearTask implements Runnable {
                     AnimationHelper.clearDir(activity.getExternalCacheDir());
                 // Posts the report step to the UI thread, because dismissing the dialog and
                 // showing a toast must not happen on this worker thread.
-                CacheClearTask taskHandler = new CacheClearTask(self0, 1);
+                CacheClearTask taskHandler = new CacheClearTask(owner, 1);
 
-                ((Activity) self0.activity).runOnUiThread(taskHandler);
+                ((Activity) owner.activity).runOnUiThread(taskHandler);
                 break;
             default:
-                RequestHelper.RequestFactory self = owner;
                 // The shared loading dialog is dismissed before the toast, whether or not decoding
                 // below succeeds.
                 AnimationHelper.loadingDialog.dismiss();
-                FourFragment fragment = (FourFragment) self.fragment;
+                FourFragment fragment = (FourFragment) owner.fragment;
                 final FragmentActivity activity2 = fragment.context;
                 String str1 = "";
                 try {

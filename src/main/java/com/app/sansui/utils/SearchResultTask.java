@@ -27,8 +27,6 @@ public final class SearchResultTask implements Runnable {
 
     @Override
     public final void run() {
-        MediaUrlTask self = this.task;
-        String json = this.json;
         BatchCollector batchCollector = this.collector;
         try {
             Type dataType = new TypeToken<HashMap<String, Object>>() {
@@ -37,11 +35,11 @@ public final class SearchResultTask implements Runnable {
             // The body is read as a generic map first, so that one field can be re-read below with
             // a typed token.
             HashMap<String, Object> dataMap =
-                    ((ServiceContainer) ((SelectionHandler) self.target).holder).gson.fromJson(json, dataType);
+                    ((ServiceContainer) ((SelectionHandler) task.target).holder).gson.fromJson(json, dataType);
 
             Type listType = new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType();
-            Gson gson0 = ((ServiceContainer) ((SelectionHandler) self.target).holder).gson;
+            Gson gson0 = ((ServiceContainer) ((SelectionHandler) task.target).holder).gson;
             // Serializing the field back to JSON lets Gson rebuild it as a list of maps. A missing
             // field gives a null list, which the check below handles.
             ArrayList<HashMap<String, Object>> appList0 =
