@@ -51,9 +51,8 @@ public class InformListAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public void onBindView(final ViewBinding _binding, final HashMap<String, Object> _item, final int _position, final int _type, final ArrayList<HashMap<String, Object>> _list) {
+    public void onBindView(final ViewBinding _binding, final HashMap<String, Object> item, final int _position, final int _type, final ArrayList<HashMap<String, Object>> _list) {
         final ItemInformBinding binding = (ItemInformBinding) _binding;
-        final HashMap<String, Object> item = _item;
         if (item.get(stringDecrypt("", 73)) == null || TextUtils.isEmpty(String.valueOf(item.get(stringDecrypt("", 73))))) {
             binding.name.setVisibility(View.GONE);
         } else {

@@ -53,9 +53,8 @@ public class LoveAppListAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public void onBindView(ViewBinding _binding, HashMap<String, Object> _item, int _position, int _type, ArrayList<HashMap<String, Object>> _list) {
+    public void onBindView(ViewBinding _binding, HashMap<String, Object> item, int _position, int _type, ArrayList<HashMap<String, Object>> _list) {
         final ItemLoveAppListBinding binding = (ItemLoveAppListBinding) _binding;
-        final HashMap<String, Object> item = _item;
         binding.name.setText(String.valueOf(item.get(stringDecrypt("", 48))).replace(stringDecrypt("", 48), ""));
         binding.size.setText((CharSequence) item.get(stringDecrypt("", 48)));
         binding.content.setText((CharSequence) item.get(stringDecrypt("", 48)));

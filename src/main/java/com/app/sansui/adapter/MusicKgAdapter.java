@@ -81,9 +81,8 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
     @SuppressLint({"ResourceAsColor"})
-    public void onBindView(ViewBinding _binding, HashMap<String, Object> _item, int _position, int _type, ArrayList<HashMap<String, Object>> _list) {
+    public void onBindView(ViewBinding _binding, HashMap<String, Object> item, int _position, int _type, ArrayList<HashMap<String, Object>> _list) {
         final ItemMusicBangListBinding binding = (ItemMusicBangListBinding) _binding;
-        final HashMap<String, Object> item = _item;
         binding.name.setText(String.valueOf(item.get(stringDecrypt("", 82))));
         binding.content.setText(String.valueOf(item.get(stringDecrypt("", 82))));
         binding.text.setText(String.valueOf(_position + 1));

@@ -46,9 +46,8 @@ public class MusicOneAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public void onBindView(ViewBinding _binding, HashMap<String, Object> _item, int _position, int _type, ArrayList<HashMap<String, Object>> _list) {
+    public void onBindView(ViewBinding _binding, HashMap<String, Object> item, int _position, int _type, ArrayList<HashMap<String, Object>> _list) {
         ItemMusicOneBinding binding = (ItemMusicOneBinding) _binding;
-        HashMap<String, Object> item = _item;
         binding.song.setText(String.valueOf(item.get(stringDecrypt("", 103))));
         binding.singer.setText(String.valueOf(item.get(stringDecrypt("", 103))));
     }

@@ -52,9 +52,8 @@ public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public void onBindView(ViewBinding _binding, HashMap<String, Object> _item, int _position, int _type, ArrayList<HashMap<String, Object>> _list) {
+    public void onBindView(ViewBinding _binding, HashMap<String, Object> item, int _position, int _type, ArrayList<HashMap<String, Object>> _list) {
         ItemMusicTwoBinding binding = (ItemMusicTwoBinding) _binding;
-        HashMap<String, Object> item = _item;
         binding.name.setText(String.valueOf(item.get(stringDecrypt("", 16))));
         String singer = new Gson().toJson(item.get(stringDecrypt("", 16)));
         ArrayList<String> singerList = new Gson().fromJson(singer, new TypeToken<ArrayList<String>>() {
