@@ -63,7 +63,6 @@ public final class MediaUrlTask extends AbstractCallback {
                 String resp = (String) obj;
                 try {
                     MediaPlayer player = MediaService.getMediaPlayer();
-                    ((MediaService) target).getApplicationContext();
                     // The stream source is the text between "url=" and the next newline in the
                     // response.
                     player.setDataSource(AnimationHelper.between(resp, "url=", "\n"));
