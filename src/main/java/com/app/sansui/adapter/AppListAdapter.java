@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
+import com.app.sansui.R;
 import com.app.sansui.base.BaseAdapter;
 import com.app.sansui.databinding.ItemAppListBinding;
 import com.app.sansui.databinding.ItemAppManagerBinding;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,7 +87,6 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding_item.content.setText(String.valueOf(_data.get(stringDecrypt("", 104))));
         if (String.valueOf(_data.get(stringDecrypt("", 104))).contains(stringDecrypt("", 104))) {
           Shortcuts.crossFade(
-                  (RequestBuilder)
                       Glide.with(context)
                           .load(String.valueOf(_data.get(stringDecrypt("", 104))))
                           .centerInside())
@@ -130,12 +129,12 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
             .into(binding_item.imageview1);
         binding_item.st.setVisibility(View.VISIBLE);
         binding_item.st.setText(stringDecrypt("", 104));
-        binding_item.st.setTextColor(ContextCompat.getColor(context, 2131035082));
+        binding_item.st.setTextColor(ContextCompat.getColor(context, R.color.label_special));
       } else if (String.valueOf(_data.get(stringDecrypt("", 104))).contains(stringDecrypt("", 104))
           || String.valueOf(_data.get(stringDecrypt("", 104))).contains(stringDecrypt("", 104))) {
         binding_item.st.setVisibility(View.VISIBLE);
         binding_item.st.setText(stringDecrypt("", 104));
-        binding_item.st.setTextColor(ContextCompat.getColor(context, 2131034177));
+        binding_item.st.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
       } else {
         binding_item.st.setVisibility(View.GONE);
       }
@@ -148,7 +147,6 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding_item.content.setText(String.valueOf(_data.get(stringDecrypt("", 104))));
         if (String.valueOf(_data.get(stringDecrypt("", 104))).contains(stringDecrypt("", 104))) {
           Shortcuts.crossFade(
-                  (RequestBuilder)
                       Glide.with(context)
                           .load(String.valueOf(_data.get(stringDecrypt("", 104))))
                           .centerInside())
@@ -191,12 +189,12 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
             .into(binding_item.imageview1);
         binding_item.st.setVisibility(View.VISIBLE);
         binding_item.st.setText(stringDecrypt("", 104));
-        binding_item.st.setTextColor(ContextCompat.getColor(context, 2131035082));
+        binding_item.st.setTextColor(ContextCompat.getColor(context, R.color.label_special));
       } else if (String.valueOf(_data.get(stringDecrypt("", 104))).contains(stringDecrypt("", 104))
           || String.valueOf(_data.get(stringDecrypt("", 104))).contains(stringDecrypt("", 104))) {
         binding_item.st.setVisibility(View.VISIBLE);
         binding_item.st.setText(stringDecrypt("", 104));
-        binding_item.st.setTextColor(ContextCompat.getColor(context, 2131034177));
+        binding_item.st.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
       } else {
         binding_item.st.setVisibility(View.GONE);
       }

@@ -10,19 +10,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.appcompat.R;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.app.sansui.DialogShowDispatcher;
+import com.app.sansui.R;
 import com.app.sansui.base.BaseAdapter;
 import com.app.sansui.databinding.ItemDownBinding;
-import com.app.sansui.utils.Setup;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.download.DownloadGroupEntity;
+import com.arialyy.aria.core.inf.IEntity;
+import com.arialyy.aria.core.wrapper.ITaskWrapper;
 import com.arialyy.aria.util.CommonUtil;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 
     @SuppressLint("NotifyDataSetChanged")
     public synchronized void updateState(AbsEntity entity) {
-        if (entity.getState() == 7) {
+        if (entity.getState() == IEntity.STATE_CANCEL) {
             data.remove(entity);
             mPositions.clear();
             int pos = 0;
@@ -74,20 +75,19 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     }
 
     @SuppressLint({"", "NotifyDataSetChanged", "ResourceAsColor"})
-    private void handleProgress(ViewBinding viewBinding, AbsEntity absEntity) {
+    private void handleProgress(ViewBinding viewBinding, AbsEntity entity) {
         ItemDownBinding binding = (ItemDownBinding) viewBinding;
         String label = "";
-        final AbsEntity entity = absEntity;
         int state = entity.getState();
-        if (state == 3) {
+        if (state == IEntity.STATE_WAIT) {
             label = stringDecrypt("", 105);
-        } else if ((state == -1) || (state == 0)) {
+        } else if ((state == IEntity.STATE_OTHER) || (state == IEntity.STATE_FAIL)) {
             label = stringDecrypt("", 105);
-        } else if (state == 2) {
+        } else if (state == IEntity.STATE_STOP) {
             label = stringDecrypt("", 105);
-        } else if (((state == 5) || (state == 6)) || (state == 4)) {
+        } else if (((state == IEntity.STATE_PRE) || (state == IEntity.STATE_POST_PRE)) || (state == IEntity.STATE_RUNNING)) {
             label = stringDecrypt("", 105);
-        } else if (state == 1) {
+        } else if (state == IEntity.STATE_COMPLETE) {
             label = stringDecrypt("", 105);
             binding.progressBar.setProgress(100);
             binding.progressBar.setVisibility(View.INVISIBLE);
@@ -95,7 +95,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             if (isSimpleDownload(entity)) {
                 path = ((DownloadEntity) entity).getFilePath();
             } else {
-                path = ((DownloadGroupEntity) absEntity).getAlias();
+                path = ((DownloadGroupEntity) entity).getAlias();
             }
             MediaScannerConnection.scanFile((Activity) context, new String[]{path}, null, (p, uri) -> {
                 Intent media_scanner = new Intent(stringDecrypt("", 105));
@@ -111,17 +111,17 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         try {
             if (entity.getStr().equals(stringDecrypt("", 105))) {
                 binding.imageview1.setPadding(dpToPx(context, 14), dpToPx(context, 14), dpToPx(context, 14), dpToPx(context, 14));
-                binding.iconCard.setCardBackgroundColor(MaterialColors.getColor(context, androidx.appcompat.R.attr.colorPrimary, 2131034177));
-                binding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034173)));
-                com.bumptech.glide.Glide.with(context).load(2131165423).into(binding.imageview1);
+                binding.iconCard.setCardBackgroundColor(MaterialColors.getColor(context, androidx.appcompat.R.attr.colorPrimary, R.color.colorPrimary));
+                binding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.icon_white)));
+                com.bumptech.glide.Glide.with(context).load(R.drawable.ic_down_apk).into(binding.imageview1);
             } else if (entity.getStr().equals(stringDecrypt("", 105))) {
                 binding.imageview1.setPadding(dpToPx(context, 14), dpToPx(context, 14), dpToPx(context, 14), dpToPx(context, 14));
-                binding.iconCard.setCardBackgroundColor(MaterialColors.getColor(context, androidx.appcompat.R.attr.colorPrimary, 2131034177));
-                binding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034173)));
-                com.bumptech.glide.Glide.with(context).load(2131165426).into(binding.imageview1);
+                binding.iconCard.setCardBackgroundColor(MaterialColors.getColor(context, androidx.appcompat.R.attr.colorPrimary, R.color.colorPrimary));
+                binding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.icon_white)));
+                com.bumptech.glide.Glide.with(context).load(R.drawable.ic_down_video).into(binding.imageview1);
             } else {
                 binding.imageview1.setPadding(dpToPx(context, 0), dpToPx(context, 0), dpToPx(context, 0), dpToPx(context, 0));
-                binding.iconCard.setCardBackgroundColor(ContextCompat.getColor(context, 2131034173));
+                binding.iconCard.setCardBackgroundColor(ContextCompat.getColor(context, R.color.icon_white));
                 binding.imageview1.setImageTintList(null);
                 com.bumptech.glide.Glide.with(context).load(entity.getStr()).into(binding.imageview1);
             }
@@ -207,22 +207,22 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 
     private void resume(AbsEntity absEntity) {
         int type = absEntity.getTaskType();
-        if (type == 3) {
+        if (type == ITaskWrapper.D_FTP) {
             Aria.download(context)
                     .loadFtp(absEntity.getId())
                     .ignoreCheckPermissions()
                     .resume(true);
-        } else if (type == 4) {
+        } else if (type == ITaskWrapper.D_FTP_DIR) {
             Aria.download(context)
                     .loadFtpDir(absEntity.getId())
                     .ignoreCheckPermissions()
                     .resume(true);
-        } else if ((type == 1) || (type == 7)) {
+        } else if ((type == ITaskWrapper.D_HTTP) || (type == ITaskWrapper.M3U8_VOD)) {
             Aria.download(context)
                     .load(absEntity.getId())
                     .ignoreCheckPermissions()
                     .resume(true);
-        } else if (type == 2) {
+        } else if (type == ITaskWrapper.DG_HTTP) {
             Aria.download(context)
                     .loadGroup(absEntity.getId())
                     .ignoreCheckPermissions()
@@ -232,18 +232,18 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 
     private void start(AbsEntity absEntity) {
         int type = absEntity.getTaskType();
-        if (type == 3) {
+        if (type == ITaskWrapper.D_FTP) {
             Aria.download(context)
                     .loadFtp(absEntity.getKey())
                     .ignoreCheckPermissions()
                     .create();
-        } else if (type == 4) {
-        } else if ((type == 1) || (type == 7)) {
+        } else if (type == ITaskWrapper.D_FTP_DIR) {
+        } else if ((type == ITaskWrapper.D_HTTP) || (type == ITaskWrapper.M3U8_VOD)) {
             Aria.download(context)
                     .load(absEntity.getKey())
                     .ignoreCheckPermissions()
                     .create();
-        } else if (type == 2) {
+        } else if (type == ITaskWrapper.DG_HTTP) {
             Aria.download(context)
                     .loadGroup(((DownloadGroupEntity) absEntity).getUrls())
                     .ignoreCheckPermissions()
@@ -252,29 +252,28 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     }
 
     private void stop(AbsEntity absEntity) {
-        int flag = Setup.INIT_STATE;
-        int id;
+        int type;
         if ((absEntity != null) && (absEntity.getId() != -1)) {
-            id = absEntity.getTaskType();
+            type = absEntity.getTaskType();
         } else {
             return;
         }
-        if (id == 3) {
+        if (type == ITaskWrapper.D_FTP) {
             Aria.download(context)
                     .loadFtp(absEntity.getId())
                     .ignoreCheckPermissions()
                     .stop();
-        } else if (id == 4) {
+        } else if (type == ITaskWrapper.D_FTP_DIR) {
             Aria.download(context)
                     .loadFtpDir(absEntity.getId())
                     .ignoreCheckPermissions()
                     .stop();
-        } else if ((id == 1) || (id == 7)) {
+        } else if ((type == ITaskWrapper.D_HTTP) || (type == ITaskWrapper.M3U8_VOD)) {
             Aria.download(context)
                     .load(absEntity.getId())
                     .ignoreCheckPermissions()
                     .stop();
-        } else if (id == 2) {
+        } else if (type == ITaskWrapper.DG_HTTP) {
             Aria.download(context)
                     .loadGroup(absEntity.getId())
                     .ignoreCheckPermissions()
@@ -283,29 +282,28 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     }
 
     private void cancel(AbsEntity absEntity, boolean deleteFile) {
-        int flag = Setup.INIT_STATE;
         int type;
         if ((absEntity != null) && (absEntity.getId() != -1)) {
             type = absEntity.getTaskType();
         } else {
             return;
         }
-        if (type == 3) {
+        if (type == ITaskWrapper.D_FTP) {
             Aria.download(context)
                     .loadFtp(absEntity.getId())
                     .ignoreCheckPermissions()
                     .cancel(deleteFile);
-        } else if (type == 4) {
+        } else if (type == ITaskWrapper.D_FTP_DIR) {
             Aria.download(context)
                     .loadFtpDir(absEntity.getId())
                     .ignoreCheckPermissions()
                     .cancel(deleteFile);
-        } else if ((type == 1) || (type == 7)) {
+        } else if ((type == ITaskWrapper.D_HTTP) || (type == ITaskWrapper.M3U8_VOD)) {
             Aria.download(context)
                     .load(absEntity.getId())
                     .ignoreCheckPermissions()
                     .cancel(deleteFile);
-        } else if (type == 2) {
+        } else if (type == ITaskWrapper.DG_HTTP) {
             Aria.download(context)
                     .loadGroup(absEntity.getId())
                     .ignoreCheckPermissions()

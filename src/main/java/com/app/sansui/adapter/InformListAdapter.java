@@ -2,6 +2,7 @@ package com.app.sansui.adapter;
 
 import android.support.v4.media.Shortcuts;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -50,13 +51,12 @@ public class InformListAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public void onBindView(final ViewBinding _binding, final HashMap<String, Object> _item, final int _position, final int _type, final ArrayList<HashMap<String, Object>> _list) {
+    public void onBindView(final ViewBinding _binding, final HashMap<String, Object> item, final int _position, final int _type, final ArrayList<HashMap<String, Object>> _list) {
         final ItemInformBinding binding = (ItemInformBinding) _binding;
-        final HashMap<String, Object> item = _item;
         if (item.get(stringDecrypt("", 73)) == null || TextUtils.isEmpty(String.valueOf(item.get(stringDecrypt("", 73))))) {
-            binding.name.setVisibility(8);
+            binding.name.setVisibility(View.GONE);
         } else {
-            binding.name.setVisibility(0);
+            binding.name.setVisibility(View.VISIBLE);
         }
         binding.name.setText(String.valueOf(item.get(stringDecrypt("", 73))));
         Shortcuts.crossFade(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 73)))).centerInside().priority(Priority.IMMEDIATE)).into(binding.image);

@@ -12,6 +12,7 @@ import com.app.sansui.MusicQqActivity;
 import com.app.sansui.MusicQqItemCallback;
 import com.app.sansui.MusicQqListCallback;
 import com.app.sansui.SongDownloadCallback;
+import com.app.sansui.R;
 import com.app.sansui.base.BaseAdapter;
 import com.app.sansui.databinding.ActivityMusicQqBinding;
 import com.app.sansui.databinding.ItemMusicBangListBinding;
@@ -30,8 +31,7 @@ public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     private void handleMoreClick(HashMap<String, Object> item, int position, View view) {
-        ItemMarker itemMarker = this.onMoreClickListener;
-        MusicQqListCallback musicQqListCallback = ((MusicQqItemCallback) itemMarker).owner;
+        MusicQqListCallback musicQqListCallback = ((MusicQqItemCallback) this.onMoreClickListener).owner;
         MusicQqActivity activity = musicQqListCallback.activity;
         AnimationHelper.showLoading(activity.context);
         String str = MusicQqListCallback.decodeString("");
@@ -92,14 +92,13 @@ public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
     @SuppressLint({"ResourceAsColor"})
-    public void onBindView(ViewBinding _binding, HashMap<String, Object> _item, int _position, int _type, ArrayList<HashMap<String, Object>> _list) {
+    public void onBindView(ViewBinding _binding, HashMap<String, Object> item, int _position, int _type, ArrayList<HashMap<String, Object>> _list) {
         final ItemMusicBangListBinding binding = (ItemMusicBangListBinding) _binding;
-        final HashMap<String, Object> item = _item;
         binding.name.setText(String.valueOf(item.get(stringDecrypt("", 58))));
         binding.content.setText(String.valueOf(item.get(stringDecrypt("", 58))));
         binding.text.setText(String.valueOf(_position + 1));
-        binding.name.setTextColor(MaterialColors.getColor(context, 2130903343, 2131034174));
-        binding.content.setTextColor(MaterialColors.getColor(context, 2130903343, 2131034174));
+        binding.name.setTextColor(MaterialColors.getColor(context, 2130903343, R.color.text_on_card));
+        binding.content.setTextColor(MaterialColors.getColor(context, 2130903343, R.color.text_on_card));
         if (this.onMoreClickListener != null) {
             binding.more.setOnClickListener(new AdapterClickListener(this, item, _position, 1));
         }

@@ -52,12 +52,11 @@ public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public void onBindView(ViewBinding _binding, HashMap<String, Object> _item, int _position, int _type, ArrayList<HashMap<String, Object>> _list) {
+    public void onBindView(ViewBinding _binding, HashMap<String, Object> item, int _position, int _type, ArrayList<HashMap<String, Object>> _list) {
         ItemMusicTwoBinding binding = (ItemMusicTwoBinding) _binding;
-        HashMap<String, Object> item = _item;
         binding.name.setText(String.valueOf(item.get(stringDecrypt("", 16))));
         String singer = new Gson().toJson(item.get(stringDecrypt("", 16)));
-        ArrayList<String> singerList = (ArrayList) new Gson().fromJson(singer, new TypeToken<ArrayList<String>>() {
+        ArrayList<String> singerList = new Gson().fromJson(singer, new TypeToken<ArrayList<String>>() {
         }.getType());
         binding.content.setText(Arrays.toString(singerList.toArray(new String[0])));
         Shortcuts.crossFade(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 16)))).centerInside().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
