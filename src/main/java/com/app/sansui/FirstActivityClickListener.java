@@ -24,9 +24,9 @@ public final class FirstActivityClickListener implements View.OnClickListener {
                 try {
                     // Any failure, such as no matching config entry or no activity to handle the
                     // intent, is caught and logged, so the click does nothing.
-                    Uri uri = Uri.parse(String.valueOf(FirstActivity.config.get(NativeStringCallback.ᛱᛱᛱᛱᛵ("b52b6114317c1f164a03015a050b4f"))));
+                    Uri uri = Uri.parse(String.valueOf(FirstActivity.config.get(NativeStringCallback.decodeFirst("b52b6114317c1f164a03015a050b4f"))));
                     Intent intent = new Intent();
-                    intent.setAction(NativeStringCallback.ᛱᛱᛱᛱᛵ("31515448435853141959444f554404115c4943585f1e2641524c"));
+                    intent.setAction(NativeStringCallback.decodeFirst("31515448435853141959444f554404115c4943585f1e2641524c"));
                     intent.setData(uri);
                     ((FirstActivity) owner.payload).startActivity(intent);
                 } catch (Exception e) {

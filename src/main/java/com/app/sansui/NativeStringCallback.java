@@ -21,22 +21,22 @@ public final class NativeStringCallback extends AbstractCallback {
         this.payload = payload;
     }
 
-    public void ᛱᛱᛱᛱᛴ(String text) {
+    public void onText(String text) {
     }
 
-    public static String ᛱᛱᛱᛱᛵ(String s) {
+    public static String decodeFirst(String s) {
         return s;
     }
 
-    public static String ᛱᛱᛱᛱᛶ(String s) {
+    public static String decodeSecond(String s) {
         return s;
     }
 
-    public static String ᛱᛱᛱᛱᛷ(String s) {
+    public static String decodeThird(String s) {
         return s;
     }
 
-    public static String ᛱᛱᛱᛱᛸ(String s) {
+    public static String decodeFourth(String s) {
         return s;
     }
 
