@@ -1,6 +1,5 @@
 package com.app.sansui;
 
-import android.content.Context;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.widget.TextView;
@@ -16,19 +15,15 @@ import java.util.Objects;
 @SuppressWarnings("ALL")
 public final class FolderLoadTask extends AbstractCallback {
 
-    public final int mode4 ;
+    public final int mode;
     public final LanzouFolderActivity activity;
 
-    public FolderLoadTask(LanzouFolderActivity activity, int mode4) {
+    public FolderLoadTask(LanzouFolderActivity activity, int mode) {
         super(1);
-        this.mode4 = mode4;
+        this.mode = mode;
         this.activity = activity;
     }
 
-    /**
-     * Turns a lowercase hex string into bytes, then undoes a chained XOR. An odd trailing digit is
-     * dropped. A null or empty input throws inside the try, so the method returns "".
-     */
     /** One sub-folder of a share page: a map with four keys, the last value a fixed string for every item. */
     public static HashMap<String, Object> folderRow(String item) {
         HashMap<String, Object> map = new HashMap<>();
@@ -39,6 +34,10 @@ public final class FolderLoadTask extends AbstractCallback {
         return map;
     }
 
+    /**
+     * Turns a lowercase hex string into bytes, then undoes a chained XOR. An odd trailing digit is
+     * dropped. A null or empty input throws inside the try, so the method returns "".
+     */
     public static String decodeHex(String hex) {
         try {
             byte[] bytes = new byte[hex.length() / 2];
@@ -105,7 +104,7 @@ public final class FolderLoadTask extends AbstractCallback {
 
     @Override
     public final void onResult(Object obj) {
-        switch (this.mode4) {
+        switch (this.mode) {
             case 0: {
                 // The cast is outside the try, so a result that is not a String throws out of
                 // onResult instead of being printed.
@@ -113,35 +112,23 @@ public final class FolderLoadTask extends AbstractCallback {
                 LanzouFolderActivity act = this.activity;
                 try {
 
-                    Context context = act.context;
                     String str = htmlResult;
                     String str2 = decodeHex("5b5d55435953484f0008414b47034f1c");
                     String str3 = decodeHex("d43d44363156");
                     String decodedLine = AnimationHelper.between(str, str2, str3);
-                    Context context2 = act.context;
                    // All activity fields are set before the request is built below. The addParam
                    // calls read them back through the getters, so this order must hold.
                    LanzouFolderActivity.setLinkType(act, AnimationHelper.between(decodedLine,decodeHex("1a055a1153"),decodeHex("11")));
-                    Context context3 = act.context;
                     LanzouFolderActivity.setFid(act, AnimationHelper.between(decodedLine, decodeHex("1a0f41430d53"), decodeHex("11")));
-                    Context context4 = act.context;
 
                     LanzouFolderActivity.setUid(act, AnimationHelper.between(decodedLine, decodeHex("1a1c52430d5353"), decodeHex("1a45")));
-                    Context context5 = act.context;
-                    Context context6 = act.context;
 
                     // The page and title/key lookups build their search prefix from the
                     // decodedLine extraction. The inner decrypt therefore runs first.
                     LanzouFolderActivity.setPage(act, AnimationHelper.between(htmlResult, AnimationHelper.between(decodedLine, decodeHex("1a19590e53"), decodeHex("11")) + decodeHex("1d53"), decodeHex("06")));
-                    Context context7 = act.context;
                     LanzouFolderActivity.setReplacement(act, AnimationHelper.between(decodedLine, decodeHex("1a1b595b195353"), decodeHex("1a45")));
-                    Context context8 = act.context;
-                    Context context9 = act.context;
                LanzouFolderActivity.setTitle(act, AnimationHelper.between(htmlResult, AnimationHelper.between(decodedLine, decodeHex("1a1d1d53"), decodeHex("11")) + decodeHex("1d535349"), decodeHex("1a")));
-               Context context10 = act.context;
-                  Context context11 = act.context;
                     LanzouFolderActivity.setKey(act, AnimationHelper.between(htmlResult, AnimationHelper.between(decodedLine, decodeHex("1a020253"), decodeHex("11")) + decodeHex("1d535349"), decodeHex("1a")));
-                    Context context12 = act.context;
                            LanzouFolderActivity.setUpFolder(act, AnimationHelper.between(decodedLine, decodeHex("1a1c4b1953"), decodeHex("11")));
                     String contentMarker = decodeHex("01164351180d41435c4e00511948585911115d4b434803524c164351180d41435c4e00511948585911115d4b43480c535c524c5d05435106");
                     // Without the marker, the content card is hidden so a previous page's text is
@@ -151,7 +138,6 @@ public final class FolderLoadTask extends AbstractCallback {
                         TransitionManager.beginDelayedTransition(act.binding.getRoot(), new AutoTransition().setDuration(400));
                         act.binding.contentCard.setVisibility(View.VISIBLE);
                         TextView textView = act.binding.content;
-                        Context context27 = act.context;
                        textView.setText( AnimationHelper.between(htmlResult, contentMarker, decodeHex("015d05435106")));
                     }
 
@@ -163,7 +149,6 @@ public final class FolderLoadTask extends AbstractCallback {
                     // below go out.
                     try {
                         if (htmlResult.contains(decodeHex("01164351180d41435c4e00510141541603415450474d464f591e52"))) {
-                            Context context28 = act.context;
                             String[] parts = AnimationHelper.between(htmlResult, decodeHex("01164351180d41435c4e00510141541603415450474d464f591e52"), "").split(decodeHex("01164351180d41435c4e00510141541603415450474d464f591e52"));
                             if (parts.length != 0) {
                                 String[] strings = parts;
@@ -183,13 +168,11 @@ public final class FolderLoadTask extends AbstractCallback {
 
                     HttpClientHolder.HttpRequest builder = RequestHelper.HttpRequestFactory.create();
                     StringBuilder append = new StringBuilder().append(decodeHex("55524e4a"));
-                    Context context32 = act.context;
                     String stringExtra = act.getIntent().getStringExtra(decodeHex("484950"));
                     // If the intent extra is missing, this throws into the outer catch: no request
                     // is sent and the refresh ends as failed.
                     Objects.requireNonNull(stringExtra);
                     StringBuilder append2 = append.append(AnimationHelper.between(stringExtra, decodeHex("55524e4a"), decodeHex("1303424c0c"))).append(decodeHex("1303424c"));
-                    Context context33 = act.context;
                     builder.url = append2.append(AnimationHelper.between(decodedLine, decodeHex("48495002545449"), decodeHex("1a"))).toString();
                     builder.setHeader(decodeHex("686858591122684c4554"), WebSettings.getDefaultUserAgent(act.context));
                     builder.addParam(decodeHex("515a"), LanzouFolderActivity.getLinkType(act));
@@ -218,7 +201,6 @@ public final class FolderLoadTask extends AbstractCallback {
                 LanzouFolderActivity act = this.activity;
                 try {
 
-                    Context context = act.context;
                     String str = htmlResult;
                     String str2 = decodeHexAlt("147a72647e746f68272f666c6024683b");
                     String str3 = decodeHexAlt("9b1a63111671");
@@ -226,11 +208,9 @@ public final class FolderLoadTask extends AbstractCallback {
 
                     HttpClientHolder.HttpRequest builder = RequestHelper.HttpRequestFactory.create();
                     StringBuilder append = new StringBuilder().append(decodeHexAlt("1a75696d"));
-                    Context context32 = act.context;
                     String stringExtra = act.getIntent().getStringExtra(decodeHexAlt("076e77"));
                     Objects.requireNonNull(stringExtra);
                     StringBuilder append2 = append.append(AnimationHelper.between(stringExtra, decodeHexAlt("1a75696d"), decodeHexAlt("5c24656b2b"))).append(decodeHexAlt("5c24656b"));
-                    Context context33 = act.context;
                     builder.url = append2.append(AnimationHelper.between(decodedLine, decodeHexAlt("076e772573736e"), decodeHexAlt("55"))).toString();
                     builder.setHeader(decodeHexAlt("274f7f7e36054f6b6273"), WebSettings.getDefaultUserAgent(act.context));
                     builder.addParam(decodeHexAlt("1e7d"), LanzouFolderActivity.getLinkType(act));
@@ -258,7 +238,7 @@ public final class FolderLoadTask extends AbstractCallback {
     @Override
     public final void onFailure(Exception e) {
         // A failed page ends the refresh (mode 0) or the load-more as failed.
-        switch (this.mode4) {
+        switch (this.mode) {
             case 0: {
                 activity.binding.srl.finishRefresh(false);
                 return;
