@@ -1,6 +1,5 @@
 package com.app.sansui;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.webkit.WebSettings;
 import android.widget.TextView;
@@ -14,6 +13,8 @@ import com.app.sansui.utils.AbstractCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -110,8 +111,7 @@ public final class ContextHolder extends AbstractCallback {
                 String str = (String) obj;
                 HttpClientHolder.FolderRequest get = new HttpClientHolder.FolderRequest();
                 StringBuilder sb = new StringBuilder();
-                AppDetailsActivity buyerWeifareActivity = activity;
-                String extra = buyerWeifareActivity.getIntent().getStringExtra(decodeHexXorFirst("332138"));
+                String extra = activity.getIntent().getStringExtra(decodeHexXorFirst("332138"));
                 // With no extra, name stays null and StringBuilder.append writes the four
                 // characters "null" at the start of the URL.
                 if (extra == null) {
@@ -130,11 +130,9 @@ public final class ContextHolder extends AbstractCallback {
                                         decodeHexXorFirst("7a356d2b396e")),
                                 decodeHexXorFirst("7a7b676e3c31257d39"),
                                 decodeHexXorFirst("64")));
-                Context context = buyerWeifareActivity.context;
                 get.url = builder.toString();
-                Context context2 = buyerWeifareActivity.context;
                 get.addHeader(decodeHexXorFirst("13003031794a00242d3c"), 
-                        WebSettings.getDefaultUserAgent(buyerWeifareActivity));
+                        WebSettings.getDefaultUserAgent(activity));
                 // The response comes back through NativeStringCallback with code 2 and this
                 // holder.
                 get.newCall()
@@ -162,7 +160,6 @@ public final class ContextHolder extends AbstractCallback {
                                 decodeHexXorSecond("397520327b6e22203f2d63326e3c2d392c3b7c31"),
                                 decodeHexXorSecond("397520327b6e22203f2d63326e3c2d3f20367b31"));
                         TextView t1 = ((ActivityAppDetailsBinding) appDetailsActivity.binding).info;
-                        Context context3 = appDetailsActivity.context;
                         // The value returned by ᛱᛱᛱᛲᲀ(body) is stripped from the text, and below
                         // it is reused as the image source.
                         String desc = body.replace(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(body), "").trim();
@@ -173,11 +170,10 @@ public final class ContextHolder extends AbstractCallback {
                         Priority priority = Priority.IMMEDIATE;
                         if (url.contains(decodeHexXorSecond("6d312d29"))) {
                             RequestManager glide = Glide.get(appDetailsActivity).getRequestManagerRetriever().get(appDetailsActivity);
-                            Context context4 = appDetailsActivity.context;
                             glide.load(AnimationHelper.replaceAll(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(body),
                                     "",
                                     decodeHexXorSecond("39"))).centerInside().priority(priority)
-                                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CenterCrop()))
+                                    .apply(RequestOptions.bitmapTransform(new CenterCrop()))
                                     .into(((ActivityAppDetailsBinding) appDetailsActivity.binding).infoImage);
                         } else {
                             RequestManager glide2 = Glide.get(appDetailsActivity).getRequestManagerRetriever().get(appDetailsActivity);
@@ -188,7 +184,7 @@ public final class ContextHolder extends AbstractCallback {
                                     decodeHexXorSecond("7532313730302b2c"), 0))
                                     .get(decodeHexXorSecond("e1721d41711b455308"));
                             glide2.as(Drawable.class).load(next).centerInside().priority(priority)
-                                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CenterCrop()))
+                                    .apply(RequestOptions.bitmapTransform(new CenterCrop()))
                                     .into(((ActivityAppDetailsBinding) appDetailsActivity.binding).infoImage);
                         }
                     } else {
@@ -197,7 +193,7 @@ public final class ContextHolder extends AbstractCallback {
                                 decodeHexXorSecond("7532313730302b2c"), 0))
                                 .get(decodeHexXorSecond("e1721d41711b455308"));
                         glide3.as(Drawable.class).load(next2).centerInside().priority(Priority.IMMEDIATE)
-                                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CenterCrop()))
+                                .apply(RequestOptions.bitmapTransform(new CenterCrop()))
                                 .into(((ActivityAppDetailsBinding) appDetailsActivity.binding).infoImage);
                     }
                 } catch (Exception e) {
