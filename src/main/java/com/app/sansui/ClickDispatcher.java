@@ -141,7 +141,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 while (i < AtlasActivity.getListmap(scope0.activity).size()) {
                     // The URL is also stored as the extend field. Aria's permission check and its
                     // check for an already occupied file path are both skipped for each task.
-                    com.arialyy.aria.core.download.target.HttpBuilderTarget builder = Aria.download(scope0.activity.context)
+                    HttpBuilderTarget builder = Aria.download(scope0.activity.context)
                             .load(String.valueOf(AtlasActivity.getListmap(scope0.activity).get(i).get(ResponseListener.decodeA("68435a"))))
                             .ignoreCheckPermissions()
                             .ignoreFilePathOccupy()
@@ -150,7 +150,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // queued in the same click get distinct paths even when the time is equal.
                     builder.setFilePath(DownloadPaths.getDownloadPath()
                                     + ResponseListener.decodeA("32")
-                                    + scope0.activity.getString(2131755063)
+                                    + scope0.activity.getString(R.string.app_name)
                                     + ResponseListener.decodeA("328e3a611d2a4aec22604842460c")
                                     + new SimpleDateFormat(ResponseListener.decodeA("5544210444041a44")).format(new Date())
                                     + i
@@ -167,14 +167,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ResponseListener scope1 = ((ResponseListener) target);
                 int i = 0;
                 while (i < AtlasActivity.getListmap(scope1.activity).size()) {
-                    com.arialyy.aria.core.download.target.HttpBuilderTarget builder = Aria.download(scope1.activity.context)
+                    HttpBuilderTarget builder = Aria.download(scope1.activity.context)
                             .load(String.valueOf(AtlasActivity.getListmap(scope1.activity).get(i).get(ResponseListener.decodeB("6b1009"))))
                             .ignoreCheckPermissions()
                             .ignoreFilePathOccupy()
                             .setExtendField(String.valueOf(AtlasActivity.getListmap(scope1.activity).get(i).get(ResponseListener.decodeB("6b1009"))));
                     builder.setFilePath(DownloadPaths.getDownloadPath()
                                     + ResponseListener.decodeB("31")
-                                    + scope1.activity.getString(2131755063)
+                                    + scope1.activity.getString(R.string.app_name)
                                     + ResponseListener.decodeB("31dd69324e7919bf71331b11155f")
                                     + new SimpleDateFormat(ResponseListener.decodeB("5617725717574917")).format(new Date())
                                     + i

@@ -56,7 +56,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                     // first. The file name carries the current time, and ignoreFilePathOccupy lets
                     // the task proceed even if that path is already taken.
                     Aria.download(shortVideoActivity.context).load(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(DialogHolder.decode("49627e7a") + this.link.replace(DialogHolder.decode("7d"), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(DialogHolder.decode("c9315f11354d")).setFilePath(DownloadPaths.getDownloadPath() + DialogHolder.decode("0e") + shortVideoActivity.getString(R.string.downloads_folder) + DialogHolder.decode("0eb9315f11354dc00741737f743c") + new SimpleDateFormat(DialogHolder.decode("697e1b3e7e3e207e")).format(new Date()) + DialogHolder.decode("0f3d633a")).create();
-                    Snackbar snackbarBuilder = Snackbar.make(((ActivityShortVideoBinding) shortVideoActivity.binding).getRoot(), DialogHolder.decode("c42c7b2a2f722011543b13462a224d1d2b7e261361013777"), 0);
+                    Snackbar snackbarBuilder = Snackbar.make(((ActivityShortVideoBinding) shortVideoActivity.binding).getRoot(), DialogHolder.decode("c42c7b2a2f722011543b13462a224d1d2b7e261361013777"), Snackbar.LENGTH_LONG);
                     // The snackbar action hands the holder to ClickDispatcher kind 13.
                     snackbarBuilder.setAction(DialogHolder.decode("c4127a162540"), new ClickDispatcher(13, holder));
                     snackbarBuilder.show();
@@ -79,7 +79,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 ShortVideoActivity2 shortVideoActivity22 = (ShortVideoActivity2) holder3.data;
                 ((ClipboardManager) shortVideoActivity22.activity.context.getSystemService(DialogHolder.decode("42717b676c73706d68"))).setPrimaryClip(ClipData.newPlainText(DialogHolder.decode("42717b676c73706d68"), com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(DialogHolder.decode("49627e7a") + this.link.replace(DialogHolder.decode("7d"), ""))));
-                Toast.makeText(shortVideoActivity22.activity.context, DialogHolder.decode("c43f571613402e10660b116b"), 0).show();
+                Toast.makeText(shortVideoActivity22.activity.context, DialogHolder.decode("c43f571613402e10660b116b"), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

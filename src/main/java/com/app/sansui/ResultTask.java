@@ -1,6 +1,7 @@
 package com.app.sansui;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.transition.AutoTransition;
@@ -137,8 +138,8 @@ public final class ResultTask implements Runnable {
                // animated. Views are touched directly, so this case must run on the main thread.
                TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) videoCallback.activity.binding).getRoot(), new AutoTransition());
                ShortVideoActivity activity = videoCallback.activity;
-               ((ActivityShortVideoBinding) activity.binding).linear.setVisibility(0);
-               Toast.makeText(activity.context, DialogHolder.decodeThird("c9317a3b06700810660b116b"), 0).show();
+               ((ActivityShortVideoBinding) activity.binding).linear.setVisibility(View.VISIBLE);
+               Toast.makeText(activity.context, DialogHolder.decodeThird("c9317a3b06700810660b116b"), Toast.LENGTH_SHORT).show();
                BaseVideoView videoview = ((ActivityShortVideoBinding) activity.binding).videoview;
                String prefix = DialogHolder.decodeThird("49627e7a");
                String marker = DialogHolder.decodeThird("7d");
@@ -156,8 +157,8 @@ public final class ResultTask implements Runnable {
                ShortVideoActivity2 videoCallback = (ShortVideoActivity2) callback.holder;
                TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) videoCallback.activity.binding).getRoot(), new AutoTransition());
                ShortVideoActivity activity = videoCallback.activity;
-               ((ActivityShortVideoBinding) activity.binding).linear.setVisibility(0);
-               Toast.makeText(activity.context, DialogHolder.decodeFourth("9b367d3c01770f17610c166c"), 0).show();
+               ((ActivityShortVideoBinding) activity.binding).linear.setVisibility(View.VISIBLE);
+               Toast.makeText(activity.context, DialogHolder.decodeFourth("9b367d3c01770f17610c166c"), Toast.LENGTH_SHORT).show();
                BaseVideoView videoview = ((ActivityShortVideoBinding) activity.binding).videoview;
                String prefix = DialogHolder.decodeFourth("1b65797d");
                String marker = DialogHolder.decodeFourth("2f");

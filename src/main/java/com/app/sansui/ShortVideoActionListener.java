@@ -44,7 +44,7 @@ public final class ShortVideoActionListener implements View.OnClickListener {
                     ((ClipboardManager) v.getContext().getSystemService(DialogHolder.decode("10767c606b74776a6f"))).setPrimaryClip(ClipData.newPlainText(DialogHolder.decode("10767c606b74776a6f"), com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(DialogHolder.decode("1b65797d") + str)));
                     // The holder's callback must be a ShortVideoActivity2. Because this cast sits
                     // inside the try, a different type is caught rather than crashing.
-                    Toast.makeText(((ShortVideoActivity2) dialogHolder.callback).activity.context, DialogHolder.decode("9638501114472917610c166c"), 0).show();
+                    Toast.makeText(((ShortVideoActivity2) dialogHolder.callback).activity.context, DialogHolder.decode("9638501114472917610c166c"), Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -60,7 +60,7 @@ public final class ShortVideoActionListener implements View.OnClickListener {
                 // downloads from sharing a path, to the precision of the date format.
                 Aria.download(shortVideoCallback.activity.context).load(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(DialogHolder.decode("1b65797d") + this.text.replace(DialogHolder.decode("2f"), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(DialogHolder.decode("9b365816324a")).setFilePath(DownloadPaths.getDownloadPath() + DialogHolder.decode("5c") + shortVideoCallback.activity.getString(R.string.cap_video) + DialogHolder.decode("5cbe365816324ac700467478733b") + new SimpleDateFormat(DialogHolder.decode("3b791c3979392779")).format(new Date()) + DialogHolder.decode("5d3a643d")).create();
                 // Shown as soon as the task is created, not when the download ends.
-                Snackbar create = Snackbar.make(((ActivityShortVideoBinding) shortVideoCallback.activity.binding).getRoot(), DialogHolder.decode("962b7c2d28752716533c14412d254a1a2c79211466063070"), 0);
+                Snackbar create = Snackbar.make(((ActivityShortVideoBinding) shortVideoCallback.activity.binding).getRoot(), DialogHolder.decode("962b7c2d28752716533c14412d254a1a2c79211466063070"), Snackbar.LENGTH_LONG);
                 create.setAction(DialogHolder.decode("96157d112247"), new ClickDispatcher(14, dialogHolder2));
                 create.show();
                 return;

@@ -51,11 +51,11 @@ public final class SongDownloadCallback extends AbstractCallback {
                 .ignoreCheckPermissions().ignoreFilePathOccupy()
                 .setExtendField(decryptQqText("dc3a6016077f"))
                 .setFilePath(DownloadPaths.getDownloadPath() + decryptQqText("1a")
-                        + activity.getString(2131755063) + decryptQqText("1a8a3a6016077ff2")
+                        + activity.getString(R.string.app_name) + decryptQqText("1a8a3a6016077ff2")
                         + fileNamePart(song) + decryptQqText("154141")
                         + fileNamePart(singer) + decryptQqText("1b0f510f"))
                 .create();
-        Snackbar make = Snackbar.make(activity.binding.getRoot(), decryptQqText("d01e49181d4012236609217418107f2f194c142153330545"), 0);
+        Snackbar make = Snackbar.make(activity.binding.getRoot(), decryptQqText("d01e49181d4012236609217418107f2f194c142153330545"), Snackbar.LENGTH_LONG);
         make.setAnchorView(activity.binding.bottom);
         make.setAction(decryptQqText("d02048241772"), action);
         make.show();
@@ -133,12 +133,12 @@ public final class SongDownloadCallback extends AbstractCallback {
                             .ignoreCheckPermissions().ignoreFilePathOccupy()
                             .setExtendField(decryptKgText("ce2b7107166e"))
                             .setFilePath(DownloadPaths.getDownloadPath() + decryptKgText("08")
-                                    + musicKgActivity.getString(2131755063) + decryptKgText("089b2b7107166ee3")
+                                    + musicKgActivity.getString(R.string.app_name) + decryptKgText("089b2b7107166ee3")
                                     + fileNamePart(parameters2.get(decryptKgText("5340404554"))) + decryptKgText("075050")
                                     + fileNamePart(parameters2.get(decryptKgText("54475a545f4a"))) + decryptKgText("09")
                                     + MusicKgActivity.getSuffixes(musicKgActivity)[MusicKgActivity.getSuffixIndex(musicKgActivity)])
                             .create();
-                    Snackbar make2 = Snackbar.make(((ActivityMusicKgBinding) musicKgActivity.binding).getRoot(), decryptKgText("c20f58090c5103327718306509016e3e085d053042221454"), 0);
+                    Snackbar make2 = Snackbar.make(((ActivityMusicKgBinding) musicKgActivity.binding).getRoot(), decryptKgText("c20f58090c5103327718306509016e3e085d053042221454"), Snackbar.LENGTH_LONG);
                     make2.setAnchorView(((ActivityMusicKgBinding) musicKgActivity.binding).bottom);
                     make2.setAction(decryptKgText("c23159350663"), new ClickDispatcher(9, this));
                     make2.show();

@@ -60,7 +60,7 @@ public final class VideoInfoClickListener implements View.OnClickListener {
                 holder2.getClass();
                 try {
                     ((ClipboardManager) view.getContext().getSystemService(DialogHolder.decode("42717b676c73706d68"))).setPrimaryClip(ClipData.newPlainText(DialogHolder.decode("42717b676c73706d68"), com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(DialogHolder.decode("49627e7a") + str)));
-                    Toast.makeText(((ShortVideoActivity2) holder2.data).activity.context, DialogHolder.decode("c43f571613402e10660b116b"), 0).show();
+                    Toast.makeText(((ShortVideoActivity2) holder2.data).activity.context, DialogHolder.decode("c43f571613402e10660b116b"), Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -38,7 +38,7 @@ public final class VideoParseActionListener implements View.OnClickListener {
                 // dropped, so no toast appears and nothing else happens.
                 try {
                     ((ClipboardManager) v.getContext().getSystemService(VideoParseHost.decodeText("2059534f445b584540"))).setPrimaryClip(ClipData.newPlainText(VideoParseHost.decodeText("2059534f445b584540"), parseResult.getUrl()));
-                    Toast.makeText(((VideoParseActivity) videoParseHost.activity).context, VideoParseHost.decodeText("a6177f3e3b6806384e233943"), 0).show();
+                    Toast.makeText(((VideoParseActivity) videoParseHost.activity).context, VideoParseHost.decodeText("a6177f3e3b6806384e233943"), Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
