@@ -87,7 +87,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         .findViewById(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick();
                 break;
             case 13:
-                ShortVideoActivity2 callback2 = (ShortVideoActivity2) ((DialogHolder) target).callback;
+                ShortVideoActivity2 callback2 = (ShortVideoActivity2) ((DialogHolder) target).holder;
                 ActivityOptions options2 = ActivityOptions.makeSceneTransitionAnimation(
                         ((Activity) callback2.activity.context),
                         view,
@@ -214,7 +214,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MusicPlayListAdapter.onPlayListClick((MusicPlayListAdapter) target, view);
                 break;
             case 14:
-                ShortVideoActivity2 callback4 = (ShortVideoActivity2) ((DialogHolder) target).callback;
+                ShortVideoActivity2 callback4 = (ShortVideoActivity2) ((DialogHolder) target).holder;
                 ActivityOptions options4 = ActivityOptions.makeSceneTransitionAnimation(
                         ((Activity) callback4.activity.context),
                         view,

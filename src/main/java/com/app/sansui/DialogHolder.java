@@ -4,21 +4,17 @@ import com.app.sansui.utils.AbstractCallback;
 
 /**
  * Response callback of one piece of a split result (a short video or an atlas image): it holds the callback that
- * split the result ({@link #holder}, also under the names {@link #callback} and {@link #data}) and the piece, and
- * hands the request's {@code {finalUrl, body}} with the piece to {@link ResultTask} of its kind.
+ * split the result ({@link #holder}) and the piece, and hands the request's {@code {finalUrl, body}} with the piece
+ * to {@link ResultTask} of its kind.
  */
 public class DialogHolder extends AbstractCallback {
     public final Object holder;
-    public final Object callback;
-    public final Object data;
     public final String text;
     public final int kind;
 
     public DialogHolder(Object holder, String text, int kind) {
         super(0);
         this.holder = holder;
-        this.callback = holder;
-        this.data = holder;
         this.text = text;
         this.kind = kind;
     }

@@ -41,11 +41,10 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 DialogHolder holder = this.holder;
-                holder.getClass();
                 // The dialog is dismissed before the permission check, so it also closes when only
                 // a permission request follows.
                 this.dialog.dismiss();
-                ShortVideoActivity2 shortVideoActivity2 = (ShortVideoActivity2) holder.data;
+                ShortVideoActivity2 shortVideoActivity2 = (ShortVideoActivity2) holder.holder;
                 ShortVideoActivity shortVideoActivity = shortVideoActivity2.activity;
                 // Without the permission, the permission is only requested and nothing is queued.
                 // The user has to click again after granting it.
@@ -64,20 +63,18 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                 return;
             case 1:
                 DialogHolder holder2 = this.holder;
-                holder2.getClass();
                 this.dialog.dismiss();
                 Intent intent2 = new Intent();
                 intent2.setAction(DialogHolder.decode("40717468637873343979646f756424317c6963787f3e0661726c"));
                 // The URL is built exactly as in the download and copy branches, so keep all three
                 // in sync.
                 intent2.setData(Uri.parse(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(DialogHolder.decode("49627e7a") + this.link.replace(DialogHolder.decode("7d"), ""))));
-                ((ShortVideoActivity2) holder2.data).activity.startActivity(intent2);
+                ((ShortVideoActivity2) holder2.holder).activity.startActivity(intent2);
                 return;
             default:
                 DialogHolder holder3 = this.holder;
-                holder3.getClass();
                 this.dialog.dismiss();
-                ShortVideoActivity2 shortVideoActivity22 = (ShortVideoActivity2) holder3.data;
+                ShortVideoActivity2 shortVideoActivity22 = (ShortVideoActivity2) holder3.holder;
                 ((ClipboardManager) shortVideoActivity22.activity.context.getSystemService(DialogHolder.decode("42717b676c73706d68"))).setPrimaryClip(ClipData.newPlainText(DialogHolder.decode("42717b676c73706d68"), com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(DialogHolder.decode("49627e7a") + this.link.replace(DialogHolder.decode("7d"), ""))));
                 Toast.makeText(shortVideoActivity22.activity.context, DialogHolder.decode("c43f571613402e10660b116b"), Toast.LENGTH_SHORT).show();
                 return;

@@ -44,7 +44,7 @@ public final class ShortVideoActionListener implements View.OnClickListener {
                     ((ClipboardManager) v.getContext().getSystemService(DialogHolder.decode("10767c606b74776a6f"))).setPrimaryClip(ClipData.newPlainText(DialogHolder.decode("10767c606b74776a6f"), com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(DialogHolder.decode("1b65797d") + str)));
                     // The holder's callback must be a ShortVideoActivity2. Because this cast sits
                     // inside the try, a different type is caught rather than crashing.
-                    Toast.makeText(((ShortVideoActivity2) dialogHolder.callback).activity.context, DialogHolder.decode("9638501114472917610c166c"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((ShortVideoActivity2) dialogHolder.holder).activity.context, DialogHolder.decode("9638501114472917610c166c"), Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -54,7 +54,7 @@ public final class ShortVideoActionListener implements View.OnClickListener {
             // above.
             default:
                 DialogHolder dialogHolder2 = this.holder;
-                ShortVideoActivity2 shortVideoCallback = (ShortVideoActivity2) dialogHolder2.callback;
+                ShortVideoActivity2 shortVideoCallback = (ShortVideoActivity2) dialogHolder2.holder;
                 // Unlike the copy branch, this removes every occurrence of one substring from text
                 // before adding the prefix. The current time in the file name keeps repeated
                 // downloads from sharing a path, to the precision of the date format.

@@ -35,12 +35,11 @@ public final class VideoInfoClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 DialogHolder holder = this.holder;
-                holder.getClass();
                 // Round-tripping the config entry through JSON turns whatever object is stored
                 // into a HashMap<String, Object>. A missing key then shows as the text "null"
                 // through String.valueOf.
                 HashMap hashMap = (HashMap) GsonFactory.getSingletonGson().fromJson(new Gson().toJson(FirstActivity.config.get(DialogHolder.decode("c5224d1d2b7e26277b203343"))), new TypeToken<HashMap<String, Object>>() {}.getType());
-                ShortVideoActivity shortVideoActivity = ((ShortVideoActivity2) holder.data).activity;
+                ShortVideoActivity shortVideoActivity = ((ShortVideoActivity2) holder.holder).activity;
                 AlertDialog create = new MaterialAlertDialogBuilder(shortVideoActivity.context).setPositiveButton(DialogHolder.decode("c7044e3707522a224d1d2b7e"), null).setNegativeButton(DialogHolder.decode("c72d4419315113024f32224d1d2b7e"), null).setNeutralButton(DialogHolder.decode("c43f57161340210453261655"), null).create();
                 create.setTitle(String.valueOf(hashMap.get(DialogHolder.decode("c4277b2033430f3859103544"))));
                 create.setMessage(String.valueOf(hashMap.get(DialogHolder.decode("c4277b2033430c1d7d1e3569"))));
@@ -57,10 +56,9 @@ public final class VideoInfoClickListener implements View.OnClickListener {
             default:
                 String str = this.text;
                 DialogHolder holder2 = this.holder;
-                holder2.getClass();
                 try {
                     ((ClipboardManager) view.getContext().getSystemService(DialogHolder.decode("42717b676c73706d68"))).setPrimaryClip(ClipData.newPlainText(DialogHolder.decode("42717b676c73706d68"), com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(DialogHolder.decode("49627e7a") + str)));
-                    Toast.makeText(((ShortVideoActivity2) holder2.data).activity.context, DialogHolder.decode("c43f571613402e10660b116b"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((ShortVideoActivity2) holder2.holder).activity.context, DialogHolder.decode("c43f571613402e10660b116b"), Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
