@@ -75,8 +75,8 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
     }
 
     private void initData() {
-        binding.srl.setOnRefreshListener(new RefreshListener2(this));
-        binding.srl.setOnLoadMoreListener(new RefreshListener2(this));
+        binding.srl.setOnRefreshListener(new LanzouFolderRefreshListener(this));
+        binding.srl.setOnLoadMoreListener(new LanzouFolderRefreshListener(this));
         binding.srl.autoRefresh();
     }
 

@@ -5,10 +5,10 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /** Pull-to-refresh and load-more of {@link LanzouFolderActivity}. */
-public final class RefreshListener2 implements OnRefreshListener, OnLoadMoreListener {
+public final class LanzouFolderRefreshListener implements OnRefreshListener, OnLoadMoreListener {
     public final LanzouFolderActivity activity;
 
-    public RefreshListener2(LanzouFolderActivity activity) {
+    public LanzouFolderRefreshListener(LanzouFolderActivity activity) {
         this.activity = activity;
     }
 
