@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * Merged click listener: 1 copies the folder text; 3/5/7 open the player sheet of the KuGou-,
+ * Shared click listener: 1 copies the folder text; 3/5/7 open the player sheet of the KuGou-,
  * QQ- and NetEase-style music screens; 4/6/8 pause or resume their player.
  */
 public final class ButtonAction implements View.OnClickListener {

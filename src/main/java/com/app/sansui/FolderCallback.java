@@ -12,8 +12,8 @@ import java.util.HashMap;
 
 /**
  * The first page of a folder's file list (sent by {@link FolderLoadTask} mode 0): its JSON "text"
- * list goes after the sub-folders into the activity's list; a row click routes through merged
- * class case 4.
+ * list goes after the sub-folders into the activity's list; a row click is handled by the shared
+ * item listener, kind 4.
  */
 public final class FolderCallback extends AbstractCallback {
     public final FolderLoadTask loadTask;
