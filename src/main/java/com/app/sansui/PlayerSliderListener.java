@@ -22,50 +22,42 @@ public final class PlayerSliderListener implements Slider.OnSliderTouchListener 
     }
 
     @Override
-    public void onStartTrackingTouch(Slider baseSlider) {
+    public void onStartTrackingTouch(Slider slider) {
         switch (this.kind) {
             case 0:
-                Slider slider = (Slider) baseSlider;
                 MusicKgActivity.setSliderIdle((MusicKgActivity) this.target, false);
                 return;
             case 1:
-                Slider slider2 = (Slider) baseSlider;
                 MusicQqActivity.setSliderIdle((MusicQqActivity) this.target, false);
                 return;
             case 2:
-                Slider slider3 = (Slider) baseSlider;
                 MusicWyyActivity.setSliderIdle((MusicWyyActivity) this.target, false);
                 return;
             default:
-                Slider slider4 = (Slider) baseSlider;
                 return;
         }
     }
 
     @Override
-    public void onStopTrackingTouch(Slider baseSlider) {
+    public void onStopTrackingTouch(Slider slider) {
         switch (this.kind) {
             case 0:
-                Slider slider = (Slider) baseSlider;
                 MusicKgActivity musicKgActivity = (MusicKgActivity) this.target;
                 // The float value is truncated toward zero, e.g. 1234.9 seeks to 1234.
                 MusicKgActivity.getPlayer(musicKgActivity).seekTo((int) slider.getValue());
                 MusicKgActivity.setSliderIdle(musicKgActivity, true);
                 return;
             case 1:
-                Slider slider2 = (Slider) baseSlider;
                 MusicQqActivity musicQqActivity = (MusicQqActivity) this.target;
-                MusicQqActivity.getPlayer(musicQqActivity).seekTo((int) slider2.getValue());
+                MusicQqActivity.getPlayer(musicQqActivity).seekTo((int) slider.getValue());
                 MusicQqActivity.setSliderIdle(musicQqActivity, true);
                 return;
             case 2:
-                Slider slider3 = (Slider) baseSlider;
                 MusicWyyActivity musicWyyActivity = (MusicWyyActivity) this.target;
-                MusicWyyActivity.getPlayer(musicWyyActivity).seekTo((int) slider3.getValue());
+                MusicWyyActivity.getPlayer(musicWyyActivity).seekTo((int) slider.getValue());
                 MusicWyyActivity.setSliderIdle(musicWyyActivity, true);
                 return;
             default:
-                Slider slider4 = (Slider) baseSlider;
                 PlayerCallback playerCallback = (PlayerCallback) this.target;
                 // When seeking is not allowed, neither the seek nor the reset of the seeking state
                 // happens.
@@ -73,7 +65,7 @@ public final class PlayerSliderListener implements Slider.OnSliderTouchListener 
                     MediaControllerCompat.TransportControls session = ((MediaControllerCompat) VideoParseHost.getInstance().player).getTransportControls();
                     // The narrowing to int saturates, so values beyond the int range seek to
                     // `Integer.MAX_VALUE`.
-                    long value = (long) ((int) slider4.getValue());
+                    long value = (long) ((int) slider.getValue());
                     session.seekTo(value);
                     MusicActivity.setSeekingState(playerCallback.activity, false);
                 }
