@@ -63,12 +63,12 @@ public final class KgPlaylistCallback extends AbstractCallback {
             MusicKgActivity.setSongList(musicKgActivity, (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(MusicKgActivity.getDetailMap(musicKgActivity).get(decryptText("07697979"))), new MusicKgActivity$2$2().getType()));
             // The transition is begun before `setAdapter` so the list swap is animated.
             TransitionManager.beginDelayedTransition(((ActivityMusicKgBinding) musicKgActivity.binding).rv, new AutoTransition());
-            MusicKgAdapter MT = new MusicKgAdapter(MusicKgActivity.getSongList(musicKgActivity));
+            MusicKgAdapter adapter = new MusicKgAdapter(MusicKgActivity.getSongList(musicKgActivity));
             // Plain clicks and "more" clicks each get their own `KgClickListener` on this
             // callback.
-            MT.setOnItemClickListener(new KgClickListener(this));
-            MT.setOnMoreClickListener(new KgClickListener(this));
-            ((ActivityMusicKgBinding) musicKgActivity.binding).rv.setAdapter(MT);
+            adapter.setOnItemClickListener(new KgClickListener(this));
+            adapter.setOnMoreClickListener(new KgClickListener(this));
+            ((ActivityMusicKgBinding) musicKgActivity.binding).rv.setAdapter(adapter);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }

@@ -87,9 +87,6 @@ public final class ResultTask implements Runnable {
 
    @Override
    public final void run() {
-      Object data = this.data;
-      Object extra = this.extra;
-      Object target = this.target;
       switch (this.kind) {
          case 0: {
             String text = (String) extra;
