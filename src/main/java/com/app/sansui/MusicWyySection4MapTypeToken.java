@@ -4,5 +4,5 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class MusicQqMapTypeToken1 extends TypeToken<HashMap<String, Object>> {
+class MusicWyySection4MapTypeToken extends TypeToken<HashMap<String, Object>> {
 }

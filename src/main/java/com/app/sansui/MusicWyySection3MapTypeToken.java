@@ -4,5 +4,5 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class MusicWyySection3MapTypeToken1 extends TypeToken<HashMap<String, Object>> {
+class MusicWyySection3MapTypeToken extends TypeToken<HashMap<String, Object>> {
 }

@@ -4,5 +4,5 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class MusicWyySection4MapTypeToken1 extends TypeToken<HashMap<String, Object>> {
+class MusicQqMapTypeToken extends TypeToken<HashMap<String, Object>> {
 }

@@ -4,5 +4,5 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class MusicWyyMapTypeToken1 extends TypeToken<HashMap<String, Object>> {
+class MusicWyyMapTypeToken extends TypeToken<HashMap<String, Object>> {
 }
