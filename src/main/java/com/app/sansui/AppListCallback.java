@@ -15,8 +15,6 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import com.app.sansui.AnimationHelper;
-
 public final class AppListCallback extends AbstractCallback {
     public final SearchRequestCallback request;
 

@@ -7,8 +7,6 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.app.sansui.AnimationHelper;
-
 public final class BuyerWelfareInsetsListener implements OnApplyWindowInsetsListener {
     public final BuyerWelfareActivity activity;
 

@@ -5,8 +5,6 @@ import com.app.sansui.databinding.ActivityRandomBeautiesBinding;
 import com.app.sansui.utils.AbstractCallback;
 import com.google.gson.JsonSyntaxException;
 
-import com.app.sansui.AnimationHelper;
-
 /**
  * Request callback that closes the loading dialog and hands the result to the
  * screen selected by {@code kind}. The handler names are shared with a

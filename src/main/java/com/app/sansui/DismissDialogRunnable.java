@@ -1,7 +1,5 @@
 package com.app.sansui;
 
-import com.app.sansui.AnimationHelper;
-
 public final class DismissDialogRunnable implements Runnable {
     public final int index;
 

@@ -6,8 +6,6 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.app.sansui.AnimationHelper;
-
 public final class InsetsPaddingListener implements OnApplyWindowInsetsListener {
     public final com.app.sansui.base.BaseActivity activity;
 

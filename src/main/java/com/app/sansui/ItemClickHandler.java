@@ -13,7 +13,6 @@ import java.util.HashMap;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.util.ListenerSet;
-import com.app.sansui.AnimationHelper;
 
 /**
  * One class serves three roles. Owner is cast to a different type in each, so only the method

@@ -12,8 +12,6 @@ import com.hjq.gson.factory.GsonFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import com.app.sansui.AnimationHelper;
-
 /**
  * Loads a playlist response into `MusicKgActivity`, storing the detail map and song list and then
  * binding a fresh adapter.

@@ -9,8 +9,6 @@ import com.app.sansui.databinding.ActivityMusicQqBinding;
 
 import java.util.HashMap;
 
-import com.app.sansui.AnimationHelper;
-
 /**
  * Reacts to a tapped list item by showing the loading dialog and issuing a request built from the
  * item position and the current search text.

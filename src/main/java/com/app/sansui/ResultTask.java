@@ -48,9 +48,6 @@ import playback.FragmentHost;
 
 import com.google.android.material.tabs.TabLayout.Tab;
 
-import com.app.sansui.AnimationHelper;
-
-
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
 /**

@@ -7,7 +7,6 @@ import com.app.sansui.utils.AbstractCallback;
 
 import httpclient.HttpRequests;
 import httprequest.FormRequestBuilder;
-import com.app.sansui.AnimationHelper;
 
 public final class SearchRequestCallback extends AbstractCallback {
     public final SearchAppActivity activity;

@@ -11,7 +11,6 @@ import com.hjq.gson.factory.GsonFactory;
 
 import java.util.HashMap;
 
-import com.app.sansui.AnimationHelper;
 import com.google.android.material.snackbar.Snackbar;
 import storage.DownloadPaths;
 
