@@ -74,87 +74,13 @@ public final class InputErrorWatcher implements TextWatcher {
         }
     }
 
-    private void placeholderSequence1(CharSequence placeholder, int start, int before, int count) {
-    }
-
-    private void placeholderSequence2(CharSequence placeholder, int start, int before, int count) {
-    }
-
-    private void placeholderSequence3(CharSequence placeholder, int start, int before, int count) {
-    }
-
-    private void placeholderSequence4(CharSequence placeholder, int start, int before, int count) {
-    }
-
-    private void placeholderSequence5(CharSequence placeholder, int start, int before, int count) {
-    }
-
-    private void placeholderSequence6(CharSequence placeholder, int start, int before, int count) {
-    }
-
-    private void placeholderSequence7(CharSequence placeholder, int start, int before, int count) {
-    }
-
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // Every mode does nothing here and in afterTextChanged. Only onTextChanged acts.
-        switch (mode) {
-            case 0:
-                break;
-            case 1:
-                break;
-            case 2:
-                break;
-            case 3:
-                break;
-            case 4:
-                break;
-            case 5:
-                break;
-            default:
-                break;
-        }
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-        switch (mode) {
-            case 0:
-                break;
-            case 1:
-                break;
-            case 2:
-                break;
-            case 3:
-                break;
-            case 4:
-                break;
-            case 5:
-                break;
-            default:
-                break;
-        }
-    }
-
-    private void placeholderEditable1(Editable placeholder) {
-    }
-
-    private void placeholderEditable2(Editable placeholder) {
-    }
-
-    private void placeholderEditable3(Editable placeholder) {
-    }
-
-    private void placeholderEditable4(Editable placeholder) {
-    }
-
-    private void placeholderEditable5(Editable placeholder) {
-    }
-
-    private void placeholderEditable6(Editable placeholder) {
-    }
-
-    private void placeholderEditable7(Editable placeholder) {
     }
 
     /**
