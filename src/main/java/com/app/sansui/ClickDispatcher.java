@@ -134,23 +134,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 2: {
                 // Queues every image of the atlas for download, then opens the download list
-                ResponseListener scope0 = ((ResponseListener) target);
+                ResponseListener atlasListener = ((ResponseListener) target);
                 int i = 0;
                 // The list size is read again on every pass. An empty list queues nothing but
                 // still opens the download list.
-                while (i < AtlasActivity.getListmap(scope0.activity).size()) {
+                while (i < AtlasActivity.getListmap(atlasListener.activity).size()) {
                     // The URL is also stored as the extend field. Aria's permission check and its
                     // check for an already occupied file path are both skipped for each task.
-                    HttpBuilderTarget builder = Aria.download(scope0.activity.context)
-                            .load(String.valueOf(AtlasActivity.getListmap(scope0.activity).get(i).get(ResponseListener.decodeA("68435a"))))
+                    HttpBuilderTarget builder = Aria.download(atlasListener.activity.context)
+                            .load(String.valueOf(AtlasActivity.getListmap(atlasListener.activity).get(i).get(ResponseListener.decodeA("68435a"))))
                             .ignoreCheckPermissions()
                             .ignoreFilePathOccupy()
-                            .setExtendField(String.valueOf(AtlasActivity.getListmap(scope0.activity).get(i).get(ResponseListener.decodeA("68435a"))));
+                            .setExtendField(String.valueOf(AtlasActivity.getListmap(atlasListener.activity).get(i).get(ResponseListener.decodeA("68435a"))));
                     // Every file name gets the loop index after the formatted time, so images
                     // queued in the same click get distinct paths even when the time is equal.
                     builder.setFilePath(DownloadPaths.getDownloadPath()
                                     + ResponseListener.decodeA("32")
-                                    + scope0.activity.getString(R.string.app_name)
+                                    + atlasListener.activity.getString(R.string.app_name)
                                     + ResponseListener.decodeA("328e3a611d2a4aec22604842460c")
                                     + new SimpleDateFormat(ResponseListener.decodeA("5544210444041a44")).format(new Date())
                                     + i
@@ -158,23 +158,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                             .create();
                     i++;
                 }
-                scope0.activity.startActivity(new Intent(scope0.activity.context, DownActivity.class));
+                atlasListener.activity.startActivity(new Intent(atlasListener.activity.context, DownActivity.class));
                 break;
             }
             // Same flow as case 2, but the map key and path pieces come from decodeB instead of
             // decodeA.
             case 3: {
-                ResponseListener scope1 = ((ResponseListener) target);
+                ResponseListener atlasListener = ((ResponseListener) target);
                 int i = 0;
-                while (i < AtlasActivity.getListmap(scope1.activity).size()) {
-                    HttpBuilderTarget builder = Aria.download(scope1.activity.context)
-                            .load(String.valueOf(AtlasActivity.getListmap(scope1.activity).get(i).get(ResponseListener.decodeB("6b1009"))))
+                while (i < AtlasActivity.getListmap(atlasListener.activity).size()) {
+                    HttpBuilderTarget builder = Aria.download(atlasListener.activity.context)
+                            .load(String.valueOf(AtlasActivity.getListmap(atlasListener.activity).get(i).get(ResponseListener.decodeB("6b1009"))))
                             .ignoreCheckPermissions()
                             .ignoreFilePathOccupy()
-                            .setExtendField(String.valueOf(AtlasActivity.getListmap(scope1.activity).get(i).get(ResponseListener.decodeB("6b1009"))));
+                            .setExtendField(String.valueOf(AtlasActivity.getListmap(atlasListener.activity).get(i).get(ResponseListener.decodeB("6b1009"))));
                     builder.setFilePath(DownloadPaths.getDownloadPath()
                                     + ResponseListener.decodeB("31")
-                                    + scope1.activity.getString(R.string.app_name)
+                                    + atlasListener.activity.getString(R.string.app_name)
                                     + ResponseListener.decodeB("31dd69324e7919bf71331b11155f")
                                     + new SimpleDateFormat(ResponseListener.decodeB("5617725717574917")).format(new Date())
                                     + i
@@ -182,7 +182,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             .create();
                     i++;
                 }
-                scope1.activity.startActivity(new Intent(scope1.activity.context, DownActivity.class));
+                atlasListener.activity.startActivity(new Intent(atlasListener.activity.context, DownActivity.class));
                 break;
             }
             case 4:
