@@ -36,7 +36,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
         this.link = str;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:

@@ -30,7 +30,7 @@ public final class VideoInfoClickListener implements View.OnClickListener {
         this.text = str;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
