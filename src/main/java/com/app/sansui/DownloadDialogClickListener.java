@@ -36,16 +36,15 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
         this.link = str;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
                 DialogHolder holder = this.holder;
-                holder.getClass();
                 // The dialog is dismissed before the permission check, so it also closes when only
                 // a permission request follows.
                 this.dialog.dismiss();
-                ShortVideoResultCallback shortVideoActivity2 = (ShortVideoResultCallback) holder.data;
+                ShortVideoResultCallback shortVideoActivity2 = (ShortVideoResultCallback) holder.holder;
                 ShortVideoActivity shortVideoActivity = shortVideoActivity2.activity;
                 // Without the permission, the permission is only requested and nothing is queued.
                 // The user has to click again after granting it.
@@ -56,7 +55,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                     // first. The file name carries the current time, and ignoreFilePathOccupy lets
                     // the task proceed even if that path is already taken.
                     Aria.download(shortVideoActivity.context).load(com.bumptech.glide.Links.firstUrl(DialogHolder.decode("49627e7a") + this.link.replace(DialogHolder.decode("7d"), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(DialogHolder.decode("c9315f11354d")).setFilePath(DownloadPaths.getDownloadPath() + DialogHolder.decode("0e") + shortVideoActivity.getString(R.string.downloads_folder) + DialogHolder.decode("0eb9315f11354dc00741737f743c") + new SimpleDateFormat(DialogHolder.decode("697e1b3e7e3e207e")).format(new Date()) + DialogHolder.decode("0f3d633a")).create();
-                    Snackbar snackbarBuilder = Snackbar.make(((ActivityShortVideoBinding) shortVideoActivity.binding).getRoot(), DialogHolder.decode("c42c7b2a2f722011543b13462a224d1d2b7e261361013777"), 0);
+                    Snackbar snackbarBuilder = Snackbar.make(((ActivityShortVideoBinding) shortVideoActivity.binding).getRoot(), DialogHolder.decode("c42c7b2a2f722011543b13462a224d1d2b7e261361013777"), Snackbar.LENGTH_LONG);
                     // The snackbar action hands the holder to ClickDispatcher kind 13.
                     snackbarBuilder.setAction(DialogHolder.decode("c4127a162540"), new ClickDispatcher(13, holder));
                     snackbarBuilder.show();
@@ -64,22 +63,20 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                 return;
             case 1:
                 DialogHolder holder2 = this.holder;
-                holder2.getClass();
                 this.dialog.dismiss();
                 Intent intent2 = new Intent();
                 intent2.setAction(DialogHolder.decode("40717468637873343979646f756424317c6963787f3e0661726c"));
                 // The URL is built exactly as in the download and copy branches, so keep all three
                 // in sync.
                 intent2.setData(Uri.parse(com.bumptech.glide.Links.firstUrl(DialogHolder.decode("49627e7a") + this.link.replace(DialogHolder.decode("7d"), ""))));
-                ((ShortVideoResultCallback) holder2.data).activity.startActivity(intent2);
+                ((ShortVideoResultCallback) holder2.holder).activity.startActivity(intent2);
                 return;
             default:
                 DialogHolder holder3 = this.holder;
-                holder3.getClass();
                 this.dialog.dismiss();
-                ShortVideoResultCallback shortVideoActivity22 = (ShortVideoResultCallback) holder3.data;
+                ShortVideoResultCallback shortVideoActivity22 = (ShortVideoResultCallback) holder3.holder;
                 ((ClipboardManager) shortVideoActivity22.activity.context.getSystemService(DialogHolder.decode("42717b676c73706d68"))).setPrimaryClip(ClipData.newPlainText(DialogHolder.decode("42717b676c73706d68"), com.bumptech.glide.Links.firstUrl(DialogHolder.decode("49627e7a") + this.link.replace(DialogHolder.decode("7d"), ""))));
-                Toast.makeText(shortVideoActivity22.activity.context, DialogHolder.decode("c43f571613402e10660b116b"), 0).show();
+                Toast.makeText(shortVideoActivity22.activity.context, DialogHolder.decode("c43f571613402e10660b116b"), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

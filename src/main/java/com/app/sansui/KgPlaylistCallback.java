@@ -12,8 +12,6 @@ import com.hjq.gson.factory.GsonFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import com.app.sansui.AnimationHelper;
-
 /**
  * Loads a playlist response into `MusicKgActivity`, storing the detail map and song list and then
  * binding a fresh adapter.
@@ -63,12 +61,12 @@ public final class KgPlaylistCallback extends AbstractCallback {
             MusicKgActivity.setSongList(musicKgActivity, (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(MusicKgActivity.getDetailMap(musicKgActivity).get(decryptText("07697979"))), new MusicKgActivity.SongListToken().getType()));
             // The transition is begun before `setAdapter` so the list swap is animated.
             TransitionManager.beginDelayedTransition(((ActivityMusicKgBinding) musicKgActivity.binding).rv, new AutoTransition());
-            MusicKgAdapter MT = new MusicKgAdapter(MusicKgActivity.getSongList(musicKgActivity));
+            MusicKgAdapter adapter = new MusicKgAdapter(MusicKgActivity.getSongList(musicKgActivity));
             // Plain clicks and "more" clicks each get their own `KgClickListener` on this
             // callback.
-            MT.setOnItemClickListener(new KgClickListener(this));
-            MT.setOnMoreClickListener(new KgClickListener(this));
-            ((ActivityMusicKgBinding) musicKgActivity.binding).rv.setAdapter(MT);
+            adapter.setOnItemClickListener(new KgClickListener(this));
+            adapter.setOnMoreClickListener(new KgClickListener(this));
+            ((ActivityMusicKgBinding) musicKgActivity.binding).rv.setAdapter(adapter);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }

@@ -1,6 +1,7 @@
 package com.app.sansui;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.transition.AutoTransition;
@@ -47,9 +48,6 @@ import playback.FragmentHost;
 
 import com.google.android.material.tabs.TabLayout.Tab;
 
-import com.app.sansui.AnimationHelper;
-
-
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
 /**
@@ -86,9 +84,6 @@ public final class ResultTask implements Runnable {
 
    @Override
    public final void run() {
-      Object data = this.data;
-      Object extra = this.extra;
-      Object target = this.target;
       switch (this.kind) {
          case 0: {
             String text = (String) extra;
@@ -137,8 +132,8 @@ public final class ResultTask implements Runnable {
                // animated. Views are touched directly, so this case must run on the main thread.
                TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) videoCallback.activity.binding).getRoot(), new AutoTransition());
                ShortVideoActivity activity = videoCallback.activity;
-               ((ActivityShortVideoBinding) activity.binding).linear.setVisibility(0);
-               Toast.makeText(activity.context, DialogHolder.decodeThird("c9317a3b06700810660b116b"), 0).show();
+               ((ActivityShortVideoBinding) activity.binding).linear.setVisibility(View.VISIBLE);
+               Toast.makeText(activity.context, DialogHolder.decodeThird("c9317a3b06700810660b116b"), Toast.LENGTH_SHORT).show();
                BaseVideoView videoview = ((ActivityShortVideoBinding) activity.binding).videoview;
                String prefix = DialogHolder.decodeThird("49627e7a");
                String marker = DialogHolder.decodeThird("7d");
@@ -156,8 +151,8 @@ public final class ResultTask implements Runnable {
                ShortVideoResultCallback videoCallback = (ShortVideoResultCallback) callback.holder;
                TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) videoCallback.activity.binding).getRoot(), new AutoTransition());
                ShortVideoActivity activity = videoCallback.activity;
-               ((ActivityShortVideoBinding) activity.binding).linear.setVisibility(0);
-               Toast.makeText(activity.context, DialogHolder.decodeFourth("9b367d3c01770f17610c166c"), 0).show();
+               ((ActivityShortVideoBinding) activity.binding).linear.setVisibility(View.VISIBLE);
+               Toast.makeText(activity.context, DialogHolder.decodeFourth("9b367d3c01770f17610c166c"), Toast.LENGTH_SHORT).show();
                BaseVideoView videoview = ((ActivityShortVideoBinding) activity.binding).videoview;
                String prefix = DialogHolder.decodeFourth("1b65797d");
                String marker = DialogHolder.decodeFourth("2f");
