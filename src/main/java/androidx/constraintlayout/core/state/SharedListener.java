@@ -80,20 +80,20 @@ public final class SharedListener implements Interpolator, InputConnectionCompat
      * runtime type does not match its selector, the ClassCastException only appears when that
      * callback first fires.
      */
-    public final int ᛱᛱᛱᛱᛶ;
+    public final int kind;
     /**
      * Held as Object so one class can serve many owners. Every use casts it, so a null target
      * reaches a NullPointerException inside the chosen branch.
      */
-    public final Object ᛱᛱᛱᛱᛷ;
+    public final Object target;
 
     /**
      * Nothing here checks that the selector and target belong together. A wrong pairing goes
      * unnoticed until a callback runs.
      */
-    public SharedListener(int i, Object obj) {
-        this.ᛱᛱᛱᛱᛶ = i;
-        this.ᛱᛱᛱᛱᛷ = obj;
+    public SharedListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -102,7 +102,7 @@ public final class SharedListener implements Interpolator, InputConnectionCompat
      */
     @Override
     public float getInterpolation(float f) {
-        return (float) androidx.constraintlayout.core.motion.utils.Easing.getInterpolator((String) this.ᛱᛱᛱᛱᛷ).get(f);
+        return (float) androidx.constraintlayout.core.motion.utils.Easing.getInterpolator((String) this.target).get(f);
     }
 
     /**
@@ -119,7 +119,7 @@ public final class SharedListener implements Interpolator, InputConnectionCompat
             }
         }
         ClipData clip = new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri()));
-        return ViewCompat.performReceiveContent((View) this.ᛱᛱᛱᛱᛷ, new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
+        return ViewCompat.performReceiveContent((View) this.target, new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
                 .setLinkUri(inputContentInfoCompat.getLinkUri()).setExtras(bundle).build()) == null;
     }
 
@@ -130,10 +130,10 @@ public final class SharedListener implements Interpolator, InputConnectionCompat
     public void onItemClick(View view, int i, Object obj) {
         // Every selector not listed here falls to the default branch, which casts the target to
         // ChartListCallback. A new selector for this listener therefore needs its own case.
-        switch (this.ᛱᛱᛱᛱᛶ) {
+        switch (this.kind) {
             case 4:
                 HashMap hashMap = (HashMap) obj;
-                FolderCallback folderCallback = (FolderCallback) this.ᛱᛱᛱᛱᛷ;
+                FolderCallback folderCallback = (FolderCallback) this.target;
                 // Calling getClass() forces a NullPointerException here when the target is null,
                 // before any intent is built.
                 folderCallback.getClass();
@@ -190,7 +190,7 @@ public final class SharedListener implements Interpolator, InputConnectionCompat
                 }
             case 6:
                 HashMap hashMap2 = (HashMap) obj;
-                ActivityDataCallback activityDataCallback = (ActivityDataCallback) this.ᛱᛱᛱᛱᛷ;
+                ActivityDataCallback activityDataCallback = (ActivityDataCallback) this.target;
                 activityDataCallback.getClass();
                 // This uses the same three-way routing as case 4. The only difference is that the
                 // url base is read from FirstActivity.config instead of the owner's intent.
@@ -236,11 +236,11 @@ public final class SharedListener implements Interpolator, InputConnectionCompat
                     return;
                 }
             case 7:
-                ((VideoParseActivity) this.ᛱᛱᛱᛱᛷ).onMovieItemClick(view, (HashMap) obj, i);
+                ((VideoParseActivity) this.target).onMovieItemClick(view, (HashMap) obj, i);
                 return;
             case 9:
                 HashMap hashMap3 = (HashMap) obj;
-                FailureCallback failureCallback = (FailureCallback) this.ᛱᛱᛱᛱᛷ;
+                FailureCallback failureCallback = (FailureCallback) this.target;
                 failureCallback.getClass();
                 // This uses the same routing again. The url base is the fragment's string list
                 // entry at its current string position, and the int extra is the fragment's own
@@ -287,7 +287,7 @@ public final class SharedListener implements Interpolator, InputConnectionCompat
                 }
             case 10:
                 HashMap hashMap4 = (HashMap) obj;
-                AppListFetchCallback appListFetchCallback = (AppListFetchCallback) this.ᛱᛱᛱᛱᛷ;
+                AppListFetchCallback appListFetchCallback = (AppListFetchCallback) this.target;
                 appListFetchCallback.getClass();
                 // This is the same routing, with the url base taken from the fragment's getUrl.
                 boolean equals4 = String.valueOf(hashMap4.get(AppListFetchCallback.decode("3e6b626e"))).equals(AppListFetchCallback.decode("236a6871"));
@@ -331,7 +331,7 @@ public final class SharedListener implements Interpolator, InputConnectionCompat
                 }
             case 11:
                 HashMap hashMap5 = (HashMap) obj;
-                GameRefreshCallback gameRefreshCallback = (GameRefreshCallback) this.ᛱᛱᛱᛱᛷ;
+                GameRefreshCallback gameRefreshCallback = (GameRefreshCallback) this.target;
                 gameRefreshCallback.getClass();
                 Intent intent13 = new Intent();
                 String decodeHexXor = GameRefreshCallback.decodeHexXor("39140d");
@@ -344,11 +344,11 @@ public final class SharedListener implements Interpolator, InputConnectionCompat
                 gameFragment.startActivity(intent13);
                 return;
             case 13:
-                ((InformFragment) this.ᛱᛱᛱᛱᛷ).itemClick(view, (HashMap) obj, i);
+                ((InformFragment) this.target).itemClick(view, (HashMap) obj, i);
                 return;
             case 14:
                 HashMap hashMap6 = (HashMap) obj;
-                MusicListLoadCallback musicListLoadCallback = (MusicListLoadCallback) this.ᛱᛱᛱᛱᛷ;
+                MusicListLoadCallback musicListLoadCallback = (MusicListLoadCallback) this.target;
                 MusicOneFragment musicOneFragment = musicListLoadCallback.musicFragment;
                 // The loading indicator is shown before the request starts. The response goes to
                 // an AppListCallback with selector 0 over the same owner.
@@ -360,7 +360,7 @@ public final class SharedListener implements Interpolator, InputConnectionCompat
                 return;
             case 16:
                 HashMap hashMap7 = (HashMap) obj;
-                MusicTwoHolder musicTwoHolder = (MusicTwoHolder) this.ᛱᛱᛱᛱᛷ;
+                MusicTwoHolder musicTwoHolder = (MusicTwoHolder) this.target;
                 // The loading indicator is shown first, so it is already visible if the id parsing
                 // below throws.
                 AnimationHelper.showLoading(musicTwoHolder.fragment.context);
@@ -375,29 +375,29 @@ public final class SharedListener implements Interpolator, InputConnectionCompat
                 apiRequest.build().execute(new ResponseHandler(1, musicTwoHolder, hashMap7));
                 return;
             case 18:
-                OneFragment.openBannerLink((OneFragment) this.ᛱᛱᛱᛱᛷ, view, (HashMap) obj, i);
+                OneFragment.openBannerLink((OneFragment) this.target, view, (HashMap) obj, i);
                 return;
             case 20:
-                ((ToolFragment) this.ᛱᛱᛱᛱᛷ).onToolSelected(view, (HashMap) obj, i);
+                ((ToolFragment) this.target).onToolSelected(view, (HashMap) obj, i);
                 return;
             case 23:
-                MovieDetailsActivity.callShowOptionsDialog((MovieDetailsActivity) this.ᛱᛱᛱᛱᛷ, view, (HashMap) obj, i);
+                MovieDetailsActivity.callShowOptionsDialog((MovieDetailsActivity) this.target, view, (HashMap) obj, i);
                 return;
             case 24:
-                MovieSearchActivity.handleItemClick((MovieSearchActivity) this.ᛱᛱᛱᛱᛷ, view, (HashMap) obj, i);
+                MovieSearchActivity.handleItemClick((MovieSearchActivity) this.target, view, (HashMap) obj, i);
                 return;
             case 25:
-                MovieHotAdapter movieHotAdapter = ((com.app.movie.adapter.MovieHotCallback) this.ᛱᛱᛱᛱᛷ).hotAdapter;
+                MovieHotAdapter movieHotAdapter = ((com.app.movie.adapter.MovieHotCallback) this.target).hotAdapter;
                 // The search screen opens with the row's title as its name. A missing title is
                 // sent as the text "null".
                 movieHotAdapter.context.startActivity(new Intent(movieHotAdapter.context, MovieSearchActivity.class).putExtra("name", String.valueOf(((HashMap) obj).get("title"))));
                 return;
             case 26:
-                MovieFragment movieFragment = ((MovieRowsCallback) this.ᛱᛱᛱᛱᛷ).fragment;
+                MovieFragment movieFragment = ((MovieRowsCallback) this.target).fragment;
                 movieFragment.context.startActivity(new Intent(movieFragment.context, MovieSearchActivity.class).putExtra("name", String.valueOf(((HashMap) obj).get("title"))));
                 return;
             case 27:
-                MovieSearchCallback fileNameSanitizer = (MovieSearchCallback) this.ᛱᛱᛱᛱᛷ;
+                MovieSearchCallback fileNameSanitizer = (MovieSearchCallback) this.target;
                 fileNameSanitizer.getClass();
                 MovieSearchFragment movieSearchFragment = fileNameSanitizer.fragment;
                 Intent intent14 = new Intent(movieSearchFragment.requireContext(), MovieDetailsActivity.class);
@@ -417,7 +417,7 @@ public final class SharedListener implements Interpolator, InputConnectionCompat
             // The pager moves to its first page before the list for the row's sourceid is
             // requested.
             default:
-                MusicPlayListAdapter musicPlayListAdapter = ((ChartListCallback) this.ᛱᛱᛱᛱᛷ).adapter;
+                MusicPlayListAdapter musicPlayListAdapter = ((ChartListCallback) this.target).adapter;
                 ((MusicActivity) musicPlayListAdapter.context).getBinding().viewPager.setCurrentItem(0);
                 ((MusicActivity) musicPlayListAdapter.context).musicListFragment.getBangList(String.valueOf(((HashMap) obj).get("sourceid")));
                 return;
@@ -431,11 +431,11 @@ public final class SharedListener implements Interpolator, InputConnectionCompat
      */
     @Override
     public String getFormattedValue(float f) {
-        switch (this.ᛱᛱᛱᛱᛶ) {
+        switch (this.kind) {
             case 15:
-                return MusicOneFragment.callFormatTime((MusicOneFragment) ((ResponseHandler) this.ᛱᛱᛱᛱᛷ).host, (int) f);
+                return MusicOneFragment.callFormatTime((MusicOneFragment) ((ResponseHandler) this.target).host, (int) f);
             default:
-                return MusicTwoFragment.callFormatTime(((MusicTwoHolder) ((ResponseHandler) this.ᛱᛱᛱᛱᛷ).host).fragment, (int) f);
+                return MusicTwoFragment.callFormatTime(((MusicTwoHolder) ((ResponseHandler) this.target).host).fragment, (int) f);
         }
     }
 
@@ -445,12 +445,12 @@ public final class SharedListener implements Interpolator, InputConnectionCompat
      */
     @Override
     public void onRefresh(RefreshLayout refreshLayoutView) {
-        switch (this.ᛱᛱᛱᛱᛶ) {
+        switch (this.kind) {
             case 8:
-                AppList1Fragment.startHttpRequest((AppList1Fragment) this.ᛱᛱᛱᛱᛷ, refreshLayoutView);
+                AppList1Fragment.startHttpRequest((AppList1Fragment) this.target, refreshLayoutView);
                 return;
             default:
-                HcWallFragment.dispatchReload((HcWallFragment) this.ᛱᛱᛱᛱᛷ, refreshLayoutView);
+                HcWallFragment.dispatchReload((HcWallFragment) this.target, refreshLayoutView);
                 return;
         }
     }
@@ -461,24 +461,24 @@ public final class SharedListener implements Interpolator, InputConnectionCompat
      */
     @Override
     public void onConfigureTab(Tab tabItem, int i) {
-        switch (this.ᛱᛱᛱᛱᛶ) {
+        switch (this.kind) {
             case 2:
-                GameActivity.configureTab((GameActivity) this.ᛱᛱᛱᛱᛷ, tabItem, i);
+                GameActivity.configureTab((GameActivity) this.target, tabItem, i);
                 return;
             case 3:
-                ((LanzouActivity) this.ᛱᛱᛱᛱᛷ).onConfigureTab(tabItem, i);
+                ((LanzouActivity) this.target).onConfigureTab(tabItem, i);
                 return;
             case 19:
-                ((ThreeFragment) this.ᛱᛱᛱᛱᛷ).configureTab(tabItem, i);
+                ((ThreeFragment) this.target).configureTab(tabItem, i);
                 return;
             case 21:
-                TwoFragment.callSetTabTitle((TwoFragment) this.ᛱᛱᛱᛱᛷ, tabItem, i);
+                TwoFragment.callSetTabTitle((TwoFragment) this.target, tabItem, i);
                 return;
             case 22:
-                MovieActivity.callBindTabTitle((MovieActivity) this.ᛱᛱᛱᛱᛷ, tabItem, i);
+                MovieActivity.callBindTabTitle((MovieActivity) this.target, tabItem, i);
                 return;
             default:
-                MusicActivity.configureTab((MusicActivity) this.ᛱᛱᛱᛱᛷ, tabItem, i);
+                MusicActivity.configureTab((MusicActivity) this.target, tabItem, i);
                 return;
         }
     }
