@@ -6,7 +6,7 @@ import com.app.music.activity.MusicActivity;
 import com.app.music.activity.PlayerCallback;
 import com.google.android.material.slider.Slider;
 
-import player.VideoParseHost;
+import player.MusicControllerHost;
 
 /**
  * `kind` fixes the type of `target`: 0 `MusicKgActivity`, 1 `MusicQqActivity`, 2
@@ -62,7 +62,7 @@ public final class PlayerSliderListener implements Slider.OnSliderTouchListener 
                 // When seeking is not allowed, neither the seek nor the reset of the seeking state
                 // happens.
                 if (MusicActivity.canSeek(playerCallback.activity)) {
-                    MediaControllerCompat.TransportControls session = ((MediaControllerCompat) VideoParseHost.getInstance().player).getTransportControls();
+                    MediaControllerCompat.TransportControls session = ((MediaControllerCompat) MusicControllerHost.getInstance().player).getTransportControls();
                     // The narrowing to int saturates, so values beyond the int range seek to
                     // `Integer.MAX_VALUE`.
                     long value = (long) ((int) slider.getValue());

@@ -32,7 +32,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.Arrays;
 
-import player.VideoParseHost;
+import player.MusicControllerHost;
 
 /**
  * The online music player: pages of songs, playlists and playlist categories, and a player sheet
@@ -136,7 +136,7 @@ public class MusicActivity extends AppCompatActivity {
     private void onSessionConnected() {
         controller = new MediaControllerCompat(this, browser.getSessionToken());
         MediaControllerCompat.setMediaController(this, controller);
-        VideoParseHost.getInstance().player = controller;
+        MusicControllerHost.getInstance().player = controller;
         MediaSessionHolder.Session.getInstance().controller = controller;
         playerCallback = new PlayerCallback(this);
         controller.registerCallback(playerCallback);

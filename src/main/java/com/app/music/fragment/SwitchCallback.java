@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.Player;
 
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
-import codec.NextPageCallback;
+import codec.ItemScorer;
 
 import com.google.android.exoplayer2.video.VideoSize;
 import video.FrameReleaseHelper;
@@ -37,7 +37,7 @@ import com.google.android.material.shape.CornerSize;
 import com.google.android.material.shape.RelativeCornerSize;
 
 // One class serving several callbacks; "kind" selects the behaviour and "target" holds the bound object.
-public final class SwitchCallback implements com.app.sansui.base.ItemClickListener, AccessibilityViewCommand, com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator, com.google.common.base.Function, com.google.android.exoplayer2.util.ListenerSet.Event, extractor.TimestampConverter, NextPageCallback, com.google.android.material.internal.IconRefresher {
+public final class SwitchCallback implements com.app.sansui.base.ItemClickListener, AccessibilityViewCommand, com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator, com.google.common.base.Function, com.google.android.exoplayer2.util.ListenerSet.Event, extractor.TimestampConverter, ItemScorer, com.google.android.material.internal.IconRefresher {
     /**
      * kind picks the branch only in apply, onItemClick and invoke; every other method ignores it
      * and casts target straight to its own type, so target must match the method being called.

@@ -1,6 +1,6 @@
 package codec;
 
 /** Scores an item: higher is better, negative when it cannot be scored. */
-public interface NextPageCallback {
+public interface ItemScorer {
     int tryCommand(Object item);
 }
