@@ -53,8 +53,8 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 		ViewCompat.setOnApplyWindowInsetsListener(binding.linear, new WindowInsetsListener(this));
 
 		binding.back.setOnClickListener(this::goBack);
-		AnimationHelper.applyCorners(context, binding.cardOne, (int) (18),
-				(int) (18), (int) (0), (int) (0));
+		AnimationHelper.applyCorners(context, binding.cardOne, 18,
+				18, 0, 0);
 
 		AnimationHelper.applyCorners(context, binding.cardTwo, (int) (24),
 				(int) (24), (int) (24), (int) (24));

@@ -85,8 +85,8 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
         //noinspection SimplifiableIfStatement
         if (id == 0) {
             String[] array = new String[FirstActivity.qbcx.size()];
-            for (int toall = 0; toall < FirstActivity.qbcx.size(); toall++) {
-                array[toall] = String.valueOf(FirstActivity.qbcx.get(toall).get(stringDecrypt("", 102)));
+            for (int i = 0; i < FirstActivity.qbcx.size(); i++) {
+                array[i] = String.valueOf(FirstActivity.qbcx.get(i).get(stringDecrypt("", 102)));
             }
             MaterialAlertDialogBuilder d = new MaterialAlertDialogBuilder(context);
             d.setPositiveButton(stringDecrypt("", 102), new DialogClickDispatcher(2, this));
@@ -124,10 +124,10 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
 
     private void onApiSelected(DialogInterface which, int id) {
         ListView listView = ((AlertDialog) which).getListView();
-        int positionz = listView.getCheckedItemPosition();
-        if (positionz != -1) {
-            api = String.valueOf(FirstActivity.qbcx.get(positionz).get(stringDecrypt("", 102)));
-            position = positionz;
+        int checked = listView.getCheckedItemPosition();
+        if (checked != -1) {
+            api = String.valueOf(FirstActivity.qbcx.get(checked).get(stringDecrypt("", 102)));
+            position = checked;
             Toast.makeText(this, stringDecrypt("", 102), Toast.LENGTH_SHORT).show();
             queryApi();
         }

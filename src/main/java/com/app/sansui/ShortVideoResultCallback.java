@@ -107,7 +107,7 @@ public final class ShortVideoResultCallback extends AbstractCallback {
                         // transition and a toast is shown.
                         TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) shortVideoActivity.binding).getRoot(), new AutoTransition());
                         shortVideoActivity.binding.linear.setVisibility(View.INVISIBLE);
-                        Toast.makeText(shortVideoActivity.context, decodeHexXor("9e0b40013c4a3105511d1855"), 0).show();
+                        Toast.makeText(shortVideoActivity.context, decodeHexXor("9e0b40013c4a3105511d1855"), Toast.LENGTH_SHORT).show();
                     }
                     return;
                 } catch (Exception e) {
@@ -116,7 +116,7 @@ public final class ShortVideoResultCallback extends AbstractCallback {
                     e.printStackTrace();
                     TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) shortVideoActivity.binding).getRoot(), new AutoTransition());
                     shortVideoActivity.binding.linear.setVisibility(View.INVISIBLE);
-                    Toast.makeText(shortVideoActivity.context, decodeHexXor("9e0b40013c4a3105511d1855"), 0).show();
+                    Toast.makeText(shortVideoActivity.context, decodeHexXor("9e0b40013c4a3105511d1855"), Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:
@@ -133,14 +133,14 @@ public final class ShortVideoResultCallback extends AbstractCallback {
                     } else {
                         TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) shortVideoActivity2.binding).getRoot(), new AutoTransition());
                         shortVideoActivity2.binding.linear.setVisibility(View.INVISIBLE);
-                        Toast.makeText(shortVideoActivity2.context, decodeHexXorAlt("d4105b1a27512a1e4a06034e"), 0).show();
+                        Toast.makeText(shortVideoActivity2.context, decodeHexXorAlt("d4105b1a27512a1e4a06034e"), Toast.LENGTH_SHORT).show();
                     }
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();
                     TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) shortVideoActivity2.binding).getRoot(), new AutoTransition());
                     shortVideoActivity2.binding.linear.setVisibility(View.INVISIBLE);
-                    Toast.makeText(shortVideoActivity2.context, decodeHexXorAlt("d4105b1a27512a1e4a06034e"), 0).show();
+                    Toast.makeText(shortVideoActivity2.context, decodeHexXorAlt("d4105b1a27512a1e4a06034e"), Toast.LENGTH_SHORT).show();
                     return;
                 }
         }
