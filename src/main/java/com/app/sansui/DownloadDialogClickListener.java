@@ -44,8 +44,8 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                 // The dialog is dismissed before the permission check, so it also closes when only
                 // a permission request follows.
                 this.dialog.dismiss();
-                ShortVideoResultCallback shortVideoActivity2 = (ShortVideoResultCallback) holder.holder;
-                ShortVideoActivity shortVideoActivity = shortVideoActivity2.activity;
+                ShortVideoResultCallback resultCallback = (ShortVideoResultCallback) holder.holder;
+                ShortVideoActivity shortVideoActivity = resultCallback.activity;
                 // Without the permission, the permission is only requested and nothing is queued.
                 // The user has to click again after granting it.
                 if (!PermissionChecker.isPermissionGranted(shortVideoActivity.context, DialogHolder.decode("4071746863787334206b69617a647e64787f3e1d727171787c646463726f696271736d727965636d787c"))) {
@@ -74,9 +74,9 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
             default:
                 DialogHolder holder3 = this.holder;
                 this.dialog.dismiss();
-                ShortVideoResultCallback shortVideoActivity22 = (ShortVideoResultCallback) holder3.holder;
-                ((ClipboardManager) shortVideoActivity22.activity.context.getSystemService(DialogHolder.decode("42717b676c73706d68"))).setPrimaryClip(ClipData.newPlainText(DialogHolder.decode("42717b676c73706d68"), com.bumptech.glide.Links.firstUrl(DialogHolder.decode("49627e7a") + this.link.replace(DialogHolder.decode("7d"), ""))));
-                Toast.makeText(shortVideoActivity22.activity.context, DialogHolder.decode("c43f571613402e10660b116b"), Toast.LENGTH_SHORT).show();
+                ShortVideoResultCallback resultCallback2 = (ShortVideoResultCallback) holder3.holder;
+                ((ClipboardManager) resultCallback2.activity.context.getSystemService(DialogHolder.decode("42717b676c73706d68"))).setPrimaryClip(ClipData.newPlainText(DialogHolder.decode("42717b676c73706d68"), com.bumptech.glide.Links.firstUrl(DialogHolder.decode("49627e7a") + this.link.replace(DialogHolder.decode("7d"), ""))));
+                Toast.makeText(resultCallback2.activity.context, DialogHolder.decode("c43f571613402e10660b116b"), Toast.LENGTH_SHORT).show();
                 return;
         }
     }
